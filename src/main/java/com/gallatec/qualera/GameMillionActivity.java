@@ -1,0 +1,44 @@
+package com.gallatec.qualera;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.gallatec.examguide.ncee.R;
+
+import unnamed.FragmentManagerCompat;
+import unnamed.FragmentTransactionCompat;
+import unnamed.GameMillionFragment;
+import unnamed.IntentUtil;
+
+/**
+ * Hosts the millionaire game in full screen and passes the chosen subject on to
+ * GameMillionFragment.
+ */
+public class GameMillionActivity extends IntentUtil {
+   public GameMillionFragment fragment;
+   public int subject = 0;
+
+   @Override 
+   public final void onCreate(Bundle savedInstanceState) {
+	   getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+       super.onCreate(savedInstanceState);
+       setContentView(R.layout.activity_game_million_main);
+       // The launching intent must carry extras. A missing "subject" key reads as 0.
+       subject = getIntent().getExtras().getInt("subject");
+       fragment = new GameMillionFragment();
+	   Bundle bundle = new Bundle();
+	   bundle.putInt("subject", subject);
+	   fragment.setArguments(bundle);
+       FragmentManagerCompat fragmentManager = getFragmentManagerCompat();
+       FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
+       transaction.reorderingAllowed = true;
+       // The tag "mg_main" is how this fragment can be found later.
+       transaction.doAddOp( R.id.main_fragment, fragment, "mg_main", 1 );
+       transaction.commitInternal(false);
+   }
+
+   @Override
+   public final String getPageName() {
+   	return "game_million_main";
+   }
+}

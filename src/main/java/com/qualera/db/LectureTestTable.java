@@ -1,0 +1,67 @@
+package com.qualera.db;
+
+import com.google.gson.annotations.SerializedName;
+
+import unnamed.DeferredUiAction;
+import unnamed.ListenerHub;
+
+/**
+ * One row of lecture_test_table; the SerializedName values match its column names.
+ */
+public class LectureTestTable {
+
+    public long id;
+
+    @SerializedName("material_code")
+    public String materialCode;
+
+    @SerializedName("first_score")
+    public int firstScore = 0;
+
+    @SerializedName("best_score")
+    public int bestScore = 0;
+
+    @SerializedName("attempt_count")
+    public int attemptCount = 0;
+
+    @SerializedName("best_attempt_number")
+    public int bestAttemptNumber = 0;
+
+    /**
+     * Result strings default to empty rather than null, so a fresh row binds text, not NULL.
+     */
+    @SerializedName("first_result")
+    public String firstResult = "";
+
+    @SerializedName("best_result")
+    public String bestResult = "";
+
+    @SerializedName("first_time_spent")
+    public int firstTimeSpent = 0;
+
+    @SerializedName("best_time_spent")
+    public int bestTimeSpent = 0;
+
+    @SerializedName("first_date")
+    public long firstDate = 0;
+
+    @SerializedName("best_date")
+    public long bestDate = 0;
+
+    @SerializedName("last_date")
+    public long lastDate = 0;
+
+    @SerializedName("entry_date")
+    public long entryDate = 0;
+
+    /**
+     * The one-element array carries the looked-up row from the background step to the callback.
+     * The callback gets null when no lookup result has been stored.
+     */
+    public static void fetchByMaterialCode(String materialCode, DeferredUiAction callback) {
+        final LectureTestTable[] dataBridge = new LectureTestTable[1];
+        ListenerHub listener = new ListenerHub(new LectureTestTable$3(dataBridge, materialCode, callback));
+        listener.runOnBackground();
+    }
+
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.billingclient.api.Purchase;
+import com.google.gson.internal.LinkedTreeMap;
+import com.gallatec.qualera.ProActActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the in-app purchase flow for {@link ProActActivity} and shows status dialogs.
+ * The no-argument constructor fills the same fields with corner and edge defaults
+ * that {@link #toStateSnapshot()} turns into a {@link ShapeModel}.
+ */
+public final class BillingController {
+
+    public Object activity; // Host activity
+    public Object handler; // Main-thread handler for delayed UI tasks
+    public Object helper; // Billing helper
+
+    public Object dialog; // Currently displayed dialog
+
+    public Object currentPurchase; // The purchase being verified
+
+    public Object successCallback;
+    public Object errorCallback;
+    public Object cancelCallback;
+    public Object purchaseCallback;
+    public Object restoreTask;
+
+    public Object productIds;
+
+    public Object purchaseMap;
+
+    /**
+     * Sets up the purchase flow. The product list holds exactly one id, and every callback and the
+     * restore task hold a reference back to this controller.
+     */
+    public BillingController(ProActActivity parent) {
+        dialog = null;
+        currentPurchase = null;
+        purchaseMap = new LinkedTreeMap<>();
+        this.activity = parent;
+        // The handler is bound to the main looper, so dialog, refresh and reset tasks always run
+        // on the UI thread, whichever thread posts them.
+        handler = new Handler(Looper.getMainLooper());
+        helper = new BillingHelper(parent);
+
+        List<String> items = new ArrayList<>();
+        productIds = items;
+        String appName = AppConfig.appName;
+        // Product id: lower-cased exam body followed by the product suffix
+        items.add(AppConfig.examBody.toLowerCase() + AppConfig.productSuffix);
+
+        successCallback = new BillingCallback(this, 0);
+        errorCallback = new BillingListener(this);
+        cancelCallback = new BillingCallback(this, 1);
+        purchaseCallback = new BillingListener(this);
+        restoreTask = new ActivityTask(this, 4, parent, false);
+    }
+
+    /**
+     * Fills every field with default corner shapes, corner sizes and edges.
+     */
+    public BillingController() {
+        // The field order matches toStateSnapshot: the first four fields become corners, the next
+        // four become sizes, and the last four become edges.
+        helper = new CornerShape(7);
+        activity = new CornerShape(7);
+        dialog = new CornerShape(7);
+        successCallback = new CornerShape(7);
+        errorCallback = new p(0.0F);
+        handler = new p(0.0F);
+        cancelCallback = new p(0.0F);
+        purchaseCallback = new p(0.0F);
+        restoreTask = new ServiceHelper();
+        currentPurchase = new ServiceHelper();
+        productIds = new ServiceHelper();
+        purchaseMap = new ServiceHelper();
+    }
+
+    /**
+     * Leaves every field unset.
+     */
+    public BillingController(int unused) {}
+
+    /**
+     * Refreshes the billing state and sends the purchase's first product for verification.
+     */
+    public static void verifyPurchase(BillingController controller, Purchase purchase) {
+        ServiceHelper verifier = new ServiceHelper();
+        // Any open dialog is dismissed, and the refresh runs 250 ms later without showing a
+        // dialog.
+        controller.scheduleRefresh(false, true);
+        // This is stored before the request goes out, so it is already set by the time the
+        // listener is called.
+        controller.currentPurchase = purchase;
+        verifier.verifyPurchase((String) purchase.a().get(0), purchase.b(), false,
+                (BillingListener) controller.purchaseCallback);
+    }
+
+    /*
+    Closes any dialog that is showing and shows the message dialog after 250 milliseconds.
+     */
+    public static void showDialogDelayed(BillingController controller, String title, String msg){
+        // A dialog that exists but is hidden is not dismissed and stays the current dialog.
+        if(controller.dialog != null && ((StatusDialog) controller.dialog).isShowing()){
+            controller.dismissDialog();
+        }
+
+        ((Handler) controller.handler).postDelayed(new MessageDialogTask(controller, 0, msg, title), 250L);
+    }
+
+    /**
+     * This works like showDialogDelayed, but the dialog also carries an action.
+     */
+    public static void showDialogWithAction(BillingController controller, String title, String msg, Runnable action) {
+        if(controller.dialog != null && ((StatusDialog) controller.dialog).isShowing()){
+            controller.dismissDialog();
+        }
+
+        ((Handler) controller.handler).postDelayed(new ActionDialogTask(controller, title, msg, action, 0), 250L);
+    }
+
+    /**
+     * Calling this again does nothing, because the field is cleared after dismissing.
+     */
+    public void dismissDialog(){
+        AppDialog d = (StatusDialog) dialog;
+        if (d != null) {
+            d.dismiss();
+            dialog = null;
+        }
+    }
+
+    /**
+     * Dismisses a showing dialog, then posts the reset task to run 250 ms later.
+     */
+    public void dismissAndReset(){
+        if(dialog != null && ((StatusDialog) dialog).isShowing()){
+            dismissDialog();
+        }
+        ((Handler) handler).postDelayed(new ResetTask(this, 5), 250L);
+    }
+
+    /**
+     * Unlike the dialog methods, this dismisses the dialog even when it is not showing.
+     * accountForLag selects a 250 ms delay instead of 1 ms.
+     */
+    public void scheduleRefresh(boolean showDialog, boolean accountForLag) {
+        if ((StatusDialog) dialog != null) {
+            dismissDialog();
+        }
+        ((Handler) handler).postDelayed(new RefreshTask(1, this, showDialog), accountForLag ? 250L : 1L);
+    }
+
+    /**
+     * Only an instance built by the no-argument constructor fits these casts. Other non-null
+     * fields throw ClassCastException, while null fields pass through as null.
+     */
+    public ShapeModel toStateSnapshot(){
+        ShapeModel model = new ShapeModel(0);
+
+        model.corner0 = (CornerStyle) helper;
+        model.corner1 = (CornerStyle) activity;
+        model.corner2 = (CornerStyle) dialog;
+        model.corner3 = (CornerStyle) successCallback;
+        model.size0 = (CornerExtent) errorCallback;
+        model.size1 = (CornerExtent) handler;
+        model.size2 = (CornerExtent) cancelCallback;
+        model.size3 = (CornerExtent) purchaseCallback;
+        model.edge0 = (ServiceHelper) restoreTask;
+        model.edge1 = (ServiceHelper) currentPurchase;
+        model.edge2 = (ServiceHelper) productIds;
+        model.edge3 = (ServiceHelper) purchaseMap;
+
+        return model;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+
+import java.util.concurrent.Executor;
+
+public final class FactoryComponent implements cs {
+    public final int factoryId;
+    public final ComponentType container;
+
+    public FactoryComponent(final ComponentType container, final int factoryId) {
+        this.factoryId = factoryId;
+        this.container = container;
+    }
+
+    @Override
+    public final Object j(final a componentContainer) {
+        // id 0 builds a ServiceHandler from the container's components; any other id delegates to
+        // FirebaseMessagingRegistrar
+        if (factoryId != 0) {
+            return FirebaseMessagingRegistrar.a(container, componentContainer);
+        }
+        return new ServiceHandler((Context) componentContainer.c(Context.class), ((OptionsProvider) componentContainer.c(OptionsProvider.class)).getOptions(), componentContainer.d(ComponentType.of(ResultCodeListener.class)), componentContainer.e(d50.class), (Executor) componentContainer.j(container));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemCallback {
+    /**
+     * Called with the chosen segment and its row index.
+     */
+    void onItemSelected(Segment segment, int row);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from vl0.
+ */
+public interface ProtoMessage
+        extends vl0 {}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class SampledBitmapException extends ImageProcessingException {
+    public SampledBitmapException(Uri uri, String details) {
+        // throws if uri is null
+        uri.getClass();
+        // The message holds the prefix and the uri, then a CRLF and the details.
+        super("crop: Failed to load sampled bitmap: " + uri + "\r\n" + details);
+    }
+
+    public SampledBitmapException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TimestampTracker {
+  public long lastTimestamp;
+
+  public TimestampTracker() {
+    lastTimestamp = Long.MIN_VALUE;
+  }
+
+  public f41 toFrameTimer() {
+    return new f41(this);
+  }
+
+  /**
+   * This constructor leaves lastTimestamp at 0, not Long.MIN_VALUE.
+   */
+  public TimestampTracker(int ignored) {
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedBuffer extends BufferedBase {
+    public WrappedBuffer(BufferConfig config) {
+        super(config);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * toString names only the concrete subclass, with no field values
+ */
+public abstract class w02 implements MetadataEntry {
+    @Override
+    public String toString() {
+        return "SCTE-35 splice command: type=" + getClass().getSimpleName();
+    }
+
+
+}
