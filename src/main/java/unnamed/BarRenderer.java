@@ -41,7 +41,7 @@ public final class BarRenderer extends ChartSeries {
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         // -16777216 is 0xFF000000, opaque black.
-        fillPaint.setColor(ColorFormat.parse(-16777216, this.fillColor));
+        fillPaint.setColor(ColorFormat.parseColor(-16777216, this.fillColor));
         final Paint strokePaint = this.createStrokePaint();
         canvas.drawRect(rectF, fillPaint);
         if (strokePaint != null) {
@@ -58,7 +58,7 @@ public final class BarRenderer extends ChartSeries {
         fillPaint.reset();
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(ColorFormat.parse(-16777216, this.fillColor));
+        fillPaint.setColor(ColorFormat.parseColor(-16777216, this.fillColor));
         // Each bar is one full spacing wide in pixels, so neighbouring bars touch.
         final float width = this.barSpacing * transform.scale.x;
         final Paint strokePaint = this.createStrokePaint();
@@ -88,7 +88,7 @@ public final class BarRenderer extends ChartSeries {
         strokePaint.reset();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(ColorFormat.parse(-16777216, this.strokeColor));
+        strokePaint.setColor(ColorFormat.parseColor(-16777216, this.strokeColor));
         strokePaint.setStrokeWidth(this.strokeWidth);
         return strokePaint;
     }

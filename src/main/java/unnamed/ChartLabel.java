@@ -33,7 +33,7 @@ public final class ChartLabel {
             paint2.setTypeface(Typeface.defaultFromStyle(0));
         }
         this.smallPaint.setTextSize(this.smallTextSize);
-        this.smallPaint.setColor(ColorFormat.parseOrDefault(-16777216, this.text));
+        this.smallPaint.setColor(ColorFormat.parseColor(-16777216, this.text));
         return this.smallPaint;
     }
 
@@ -50,7 +50,7 @@ public final class ChartLabel {
             paint2.setTypeface(Typeface.defaultFromStyle(1));
         }
         this.paint.setTextSize(this.textSize);
-        this.paint.setColor(ColorFormat.parseOrDefault(-16777216, this.text));
+        this.paint.setColor(ColorFormat.parseColor(-16777216, this.text));
         return this.paint;
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.gallatec.examguide.ncee.R;
+
 /** Attribute id arrays used for styled attribute lookups. */
 public abstract class StyleableIds {
+    /** The attributes of the views in com.zenvotro.nicev, read by position (res/values/attrs_nice.xml). */
+    public static final int[] NiceView = R.styleable.NiceView;
     /**
      * Every array here is kept in ascending numeric order. Keep that order when adding an id,
      * because code that reads results by index depends on where each id sits, and an insertion

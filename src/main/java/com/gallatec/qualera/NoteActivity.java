@@ -348,7 +348,7 @@ public class NoteActivity extends IntentUtil {
         
         recognizerController.setLightMode(lightMode);
         
-        int _color = ColorFormat.parseColorOr(Color.BLACK, whiteRef);
+        int _color = ColorFormat.parseColor(Color.BLACK, whiteRef);
         
         parentContainer.setBackgroundColor(_color);
         

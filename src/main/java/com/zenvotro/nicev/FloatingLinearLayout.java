@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.AppUtils;
-import unnamed.Styleable;
+import unnamed.StyleableIds;
 import unnamed.TouchHandler;
 import unnamed.TouchToolDelegate;
 
@@ -71,7 +71,7 @@ public class FloatingLinearLayout extends LinearLayoutCompat
     }
     
     public final void readStyleAttributes (AttributeSet attrs, int defStyleAttr) {
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, Styleable.attrs, defStyleAttr, 0);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableIds.NiceView, defStyleAttr, 0);
 
         try {
             this.focusColor = arr.getColor(13, this.focusColor); 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.Styleable;
+import unnamed.StyleableIds;
 
 /**
  * A text view that draws its text centred with a line on each side, or one full width line when
@@ -42,7 +42,7 @@ public class LineTextView extends AppCompatTextView {
     public final void readAttributes (AttributeSet attrs, int defStyle) {
         // Defaults to 1 dp in pixels; the attribute, read as an integer, overrides it in pixels.
         this.lineWidth = (int)(1.0f * getResources().getDisplayMetrics().density);
-        TypedArray attrArr = getContext().obtainStyledAttributes(attrs, Styleable.attrs, defStyle, 0);
+        TypedArray attrArr = getContext().obtainStyledAttributes(attrs, StyleableIds.NiceView, defStyle, 0);
 
         try {
             this.lineWidth = attrArr.getInteger(21, this.lineWidth);

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import unnamed.AppUtils;
 import unnamed.ColorMatrices;
 import unnamed.EnumUtil;
-import unnamed.StyleableAttrs;
+import unnamed.StyleableIds;
 
 /**
  * A progress indicator with a completion badge and an optional icon.
@@ -531,11 +531,11 @@ public class NoteProgressIndicator extends AppCompatImageView
 	 * Read the XML attributes
 	 */
 	public final void readAttributes(AttributeSet attrs, int defStyleAttr) {
-		// The indices below are positions in StyleableAttrs.ATTRS and must follow its order.
+		// The indices below are positions in StyleableIds.NiceView and must follow its order.
 		// Attributes that are absent keep the field defaults.
 		TypedArray areas = getContext().obtainStyledAttributes(
 				attrs,
-				StyleableAttrs.ATTRS,
+				StyleableIds.NiceView,
 				defStyleAttr, 0);
 
 		// These are the same positions RoundIndicator uses for completion level (5) and indicator

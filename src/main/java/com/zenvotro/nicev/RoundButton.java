@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.ColorFormat;
-import unnamed.StyleableAttrs;
+import unnamed.StyleableIds;
 import unnamed.Strings;
 
 /**
@@ -88,7 +88,7 @@ public class RoundButton extends AppCompatTextView {
 	}
 
 	private int getKeyDownColor() {
-		return ColorFormat.darken(0.6f, fillColor);
+		return ColorFormat.adjustBrightness(0.6f, fillColor);
 	}
 
 	public final void initPaints() {
@@ -107,7 +107,7 @@ public class RoundButton extends AppCompatTextView {
 	 */
 	public final void readAttributes(AttributeSet attrs, int defStyleAttr) {
 		TypedArray areas = getContext().obtainStyledAttributes(attrs,
-				StyleableAttrs.ATTRS,
+				StyleableIds.NiceView,
 				defStyleAttr, 0);
 		try {
 			// The tint color is read before the icon so the icon is tinted as it loads.

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import androidx.annotation.StyleableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.StyleableAttrs;
+import unnamed.StyleableIds;
 
 /**
  * Displays a completion status
@@ -56,11 +56,11 @@ public class RoundIndicator extends AppCompatTextView
 	 */
 	public final void readAttributes(AttributeSet attrs, int defStyleAttr) {
 		TypedArray areas = getContext().obtainStyledAttributes(attrs,
-				StyleableAttrs.ATTRS,
+				StyleableIds.NiceView,
 				defStyleAttr,
 				0);
 
-		// These are positions in StyleableAttrs.ATTRS. 5 and 17 match the positions
+		// These are positions in StyleableIds.NiceView. 5 and 17 match the positions
 		// NoteProgressIndicator uses for completion level and indicator color.
 		@StyleableRes final int fillColorID = 12;
 		@StyleableRes final int indicatorColorID = 17;
