@@ -6,19 +6,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.gallatec.examguide.ncee.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The nice views read their layout attributes by position in R.styleable.NiceView. */
 @RunWith(RobolectricTestRunner.class)
 public class NiceViewAttributesTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void roundLabelReadsItsStyledAttributes() {
