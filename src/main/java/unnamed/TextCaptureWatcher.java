@@ -10,8 +10,8 @@ public final class TextCaptureWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every edit overwrites the shared static CaptureState.text with the full current text.
-        CaptureState.text = s.toString();
+        // Every edit overwrites the saved depositor name with the full current text.
+        DepositFormState.depositorName = s.toString();
     }
 
     @Override

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+/** Date formatting for the result statistics. */
+public final class OnlineCache {
+
+    private OnlineCache() {
+    }
+
+    /** Formats a time given in seconds since the epoch, in the default time zone, e.g. "May 01, 2024". */
+    public static String formatDate(int seconds, String pattern) {
+        return new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(seconds).toString(DateTimeFormat.forPattern(pattern));
+    }
+}
