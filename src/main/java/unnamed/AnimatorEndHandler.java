@@ -52,8 +52,8 @@ public final class AnimatorEndHandler implements Animator.AnimatorListener {
                     final WebView webView = dialogView.findViewById(R.id.explanation_box);
                     webView.setBackgroundColor(Color.parseColor(""));
             
-                    QuestionSet questions = fragment.gameState.questions;
-                    Question current = (Question) ((ArrayList) questions.items).get((Integer) ((ArrayList) questions.order).get(questions.index));
+                    ShuffledSeekMap questions = fragment.gameState.questions;
+                    ExamQuestion current = (ExamQuestion) ((ArrayList) questions.entries).get((Integer) ((ArrayList) questions.order).get(questions.index));
                     String explanation = current.explanation.replaceAll("color:\\s*[#\\w]+;", "");
                     explanation = "<html><head><link href=\"webres/katex.min.css\" rel=\"stylesheet\"></head><body style='background-color:#0D1435;color:#ffffff;'>" + explanation + "</body></html>";
                     ArrayUtils.loadHtml(webView, explanation);

@@ -379,7 +379,7 @@ public class ApiRequester
             PayloadBuilder preferenceStore = PayloadBuilder.getInstance();
             String classroomSubjects = ((SharedPreferences) preferenceStore.preferences).getString("_classroom_subjects_", "");
             Gson guardianGson = new Gson();
-            if (!UrlUtils.isEmpty(classroomSubjects)) {
+            if (!StringUtil.isEmpty(classroomSubjects)) {
                 try {
                     List holder = guardianGson.fromJson(classroomSubjects, new ArrayList().getClass());
                 } catch (Exception e) {
@@ -387,7 +387,7 @@ public class ApiRequester
                 }
             }
             String guardianData = ((SharedPreferences) preferenceStore.preferences).getString("__guardian_data__", "");
-            if (!UrlUtils.isEmpty(guardianData)) {
+            if (!StringUtil.isEmpty(guardianData)) {
                 try {
                     guardianCodes = guardianGson.fromJson(guardianData, guardianCodes.getClass());
                 } catch (Exception e) {
@@ -552,7 +552,7 @@ public class ApiRequester
     }
 
     @Override
-    public Object then(TaskResult task) {
+    public Object then(PendingTask task) {
         Intent parcelable = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
         if (parcelable != null) {
             return new NotificationPayload(parcelable);

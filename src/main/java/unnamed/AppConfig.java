@@ -34,6 +34,8 @@ public abstract class AppConfig
 	public static String authorId;
 	public static String guardianUrl = "", channelUrl = "", whatsappNumber = "";
 	public static boolean guardianUrlValid = false;
+	// The server the requests go to, ending in '/': the system property app.host, else this machine.
+	public static String appHost = System.getProperty("app.host", "http://127.0.0.1:8080/");
 	
 	public static boolean isJambExam()
 	{
@@ -68,6 +70,63 @@ public abstract class AppConfig
 	public static boolean activated;
 	
 	public static String correctionDir = "";
+	
+	// Other names the screens read these values under; init sets them with the values they repeat.
+	public static String examCode = "", examType = "", examBody = "", init = "", tag = "";
+	public static String appName, productName, appVersion, productSuffix, isJambExam = revision;
+	public static String likeUsLink = facebookPage, supportContact = whatsappNumber, tutorName = AppConfig.defaultAuthor;
+	public static String SAVE_DIR = "";
+	public static boolean isActivated;
+	public static boolean classroomEnabled = hasLectureFile, examinersReportEnabled = hasReportFile, literatureEnabled = hasLitFile, careerEnabled = hasStatFile, challengeEnabled = false, guardianUpdateEnabled = guardianUrlValid;
+	public static ArrayList<Map<String,String>> bannerImages = new ArrayList();
+	
+	public static boolean checkJambExam()
+	{
+		return isJambExam();
+	}
+	
+	/** Puts the exam name before a title, or in its [ExamName] placeholder when it has one. */
+	public static String withExamName(String title)
+	{
+		if(title.toLowerCase().contains("[examname]"))
+			return replacePlaceholders(title);
+		return examName + " " + title;
+	}
+	
+	public static String expand(String message)
+	{
+		return replacePlaceholders(message);
+	}
+	
+	public static String decode(String message)
+	{
+		return replacePlaceholders(message);
+	}
+	
+	public static String formatPrice()
+	{
+		return formatUnitPrice();
+	}
+	
+	public static Pair priceDetails()
+	{
+		return unitPriceAndCurrency();
+	}
+	
+	public static Pair getCurrencyPair()
+	{
+		return unitPriceAndCurrency();
+	}
+	
+	public static String appendWithSuffix(StringBuilder builder, int value, String suffix)
+	{
+		return builder.append(value).append(suffix).toString();
+	}
+	
+	public static StringBuilder appendWithSeparator(String text, String separator)
+	{
+		return new StringBuilder(text).append(separator);
+	}
 	
 	/**
 	 * Converts the base price using the rate for the user's country, falling back to the UNITED
@@ -287,9 +346,15 @@ public abstract class AppConfig
 				productShortName = map.get("ProductShortName");
 				productVersion = map.get("ProductVersion");
 				authorId = map.get("AuthorID");
+				examCode = examType = examBody = init = productShortName;
+				appName = productName = formattedUnitPrice;
+				appVersion = productSuffix = productVersion;
+				tag = productShortName + productVersion;
 				
 				if(map.containsKey("Revision"))
 					revision = map.get("Revision");
+				isJambExam = revision;
+				challengeEnabled = isJambExam();
 				
 				PayloadBuilder pb = PayloadBuilder.instance();
 				String oldVersion = pb.getString("_app_version_");
@@ -310,6 +375,7 @@ public abstract class AppConfig
 				supportEmail = map.get("SupportEmailAddress");
 				supportPhone = map.get("SupportPhoneNumber");
 				facebookPage = map.get("FacebookPage");
+				likeUsLink = facebookPage;
 				
 				String primaryColor = map.get("PrimaryColor");
 				String secondaryColor = map.get("SecondaryColor");
@@ -362,6 +428,9 @@ public abstract class AppConfig
 				File correctDir = new File(cacheDir, "Correction");
 				correctionDir = correctDir.getPath();
 				if(!correctDir.exists()) correctDir.mkdirs();
+				File saveDir = new File(ctx.getFilesDir(), "Saved");
+				SAVE_DIR = saveDir.getPath();
+				if(!saveDir.exists()) saveDir.mkdirs();
 				
 				// When this flag is stored, fixed bank and support details replace those from the
 				// config file.
@@ -402,9 +471,11 @@ public abstract class AppConfig
 				// With no WhatsApp number given, the support phone is used.
 				if(BlankChecker.isBlank(whatsappNumber))
 					whatsappNumber = supportPhone;
+				supportContact = whatsappNumber;
 				
 				String tg = "^(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]+[-a-zA-Z0-9+&@#/%=~_|]$";
 				AppConfig.guardianUrlValid = guardianUrl.trim().matches(tg);
+				guardianUpdateEnabled = guardianUrlValid;
 				
 				// The LicenseInfo fields are filled before the product key is computed from them.
 				LicenseInfo.productName = formattedUnitPrice;
@@ -426,6 +497,7 @@ public abstract class AppConfig
 				PayloadBuilder pbuilder = PayloadBuilder.instance();
 				activationKey = ((SharedPreferences) pbuilder.preferences).getString("act_key", "");
 				activated = activationKey.equals(LicenseInfo.activationKeyValue);
+				isActivated = activated;
 				
 				// Comes after currency rates, unit price, authorId and productKey are set, since
 				// the messages rely on all four.
@@ -477,6 +549,7 @@ public abstract class AppConfig
 				{
 					advertisements = new ArrayList();
 				}
+				bannerImages = advertisements;
 				
 				String dataStr = map.get("data");
 				String[] data = gson.fromJson(dataStr, new String[]{"hold"}.getClass());
@@ -489,6 +562,10 @@ public abstract class AppConfig
 				hasLectureFile = AppUtils.fileExists(ArrayUtils.combinePath("lecture", configFileName));
 				hasStatFile = AppUtils.fileExists("stat/s1.xml");
 				hasLitFile = AppUtils.fileExists("app/lit.txt");
+				classroomEnabled = hasLectureFile;
+				examinersReportEnabled = hasReportFile;
+				literatureEnabled = hasLitFile;
+				careerEnabled = hasStatFile;
 				
 				// Pulls the name from lines such as "Bank Name: GTBank", which yields "GTBank".
 				// Lines may end in \n or \r\n.

@@ -15,13 +15,11 @@ import java.util.List;
  * The no-argument constructor fills the same fields with corner and edge defaults
  * that {@link #toStateSnapshot()} turns into a {@link ShapeModel}.
  */
-public final class BillingController {
+public final class BillingController extends TokenPurchaseController {
 
-    public Object activity; // Host activity
-    public Object handler; // Main-thread handler for delayed UI tasks
+    // activity (host activity), handler (main-thread handler for delayed UI tasks), dialog
+    // (currently displayed dialog) and productIds are the fields of TokenPurchaseController.
     public Object helper; // Billing helper
-
-    public Object dialog; // Currently displayed dialog
 
     public Object currentPurchase; // The purchase being verified
 
@@ -30,8 +28,6 @@ public final class BillingController {
     public Object cancelCallback;
     public Object purchaseCallback;
     public Object restoreTask;
-
-    public Object productIds;
 
     public Object purchaseMap;
 
@@ -47,7 +43,7 @@ public final class BillingController {
         // The handler is bound to the main looper, so dialog, refresh and reset tasks always run
         // on the UI thread, whichever thread posts them.
         handler = new Handler(Looper.getMainLooper());
-        helper = new BillingHelper(parent);
+        helper = new BillingConnection(parent);
 
         List<String> items = new ArrayList<>();
         productIds = items;
@@ -107,7 +103,7 @@ public final class BillingController {
      */
     public static void showDialogDelayed(BillingController controller, String title, String msg){
         // A dialog that exists but is hidden is not dismissed and stays the current dialog.
-        if(controller.dialog != null && ((StatusDialog) controller.dialog).isShowing()){
+        if(controller.dialog != null && ((BottomSheet) controller.dialog).isShowing()){
             controller.dismissDialog();
         }
 
@@ -118,7 +114,7 @@ public final class BillingController {
      * This works like showDialogDelayed, but the dialog also carries an action.
      */
     public static void showDialogWithAction(BillingController controller, String title, String msg, Runnable action) {
-        if(controller.dialog != null && ((StatusDialog) controller.dialog).isShowing()){
+        if(controller.dialog != null && ((BottomSheet) controller.dialog).isShowing()){
             controller.dismissDialog();
         }
 
@@ -129,7 +125,7 @@ public final class BillingController {
      * Calling this again does nothing, because the field is cleared after dismissing.
      */
     public void dismissDialog(){
-        AppDialog d = (StatusDialog) dialog;
+        BottomSheet d = (BottomSheet) dialog;
         if (d != null) {
             d.dismiss();
             dialog = null;
@@ -140,7 +136,7 @@ public final class BillingController {
      * Dismisses a showing dialog, then posts the reset task to run 250 ms later.
      */
     public void dismissAndReset(){
-        if(dialog != null && ((StatusDialog) dialog).isShowing()){
+        if(dialog != null && ((BottomSheet) dialog).isShowing()){
             dismissDialog();
         }
         ((Handler) handler).postDelayed(new ResetTask(this, 5), 250L);
@@ -151,7 +147,7 @@ public final class BillingController {
      * accountForLag selects a 250 ms delay instead of 1 ms.
      */
     public void scheduleRefresh(boolean showDialog, boolean accountForLag) {
-        if ((StatusDialog) dialog != null) {
+        if ((BottomSheet) dialog != null) {
             dismissDialog();
         }
         ((Handler) handler).postDelayed(new RefreshTask(1, this, showDialog), accountForLag ? 250L : 1L);

@@ -23,7 +23,7 @@ public final class BinaryValueDecoder extends BaseDecoder {
                 int arrayLen = reader.readInt();
                 // Initial capacity is capped by the bytes left, so a huge count read from the
                 // input cannot force a huge allocation up front.
-                ArrayList<Object> array = new ArrayList<>(Math.min(arrayLen, reader.buffer.length - reader.offset));
+                ArrayList<Object> array = new ArrayList<>(Math.min(arrayLen, reader.data.length - reader.position));
                 for (int i = 0; i < arrayLen; i++) {
                     // Each element carries its own type byte. Unknown types give null and are
                     // dropped, so the list can be shorter than arrayLen.
@@ -69,16 +69,16 @@ public final class BinaryValueDecoder extends BaseDecoder {
     public static String readString(ByteReader reader) {
         // The prefix is a byte count. The bytes are decoded with the platform default charset.
         int offset = reader.readLength();
-        int start = reader.offset;
+        int start = reader.position;
         reader.skip(offset);
-        return new String(reader.buffer, start, offset);
+        return new String(reader.data, start, offset);
     }
 
     public static HashMap<String, Object> readMap(ByteReader reader) {
         int len = reader.readInt();
         // Capacity is capped by the remaining bytes, as for arrays. Null values are skipped, so
         // the map can hold fewer than len entries.
-        HashMap<String, Object> props = new HashMap<>(Math.min(len, reader.buffer.length - reader.offset));
+        HashMap<String, Object> props = new HashMap<>(Math.min(len, reader.data.length - reader.position));
         for (int i = 0; i < len; i++) {
             String obj_key = BinaryValueDecoder.readString(reader);
             int t = reader.readByte();

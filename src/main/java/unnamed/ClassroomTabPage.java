@@ -60,7 +60,7 @@ public final class ClassroomTabPage extends ActivityPage {
                         R.layout.lecture_pdf_material_viewer, null
                 );
                 ((NicePdfViewer) dataHolder).setOnPageChangedEvent(new MultiCallback(this, 29));
-                ((NicePdfViewer) dataHolder).e0 = AppUiHelper.isDarkMode();
+                ((NicePdfViewer) dataHolder).invertColors = AppUiHelper.isDarkMode();
 
                 return ((NicePdfViewer) dataHolder);
         }
@@ -74,13 +74,13 @@ public final class ClassroomTabPage extends ActivityPage {
 
             default:
                 NicePdfViewer viewer = (NicePdfViewer) dataHolder;
-                viewer.d0.a();
+                viewer.flingAnimator.cancel();
                 // The renderer is nulled after closing, so a repeated release skips the second
                 // close.
-                PdfRenderer renderer = viewer.C;
+                PdfRenderer renderer = viewer.renderer;
                 if (renderer != null) {
                     renderer.close();
-                    viewer.C = null;
+                    viewer.renderer = null;
                 }
                 break;
         }

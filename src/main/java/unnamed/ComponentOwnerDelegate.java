@@ -76,7 +76,7 @@ public final class ComponentOwnerDelegate
         // This object is registered under both owner keys.
         extras.put(StateHandleSupport.STATE_OWNER_KEY, this);
         extras.put(StateHandleSupport.STORE_OWNER_KEY, this);
-        Bundle arguments = fragment.arguments;
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             extras.put(StateHandleSupport.DEFAULT_ARGS_KEY, arguments);
         }

@@ -128,14 +128,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // a SchoolItem.
                 String[] strArr = AppUtils.levelTemplates;
                 SchoolItem schoolItem = (SchoolItem) obj;
-                int levelIndex = schoolItem.levelIndex;
+                int levelIndex = schoolItem.level;
                 String utmeSpecial = schoolItem.utmeSpecial;
                 String directEntrySpecial = schoolItem.directEntrySpecial;
                 String oLevelRequirement = schoolItem.oLevelRequirement;
                 String directEntry = schoolItem.directEntry;
                 String utmeSubjects = schoolItem.utmeSubjects;
                 String schoolName = schoolItem.name;
-                SchoolInfo schoolInfo = schoolItem.info;
+                SchoolInfo schoolInfo = schoolItem.school;
                 SchoolAdviserHolder schoolAdviserHolder = (SchoolAdviserHolder) ((FragmentHolder) this.object).adviser;
                 // Shared text stays the activation notice unless the app is activated
                 String message = "You need to activate this app to view requirement or competitiveness.";
@@ -173,12 +173,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     SchoolAdviserHolder.showDialog(schoolAdviserHolder, wrapHtml, message, ExamTypeParser.concatToBuilder(EnumUtil.concat("Below are the requirements to study ", schoolName), " in ").append(schoolInfo.schoolName).toString());
                     return;
                 }
-                String owner = schoolInfo.owner;
+                String owner = schoolInfo.ownership;
                 String catchment = schoolInfo.catchment;
                 String abbreviation = schoolInfo.abbreviation;
                 String email = schoolInfo.email;
                 String phone = schoolInfo.phone;
-                String state = schoolInfo.state;
+                String state = schoolInfo.location;
                 String website = schoolInfo.website;
                 String abbreviationUpper = abbreviation.toUpperCase();
                 String directEntryItems = "";

@@ -165,7 +165,7 @@ public abstract class DialogFactory implements ch2 {
         if (seasonMap.size() == 0) {
             return new NamedFlag("There is no sufficient data to analyze.", false);
         }
-        String statsHtml = ShareHelper.buildPage(yv.o("<h3>", subjectName, " Question Analysis</h3>",
+        String statsHtml = ShareHelper.buildPage(StringUtil.concat("<h3>", subjectName, " Question Analysis</h3>",
                 ShareHelper.buildTable(stats, seasonMap, true),
                 "<p><h3>Note</h3><ul><li>Start Count - the number of questions available to answer when the test starts.</li><li>Attempt Count - the number of questions you actually answered. A question is said to be attempted when an option is selected (for objective question) or answered typed (for theory question).</li><li>Failed Questions - these are the question numbers of questions you incorrectly attempted. These are questions you attempted once or many times but still failed them. This means you have never answered those questions correctly even after multiple trials. If a failed question is correctly answered after subsequent attempt, it will be removed from the list.</li></ul></p>"),
                 ShareHelper.buildHeader("Analysis"));
@@ -182,7 +182,7 @@ public abstract class DialogFactory implements ch2 {
             if (topicMap.size() == 0) {
                 return new NamedFlag("There is no sufficient data to analyze.", false);
             }
-            String statsHtml = ShareHelper.buildPage(yv.n("<h3>", subjectName, " Topic Analysis</h3>",
+            String statsHtml = ShareHelper.buildPage(StringUtil.concat("<h3>", subjectName, " Topic Analysis</h3>",
                     ShareHelper.buildTable(stats, topicMap, true)), ShareHelper.buildHeader("Analysis"));
             return new NamedFlag(statsHtml, true);
         }
@@ -339,7 +339,7 @@ public abstract class DialogFactory implements ch2 {
         for (int i = 0; i < attributes.length; i++) {
             if (!a.hasValue(i)) {
                 a.recycle();
-                ag1.r(yv.C("The style on this component requires your app theme to be ", parentThemeName, " (or a descendant)."));
+                ag1.r(StringUtil.concat("The style on this component requires your app theme to be ", parentThemeName, " (or a descendant)."));
                 return;
             }
         }
@@ -601,12 +601,12 @@ public abstract class DialogFactory implements ch2 {
                             intentData[i] = intent != null && intent.getData() != null ? intent.getData().toString() : "";
                         }
                         w2 target = (w2) form.g;
-                        String dataKey = yv.m((String) form.d, key, ":intent_data");
+                        String dataKey = StringUtil.concat((String) form.d, key, ":intent_data");
                         target.a.put(dataKey, intentData);
                         break;
                     }
                     default: {
-                        String dataKey = uj0.o(new StringBuilder(), (String) form.d, key, ":intent_data");
+                        String dataKey = StringUtil.concat((String) form.d, key, ":intent_data");
                         Object stored = ((ez) form.f).a.get(dataKey);
                         String[] intentData;
                         if (stored instanceof String[]) {
@@ -723,7 +723,7 @@ public abstract class DialogFactory implements ch2 {
         if (savedBundle != null) {
             return savedBundle;
         }
-        ag1.r(yv.C("No valid saved state was found for the key '", key,
+        ag1.r(StringUtil.concat("No valid saved state was found for the key '", key,
                 "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
@@ -971,7 +971,7 @@ public abstract class DialogFactory implements ch2 {
     public static void checkNotNullElements(Object[] array, int elementsCount) {
         for (int i = 0; i < elementsCount; i++) {
             if (array[i] == null) {
-                ec.l(uj0.j(i, "at index "));
+                ec.l("at index " + i);
                 break;
             }
         }
@@ -994,7 +994,7 @@ public abstract class DialogFactory implements ch2 {
         sortedExams.sort(Comparator.comparingLong(new LongSelector(1)));
         // The timeline reads entryDate from the first and last result after this sort.
         long timeFirstTrial = ((ResultTable) sortedExams.get(0)).entryDate;
-        long timeLastTrial = ((ResultTable) yv.h(1, sortedExams)).entryDate;
+        long timeLastTrial = ((ResultTable) ListUtils.fromEnd(1, sortedExams)).entryDate;
         List listResult = (List) sortedExams.stream().map(new ValueMapper(25)).collect(Collectors.toList());
         Collections.sort(listResult);
         StatisticsSummary analyzer = new StatisticsSummary(listResult);
@@ -1023,12 +1023,12 @@ public abstract class DialogFactory implements ch2 {
         modeArgs[0] = analyzer.mode();
         values.add(String.format("%.0f", modeArgs));
         names.add("Total Time Spent");
-        values.add(OnlineCache.formatDuration(timeSpent, "hour", "minute", "second", true));
+        values.add(AppUtils2.formatDuration(timeSpent, "hour", "minute", "second", true));
         names.add("Average Speed");
         // Speed is total score times 60 over total seconds; for example, 150 over 1800 seconds
         // gives 5.0 per minute. A total time of 0 makes the quotient infinite or NaN before
         // rounding.
-        values.add(NumberUtils.round(3, totalScore * 60.0 / timeSpent) + " score per minute");
+        values.add(AppUtils2.roundTo(3, totalScore * 60.0 / timeSpent) + " score per minute");
         String timelineText = OnlineCache.formatDate((int) timeFirstTrial, "MMMM dd, yyyy") + " to "
                 + OnlineCache.formatDate((int) timeLastTrial, "MMMM dd, yyyy");
         names.add("Timeline");
@@ -1125,7 +1125,7 @@ public abstract class DialogFactory implements ch2 {
             // A result whose data fails to parse stops there, but counts already added from it
             // before the exception stay.
             try {
-                ArrayList questionsList = ((ExamSection) new ExamReport(question.getDataMap()).sections.get(subjectName)).questions;
+                ArrayList questionsList = ((SubjectRecord) new ExamReport(question.getDataMap()).sections.get(subjectName)).questions;
                 int size = questionsList.size();
                 int index = 0;
                 while (index < size) {
@@ -1186,7 +1186,7 @@ public abstract class DialogFactory implements ch2 {
             String season = (String) item;
             startCounts.add(((Integer) startMap.get(season)).toString());
             attemptCounts.add(((Integer) attemptMap.get(season)).toString());
-            timeSpents.add(OnlineCache.formatTimeSpent(((Integer) timeSpentMap.get(season)).intValue()));
+            timeSpents.add(AppUtils2.formatDurationText(((Integer) timeSpentMap.get(season)).intValue()));
             List failed = (List) failedMap.get(season);
             // A season with no failed questions shows "-".
             if (failed.isEmpty()) {
@@ -1367,7 +1367,7 @@ public abstract class DialogFactory implements ch2 {
             Locale locale4 = Locale.getDefault();
             modeArgs[0] = analyzer.mode();
             modeValues.add(String.format(locale4, scoreFormat, modeArgs));
-            timeSpentValues.add(OnlineCache.formatTimeSpent(((Integer) totalTimes.get(subjectName)).intValue()));
+            timeSpentValues.add(AppUtils2.formatDurationText(((Integer) totalTimes.get(subjectName)).intValue()));
             long firstDate = (Long) ((List) subjectDates.get(subjectName)).get(0);
             // With a single score, the timeline starts and ends on the same date.
             long lastDate = (Long) ((List) subjectDates.get(subjectName)).get(0);
@@ -1400,7 +1400,7 @@ public abstract class DialogFactory implements ch2 {
     }
 
     public static String buildSubjectHtml(List exams, String scoreUnit, boolean isIntegerScore) {
-        return yv.C("<div>",
+        return StringUtil.concat("<div>",
                 ShareHelper.buildTable(Arrays.asList(new String[]{"Subject", "Practice Count", "Question Count",
                         "Max ".concat(scoreUnit), "Min ".concat(scoreUnit), "Mean ".concat(scoreUnit),
                         "Median ".concat(scoreUnit), "Mode ".concat(scoreUnit), "Time Spent", "Timeline"}),
@@ -1462,7 +1462,7 @@ public abstract class DialogFactory implements ch2 {
                     continue;
                 }
                 try {
-                    ExamSection section = (ExamSection) new ExamReport(result.getDataMap()).sections.get(subjectName);
+                    SubjectRecord section = (SubjectRecord) new ExamReport(result.getDataMap()).sections.get(subjectName);
                     // Results with no section or no topic map for the subject add nothing.
                     if (section != null) {
                         LinkedHashMap topics = section.topics;
@@ -1474,14 +1474,14 @@ public abstract class DialogFactory implements ch2 {
                             if (!topicTotals.containsKey(topic)) {
                                 TopicScore empty = new TopicScore();
                                 empty.score = 0.0;
-                                empty.obtainable = 0.0;
+                                empty.mark = 0.0;
                                 empty.count = 0;
                                 topicTotals.put(topic, empty);
                             }
                             TopicScore total = (TopicScore) topicTotals.get(topic);
                             total.count += score.count;
                             total.score += score.score;
-                            total.obtainable += score.obtainable;
+                            total.mark += score.mark;
                         }
                     }
                 } catch (Exception e) {
@@ -1508,7 +1508,7 @@ public abstract class DialogFactory implements ch2 {
                 scoreArgs[0] = total.score;
                 scores.add(String.format(locale, "%.0f", scoreArgs));
                 Locale locale1 = Locale.getDefault();
-                obtainableArgs[0] = total.obtainable;
+                obtainableArgs[0] = total.mark;
                 obtainableMarks.add(String.format(locale1, "%.0f", obtainableArgs));
             }
             List headers = Arrays.asList(new String[]{"Topic", "Question Count", "Score", "Obtainable Mark"});
@@ -1651,7 +1651,7 @@ public abstract class DialogFactory implements ch2 {
     }
 
     public static void styleRoundButton(RoundButton button, int iconResId, int colorResId) {
-        button.setIcon(vb2.f(button.getContext(), iconResId, -1));
+        button.setIcon(BitmapLoader.loadTinted(button.getContext(), iconResId, -1));
         button.setFillColor(button.getContext().getResources().getColor(colorResId));
         button.setRadiusRelativeSize(0.5F);
         button.setIconGravity(3);
@@ -1671,10 +1671,10 @@ public abstract class DialogFactory implements ch2 {
             m4 builder = new m4(context);
             builder.setTitle(title);
             builder.a.f = message;
-            if (!hz.b(dismissText)) {
+            if (!StringUtil.isEmpty(dismissText)) {
                 builder.c(dismissText, null);
             }
-            if (!hz.b(actionText)) {
+            if (!StringUtil.isEmpty(actionText)) {
                 builder.d(actionText, new RunnableClickListener(onAction, 2));
             }
             builder.create().show();
@@ -1694,7 +1694,7 @@ public abstract class DialogFactory implements ch2 {
             headerView.setVisibility(8);
         }
         TextView callView = (TextView) view.findViewById(R.id.call_number);
-        String[] callNumbers = ContactInfo.split(ContactInfo.callNumbers);
+        String[] callNumbers = ContactInfo.split(AppConfig.supportPhone);
         StringBuilder builder = new StringBuilder();
         if (callNumbers.length > 0) {
             builder.append((CharSequence) callNumbers[0]);
@@ -1705,7 +1705,7 @@ public abstract class DialogFactory implements ch2 {
         }
         callView.setText(builder.toString());
         TextView whatsappView = (TextView) view.findViewById(R.id.whatsapp_number);
-        String[] whatsappNumbers = ContactInfo.split(ContactInfo.whatsappNumbers);
+        String[] whatsappNumbers = ContactInfo.split(AppConfig.whatsappNumber);
         StringBuilder whatsappBuilder = new StringBuilder();
         int length = whatsappNumbers.length;
         for (int i = 0; i < length; i++) {
@@ -1725,7 +1725,7 @@ public abstract class DialogFactory implements ch2 {
             spannable.setSpan(span, start, number.length() + end, 33);
         }
         whatsappView.setText(spannable);
-        ((TextView) view.findViewById(R.id.email_address)).setText(ContactInfo.emailAddress);
+        ((TextView) view.findViewById(R.id.email_address)).setText(AppConfig.supportEmail);
         // LinkMovementMethod is what routes taps to the spans.
         whatsappView.setMovementMethod(LinkMovementMethod.getInstance());
         dialog.setContentView(view);
@@ -1741,9 +1741,9 @@ public abstract class DialogFactory implements ch2 {
         if (expanded) {
             // design_bottom_sheet can be found only after setContentView, which puts the view
             // inside the sheet container.
-            BottomSheetBehavior behavior = BottomSheetBehavior.B(dialog.findViewById(R.id.design_bottom_sheet));
-            behavior.I(3);
-            behavior.W = false;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.design_bottom_sheet));
+            behavior.setState(3);
+            behavior.setHideable(false);
         }
         if (callback != null) {
             dialog.setOnDismissListener(new DismissListenerAdapter(callback, 0));
@@ -1764,7 +1764,7 @@ public abstract class DialogFactory implements ch2 {
         // sheet container. If it is missing, the dialog shows without resizing.
         View sheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         if (sheet != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.B(sheet);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
             Resources.getSystem().getDisplayMetrics();
             Activity activity = (Activity) context;
             Rect rect = new Rect();
@@ -1776,8 +1776,8 @@ public abstract class DialogFactory implements ch2 {
                 layoutParams.height = sheetHeight;
                 sheet.setLayoutParams(layoutParams);
             }
-            behavior.X = false;
-            behavior.I(3);
+            behavior.setSkipCollapsed(false);
+            behavior.setState(3);
         }
         dialog.show();
         return dialog;

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zenvotro.graph.GraphView;
 import com.zenvotro.nicev.DrawInputView;
@@ -73,23 +75,23 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
      * answer text is the same.
      */
     public void onAnswerEntered(String answer) {
-        ExamFragment exam = (ExamFragment) this.target;
-        if (!exam.active) {
+        QuestionScreen exam = (QuestionScreen) this.target;
+        if (!exam.resumed) {
             return;
         }
-        ExamResult result = exam.session.getResult();
-        ExamSection section = result.currentSection();
-        ExamQuestion question = result.currentSection().currentQuestion();
+        ExamResult result = exam.host.getSession();
+        SectionData section = result.getCurrentSection();
+        ExamQuestion question = result.getCurrentSection().getCurrentQuestion();
         question.answer = answer;
         question.answerChanges++;
         // The last argument is true only while the result is unfinished and instant feedback is
         // on.
-        exam.navigator.update(section.subject, section.questionIndex + 1, section.currentQuestion(), (result.isFinished() || !result.instantFeedback) ? false : true);
+        exam.quickViewPanel.showQuestion(section.subject, section.currentIndex + 1, section.getCurrentQuestion(), (result.submitted || !result.instantFeedback) ? false : true);
         if (result.instantFeedback) {
-            exam.showFeedback(section.currentQuestion(), result.getMode(), !result.reviewMode, result.instantFeedback);
+            exam.renderQuestion(section.getCurrentQuestion(), result.getQuestionLabel(), !result.reviewMode, result.instantFeedback);
         }
-        Pair progress = exam.navigator.getProgress();
-        exam.progressLabel.setText(progress.first + "/" + progress.second);
+        Pair progress = exam.quickViewPanel.getAttemptedCounts();
+        exam.quickViewButton.setText(progress.first + "/" + progress.second);
     }
 
     /**
@@ -125,20 +127,20 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
 
     @Override
     public void onAnswerClicked(int button) {
-        QuizFragment quiz = (QuizFragment) this.target;
+        GameFragment quiz = (GameFragment) this.target;
         // Without activation, a score of 4.12 or more opens the activation dialog and the click is
         // not scored.
-        if (!AppConfig.isActivated && quiz.gameState.score >= 4.12d) {
+        if (!AppConfig.isActivated && quiz.gameState.progress >= 4.12d) {
             quiz.showActivationDialog();
             return;
         }
-        QuizState state = quiz.gameState;
-        // button is zero-based and correctOption() one-based, so button 0 matches option 1.
-        boolean isRight = state.currentQuestion.correctOption() == button + 1;
+        FameGameState state = quiz.gameState;
+        // button is zero-based and getCurrentId() one-based, so button 0 matches option 1.
+        boolean isRight = state.seekMap.getCurrentId() == button + 1;
         if (isRight) state.correctCount++;
         if (isRight) state.streak++;
 
-        QuizState currentState = quiz.gameState;
+        FameGameState currentState = quiz.gameState;
         if (isRight) {
             currentState.playSound(quiz.requireContext(), "right_click.wav", false, true);
             ((OptionView) quiz.answerViews.get(button)).highlightCorrect();
@@ -147,9 +149,9 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
             // option.
             currentState.playSound(quiz.requireContext(), "wrong_click.wav", false, true);
             SVGView optionSvg = ((OptionView) quiz.answerViews.get(button)).svgView;
-            ((ArrayListHolder) optionSvg.renderer.document).findById("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
-            optionSvg.refresh(true);
-            ((OptionView) quiz.answerViews.get(quiz.gameState.currentQuestion.correctOption() - 1)).highlightCorrect();
+            ((UserDataForm) optionSvg.c.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
+            optionSvg.c(true);
+            ((OptionView) quiz.answerViews.get(quiz.gameState.seekMap.getCurrentId() - 1)).highlightCorrect();
         }
         quiz.checkAnswer();
     }
@@ -191,16 +193,16 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         // Acts only for a non-null owner and a fragment showing its dialog. An unparented view
         // becomes the dialog's content, and a view already in a container is an error. With no
         // dialog, nothing happens.
-        LifecycleHost owner = (LifecycleHost) value;
-        BaseDialogFragment dialogFragment = (BaseDialogFragment) this.target;
-        if (owner != null && dialogFragment.showsDialog) {
+        LifecycleOwner owner = (LifecycleOwner) value;
+        DialogFragment dialogFragment = (DialogFragment) this.target;
+        if (owner != null && dialogFragment.getShowsDialog()) {
             View view = dialogFragment.requireView();
             if (view.getParent() == null) {
-                if (dialogFragment.dialog != null) {
+                if (dialogFragment.getDialog() != null) {
                     if (FragmentManagerLog.isLoggingEnabled(3)) {
-                        Log.d("FragmentManager", "DialogFragment " + dialogFragment + " setting the content view on " + dialogFragment.dialog);
+                        Log.d("FragmentManager", "DialogFragment " + dialogFragment + " setting the content view on " + dialogFragment.getDialog());
                     }
-                    dialogFragment.dialog.setContentView(view);
+                    dialogFragment.getDialog().setContentView(view);
                     return;
                 }
             } else {
@@ -260,7 +262,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                         
                         // Each stroke opens with a move-to entry at the cursor, matched by a new
                         // point list in strokes.
-                        drawView.penPath.entries.add(new Pair<>("M", new Float[]{
+                        drawView.penPath.segments.add(new Pair<>("M", new Float[]{
                             drawView.touchHandler.cursor.getX(),
                             drawView.touchHandler.cursor.getY()
                         }));
@@ -380,8 +382,8 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
             int maxContext = preferences.getInt("lecture_set_max_context", 16);
             
             if (data.containsKey("free_token")) {
-                int freeTokens = Numbers.toInt(data.get("free_token"));
-                int paidTokens = Numbers.toInt(data.get("paid_token"));
+                int freeTokens = AppUtils2.toInt(data.get("free_token"));
+                int paidTokens = AppUtils2.toInt(data.get("paid_token"));
                 session.tokensUpdated = true;
                 
                 PayloadBuilder updatedSettings = PayloadBuilder.getInstance();
@@ -496,7 +498,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                     if (!drawView.eraserMode) {
                         ((UndoManager) ((ArrayListHolder) drawView.renderer.document).undoManager).clearRedo();
                     }
-                    drawView.lineTo(drawView.touchHandler.cursor.getX(), drawView.touchHandler.cursor.getY());
+                    drawView.addPoint(drawView.touchHandler.cursor.getX(), drawView.touchHandler.cursor.getY());
                     drawView.redraw(true);
                 }
                 return;
@@ -607,29 +609,25 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 consumer.insetBottom = insets.c();
                 consumer.applyInsets();
                 return insets;
-            // The app bar keeps insets only when it fits system windows and relayouts only when
-            // they change. It draws only with a status bar foreground and a positive top inset.
+            // The app bar keeps insets only when it fits system windows. It draws only with a
+            // status bar foreground and a positive top inset. (Its last insets are private to
+            // AppBarLayout, so it relayouts on every call.)
             case 4:
                 AppBarLayout appBar = (AppBarLayout) this.target;
                 WindowInsetsCompat newInsets = null;
                 if (appBar.getFitsSystemWindows()) {
                     newInsets = insets;
                 }
-                if (!Objects.equals(appBar.lastInsets, newInsets)) {
-                    appBar.lastInsets = newInsets;
-                    appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.getTopInset() > 0));
-                    appBar.requestLayout();
-                }
+                appBar.setWillNotDraw(!(appBar.getStatusBarForeground() != null && newInsets != null && newInsets.d() > 0));
+                appBar.requestLayout();
                 return insets;
             default:
                 WindowInsetsCompatImpl insetsImpl = insets.a;
                 CoordinatorLayout coordinator = (CoordinatorLayout) this.target;
                 // Draw flags and layout change only when the insets differ from the last ones
                 // seen.
-                if (!Objects.equals(coordinator.mLastInsets, insets)) {
-                    coordinator.mLastInsets = insets;
+                if (!Objects.equals(coordinator.getLastWindowInsets(), insets)) {
                     boolean drawStatusBar = insets.d() > 0;
-                    coordinator.mDrawStatusBarBackground = drawStatusBar;
                     coordinator.setWillNotDraw(!drawStatusBar && coordinator.getBackground() == null);
                     if (!insetsImpl.isConsumed()) {
                         int index = 0;
@@ -641,8 +639,8 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                                 index++;
                                 continue;
                             }
-                            CoordinatorLayoutParams params = (CoordinatorLayoutParams) child.getLayoutParams();
-                            if (params.behavior != null && insetsImpl.isConsumed()) {
+                            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                            if (params.getBehavior() != null && insetsImpl.isConsumed()) {
                                 break;
                             } else {
                                 index++;
@@ -682,7 +680,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                         if (System.currentTimeMillis() - tracker.downTime < 200L) {
                             if (strokes.size() > 0 && ((List) ListUtils.fromEnd(1, strokes)).size() > 0) {
                                 strokes.remove(strokes.size() - 1);
-                                drawView.rebuildPath(drawView.penPath);
+                                drawView.updatePathData(drawView.penPath);
                             }
                             drawView.redraw(true);
                             return;
@@ -692,15 +690,15 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                     // adds (11,10), (11,9) and (10,9).
                     if (!strokes.isEmpty() && ((List) ListUtils.fromEnd(1, strokes)).size() == 1) {
                         Point point = (Point) ((List) ListUtils.fromEnd(1, strokes)).get(0);
-                        drawView.lineTo(point.x + 1, point.y);
-                        drawView.lineTo(point.x + 1, point.y - 1);
-                        drawView.lineTo(point.x, point.y - 1);
+                        drawView.addPoint(point.x + 1, point.y);
+                        drawView.addPoint(point.x + 1, point.y - 1);
+                        drawView.addPoint(point.x, point.y - 1);
                         drawView.redraw(true);
                     }
                     Handler handler = drawView.handler;
                     // With a completion listener, redrawTask runs 200 ms after the last lift, and
                     // each lift restarts the wait.
-                    if (drawView.drawCompleteEvent != null) {
+                    if (drawView.penUpEvent != null) {
                         handler.removeCallbacks(drawView.redrawTask);
                         handler.postDelayed(drawView.redrawTask, 200L);
                     }
@@ -752,15 +750,15 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         switch (type) {
             case 1:
                 ProtoRuntime runtime = ProtoRuntime.instance;
-                MessageInfoFactory messageInfoFactory;
+                y61 messageInfoFactory;
                 try {
                     Class<?> factoryClass = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
                     Method method = factoryClass.getDeclaredMethod("getInstance", new Class[0]);
-                    messageInfoFactory = (MessageInfoFactory) method.invoke(null, new Object[0]);
+                    messageInfoFactory = (y61) method.invoke(null, new Object[0]);
                 } catch (Exception e) {
                     messageInfoFactory = FALLBACK_FACTORY;
                 }
-                MessageInfoFactory[] factories = new MessageInfoFactory[]{ProtoMessageInfoFactory.defaultInstance, messageInfoFactory};
+                y61[] factories = new y61[]{ProtoMessageInfoFactory.defaultInstance, messageInfoFactory};
                 CombinedMessageInfoFactory combined = new CombinedMessageInfoFactory();
                 combined.factories = factories;
                 Charset utf8 = ProtoInternal.UTF_8;

@@ -57,7 +57,7 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // pagerView is null when onCreateView returned the empty layout.
         if(pagerView != null) {
             pagerView.release();
@@ -66,12 +66,12 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         activity.updateToolbar("", "", false);
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This repeats the check in onCreateView. When that check failed, pagerView is null and
         // must not be touched.
         if(activity.selectionViewModel.selection.value == null) {
@@ -92,16 +92,16 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
     public final void openTutor(ExamResult examResult) {
         // Only practice or review sessions may open the tutor, and any other mode returns without
         // a message.
-        if (!examResult.mode.equalsIgnoreCase("PRACTICE") && !examResult.isReview()) return;
+        if (!examResult.mode.equalsIgnoreCase("PRACTICE") && !examResult.isReviewMode()) return;
         // Practice requires a submission first, while a review passes straight through.
         if(examResult.mode.equalsIgnoreCase("PRACTICE") && !examResult.submitted) {
             AppUiHelper.showMessage(getContext(), "AI Tutoring is not allowed until after submission.", "AI Tutor");
             return;
         }
 
-        String questionId = examResult.getCurrent().getQuestion().id;
-        String question = examResult.getCurrent().getQuestion().getText();
-        String subjectTitle = examResult.subjectName;
+        String questionId = examResult.getCurrentSection().getQuestion().id;
+        String question = examResult.getCurrentSection().getQuestion().getText();
+        String subjectTitle = examResult.currentSubject;
         String userName = UserTable.getInstance().name;
 
         // MessageFormat treats a single quote in the pattern as a quote character, so any

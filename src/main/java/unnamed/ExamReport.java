@@ -32,8 +32,8 @@ public final class ExamReport {
     public double scaledTotal;
 
     /**
-     * Builds the report from a finished exam. Every name in exam.sectionNames must have an entry
-     * in exam.sectionMap, or sec.calculate() throws NullPointerException.
+     * Builds the report from a finished exam. Every name in exam.subjects must have an entry
+     * in exam.sections, or sec.calculate() throws NullPointerException.
      */
     public ExamReport(ExamResult exam) {
         this.examName = "";
@@ -52,7 +52,7 @@ public final class ExamReport {
         this.targetMark = 0.0d;
         this.scaledTotal = 0.0d;
         this.examName = exam.examName;
-        this.examMode = exam.examMode;
+        this.examMode = exam.mode;
         // A date of 0 counts as unset and becomes the current time in whole seconds since the
         // epoch.
         if (exam.date == 0) {
@@ -60,16 +60,16 @@ public final class ExamReport {
         } else {
             this.date = exam.date;
         }
-        this.user = exam.user;
-        this.answerTime = exam.answerTime;
+        this.user = exam.userName;
+        this.answerTime = exam.usedTime;
         this.sections = new LinkedHashMap();
         // The list is shared with exam, not copied, so later changes to either list show in both.
         // Section order follows this list.
-        this.sectionNames = exam.sectionNames;
+        this.sectionNames = exam.subjects;
         Iterator it = this.sectionNames.iterator();
         while (it.hasNext()) {
             String secName = (String) it.next();
-            ExamSection sec = (ExamSection) exam.sectionMap.get(secName);
+            ExamSection sec = (ExamSection) exam.sections.get(secName);
             // Runs before any section total is read, so the sums below see the values calculate()
             // leaves.
             sec.calculate();

@@ -34,12 +34,12 @@ public class ExamSelectionFragment extends BaseFragment {
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup c, Bundle s){
         // The view is built in code with no layout file and fills its parent.
-        recyclerView=new RecyclerView(requireHostContext());
+        recyclerView=new RecyclerView(requireContext());
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         return recyclerView;
     }
 
-    @Override public final void onViewCreated(View view){
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState){
         ArrayList choices = activity.choices;
         ItemList adapter = new ItemList(5);
         new ArrayList();
@@ -51,7 +51,7 @@ public class ExamSelectionFragment extends BaseFragment {
         // The column count is set once here. Later configuration changes reapply it through
         // applyGridColumns.
         int columns = AppUtils2.calculateColumnCount();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(columns);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), columns);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(examAdapter);
 
@@ -61,13 +61,13 @@ public class ExamSelectionFragment extends BaseFragment {
     }
 
     @Override public final void onResume(){
-        superCalled = true;
+        super.onResume();
         // The title is set again on every resume.
         activity.updateToolbar("Select Exam", "", true);
     }
 
     @Override public final void onConfigurationChanged(Configuration newConfig){
-        superCalled = true;
+        super.onConfigurationChanged(newConfig);
         AppUtils2.applyGridColumns(recyclerView);
     }
 }

@@ -48,9 +48,9 @@ public final class FlashcardViewFactory extends ViewComponent {
         v.moveX = 0;
         v.moveY = 0;
 
-        // The indexes are positions in StyleableAttrs.flashcardView, and each default above is
+        // The indexes are positions in StyleableIds.NiceView, and each default above is
         // kept when its attribute is missing.
-        TypedArray a = v.getContext().obtainStyledAttributes(null, StyleableAttrs.flashcardView, 0, 0);
+        TypedArray a = v.getContext().obtainStyledAttributes(null, StyleableIds.NiceView, 0, 0);
         try{
             v.cardColor = a.getColor(12, v.cardColor);
             v.textColor = a.getColor(28, v.textColor);

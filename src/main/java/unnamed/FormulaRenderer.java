@@ -98,7 +98,7 @@ public final class FormulaRenderer {
             } else if (force) {
                 render();
             }
-        } else if (force || ((SvgNode) ((UserDataForm) this.inputView.strokeSvg.content).tertiary).children.size() > 0) {
+        } else if (force || ((SvgNode) ((UserDataForm) this.inputView.strokeSvg.root).tertiary).children.size() > 0) {
             render();
         }
     }
@@ -108,8 +108,8 @@ public final class FormulaRenderer {
         DrawInputView view = this.inputView;
         // While the view is rendering, nothing is cleared or redrawn.
         if (!view.rendering) {
-            SvgLayer layer = view.strokeSvg;
-            ((SvgNode) ((UserDataForm) layer.content).tertiary).clearChildren();
+            SvgDocument layer = view.strokeSvg;
+            ((SvgNode) ((UserDataForm) layer.root).tertiary).clearChildren();
             String str = this.displayText;
             if (str != null && str.length() != 0) {
                 // The box height is capped at 60 dp. At density 2 the cap is 120 px, so strokes
@@ -134,13 +134,13 @@ public final class FormulaRenderer {
                     rectF.top = ScreenUtil.getScreenDensity() * 4.0f;
                     rectF.bottom = ScreenUtil.getScreenDensity() * 40.0f;
                 }
-                ((SvgNode) ((UserDataForm) layer.content).tertiary).applyStyles();
+                ((SvgNode) ((UserDataForm) layer.root).tertiary).applyStyles();
                 // 4 dp padding is kept on every side of the box.
                 int density = (int) (ScreenUtil.getScreenDensity() * 4.0f);
                 GlyphFont glyphFont = this.font;
                 String format = "" + this.displayText;
                 HashMap hashMap = glyphFont.glyphWidths;
-                SvgNode group = ((SvgNode) ((UserDataForm) layer.content).tertiary).appendSvg("<g></g>");
+                SvgNode group = ((SvgNode) ((UserDataForm) layer.root).tertiary).appendSvg("<g></g>");
                 int length = format.length();
                 String str2 = " ";
                 float f2 = glyphFont.letterSpacing;
@@ -162,8 +162,8 @@ public final class FormulaRenderer {
                         float floatValue = ((Float) hashMap.get(obj)).floatValue();
                         List glyphPath = (List) glyphFont.glyphPaths.get(obj);
                         PathNode pathNode = (PathNode) group.appendSvg(StringParts.concat("<path d='M 0 0' fill='", glyphFont.fillColor, "' stroke-width='", "" + glyphFont.strokeWidth, "' fill-rule='evenodd' />"));
-                        pathNode.points.clear();
-                        pathNode.points.addAll(LifelineRandom.translatePath(glyphPath, f2));
+                        pathNode.segments.clear();
+                        pathNode.segments.addAll(LifelineRandom.translatePath(glyphPath, f2));
                         f2 = floatValue + glyphFont.letterSpacing + f2;
                     }
                     i++;

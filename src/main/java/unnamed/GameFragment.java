@@ -34,13 +34,13 @@ public class GameFragment extends BaseFragment
 	public ArrayList<OptionView> answerViews;
 	public SVGView amountView;
 	public SVGButtonView skipButton;
-	public GameState gameState;
+	public FameGameState gameState;
 	public int subject=0;
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View rootView=inflater.inflate(R.layout.fragment_game_fame_main, container, false);
-		subject=arguments.getInt("subject");
+		subject=requireArguments().getInt("subject");
 		System.currentTimeMillis();
 		countdownView=(RoundIndicator)rootView.findViewById(R.id.count_down_view);
 		countdownView.setFillColor(Color.parseColor("#0E1536"));
@@ -103,12 +103,12 @@ public class GameFragment extends BaseFragment
 			{
 			}
 		}
-		called=true;
+		super.onStop();
 	}
     @Override
 	public final void onResume()
 	{
-		called=true;
+		super.onResume();
 		if(gameState!=null)
 		{
 			MediaPlayer player=gameState.player;
@@ -123,7 +123,7 @@ public class GameFragment extends BaseFragment
 	@Override
 	public final void onPause()
 	{
-		called=true;
+		super.onPause();
 		if(gameState!=null)
 		{
 			try
@@ -151,18 +151,18 @@ public class GameFragment extends BaseFragment
 			svgView.setVisibility(View.VISIBLE);
 			svgView.c(true);
 			SVGView optionSvg=optionView.svgView;
-			((SvgDocument)optionSvg.c.c).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
+			((UserDataForm)optionSvg.c.root).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
 			optionSvg.c(true);
 			optionView.reset("", false, false);
 		}
 	}
 	public final void showQuestion()
 	{
-        ShuffledSeekMap questions=gameState.questions;
+        ShuffledSeekMap questions=gameState.seekMap;
         // The current question is entries[order[currentIndex]], so order maps each position to an
         // entry index.
-        questionView.setText(((Question)((ArrayList)questions.entries).get(((Integer)((ArrayList)questions.order).get(questions.currentIndex)).intValue())).questionText);
-        String[] options=gameState.questions.getCurrentOptions();
+        questionView.setText(((ExamQuestion)((ArrayList)questions.entries).get(((Integer)((ArrayList)questions.order).get(questions.index)).intValue())).questionText);
+        String[] options=gameState.seekMap.getCurrentOptions();
         // Needs at least as many answer views as options.
         for(int i=0;i<options.length;i++)
 		{
@@ -172,8 +172,8 @@ public class GameFragment extends BaseFragment
 		// The timer starts with each question, and checkAnswer ignores answers while it is
 		// stopped.
 		timer.setRunning(true);
-        TextNode moneyNode=(TextNode)((SvgDocument)amountView.c.c).findScreen("money");
-        TextNode levelNode=(TextNode)((SvgDocument)amountView.c.c).findScreen("level");
+        TextNode moneyNode=(TextNode)((UserDataForm)amountView.c.root).findScreen("money");
+        TextNode levelNode=(TextNode)((UserDataForm)amountView.c.root).findScreen("level");
         moneyNode.text="";
         levelNode.text=ExamTypeParser.format(new StringBuilder().append(gameState.total).append(" / "),gameState.progress,"");
         amountView.c(true);
@@ -203,7 +203,7 @@ public class GameFragment extends BaseFragment
 		// Progress and the question index advance first, then the views reset before the next
 		// question is drawn.
 		gameState.progress++;
-		gameState.questions.advance();
+		gameState.seekMap.advance();
 		this.resetAnswerViews();
 		this.showQuestion();
 	}

@@ -50,7 +50,7 @@ public class GameMillionFragment extends OwnerComponent {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(com.gallatec.examguide.ncee.R.layout.fragment_game_million_main, container, false);
-        this.subjectId = this.arguments.getInt("subject");
+        this.subjectId = this.requireArguments().getInt("subject");
         System.currentTimeMillis();
         this.countDownView = (RoundIndicator)root.findViewById(com.gallatec.examguide.ncee.R.id.count_down_view);
         this.countDownView.setFillColor(Color.parseColor(""));
@@ -82,7 +82,7 @@ public class GameMillionFragment extends OwnerComponent {
     @Override
     public final void onDestroy() {
         if (this.timerTask != null) {
-            this.timerTask.setActive(false);
+            this.timerTask.setRunning(false);
         }
 
         if (this.gameState != null && this.gameState.player != null) {
@@ -91,12 +91,12 @@ public class GameMillionFragment extends OwnerComponent {
             this.gameState.player.release();
         }
 
-        this.called = true;
+        super.onDestroy();
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         if (this.gameState != null && this.gameState.player != null) {
             GameSession session = this.gameState;
             if (session.paused) {
@@ -110,7 +110,7 @@ public class GameMillionFragment extends OwnerComponent {
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         if (this.gameState != null && this.gameState.player != null) {
             this.gameState.player.setVolume(0.0F, 0.0F);
             GameSession session = this.gameState;
@@ -121,10 +121,10 @@ public class GameMillionFragment extends OwnerComponent {
 
     public final void resetGame() {
         this.questionView.setText("");
-        this.lifelineA.setUsed(true);
-        this.lifelineB.setUsed(true);
-        this.lifelineC.setUsed(true);
-        this.lifelineD.setUsed(true);
+        this.lifelineA.setActive(true);
+        this.lifelineB.setActive(true);
+        this.lifelineC.setActive(true);
+        this.lifelineD.setActive(true);
         this.resetAnswers();
     }
 
@@ -137,12 +137,12 @@ public class GameMillionFragment extends OwnerComponent {
             svgView.setVisibility(0);
             svgView.c(true);
             svgView = option.view;
-            ((UserDataForm) svgView.c.c).findScreen("back_grad").setAttribute(false, "fill", "");
+            ((UserDataForm) svgView.c.root).findScreen("back_grad").setAttribute(false, "fill", "");
             svgView.c(true);
             option.setOption("", false, false);
         }
 
-        this.timerTask.setActive(false);
+        this.timerTask.setRunning(false);
         this.remainingTime = this.initialTime;
         this.countDownView.setText(this.remainingTime + "");
         this.countDownView.setCompletionLevel(1.0F);
@@ -150,9 +150,9 @@ public class GameMillionFragment extends OwnerComponent {
 
     public final void showQuestion() {
         TextView textView = this.questionView;
-        ShuffledSeekMap questionOrder = this.gameState.questionOrder;
-        textView.setText(((ExamQuestion)((ArrayList) questionOrder.questions).get(((Integer)((ArrayList) questionOrder.order).get(questionOrder.position)).intValue())).formattedText);
-        String[] options = this.gameState.questionOrder.getCurrentOptions();
+        ShuffledSeekMap questionOrder = this.gameState.questions;
+        textView.setText(((ExamQuestion)((ArrayList) questionOrder.entries).get(((Integer)((ArrayList) questionOrder.order).get(questionOrder.index)).intValue())).questionText);
+        String[] options = this.gameState.questions.getCurrentOptions();
 
         for(int i = 0; i < options.length; ++i) {
             String answer = options[i];
@@ -160,12 +160,12 @@ public class GameMillionFragment extends OwnerComponent {
             optionView.setLabel(answer);
         }
 
-        this.timerTask.setActive(true);
+        this.timerTask.setRunning(true);
 
-        TextNode moneyNode = (TextNode)((UserDataForm) this.amountView.c.c).findScreen("money");
-        TextNode levelNode = (TextNode)((UserDataForm) this.amountView.c.c).findScreen("level");
-        moneyNode.text = "$ " + this.gameState.amounts[this.gameState.currentLevel - 1];
-        levelNode.text = this.gameState.currentLevel + " / " + this.gameState.amounts.length;
+        TextNode moneyNode = (TextNode)((UserDataForm) this.amountView.c.root).findScreen("money");
+        TextNode levelNode = (TextNode)((UserDataForm) this.amountView.c.root).findScreen("level");
+        moneyNode.text = "$ " + this.gameState.prizes[this.gameState.level - 1];
+        levelNode.text = this.gameState.level + " / " + this.gameState.prizes.length;
         this.amountView.c(true);
     }
 
@@ -189,10 +189,10 @@ public class GameMillionFragment extends OwnerComponent {
             shape = document.findScreen("shape_" + (i + 1));
             if (i + 1 == this.gameState.levelCount) {
                 // the last shape keeps its styling
-            } else if (i + 1 == this.gameState.currentLevel + 1) {
+            } else if (i + 1 == this.gameState.level + 1) {
                 shape.setAttribute(false, "fill", "");
                 shape.parent.setAttribute(false, "opacity", fullOpacity);
-            } else if (i + 1 < this.gameState.currentLevel + 1) {
+            } else if (i + 1 < this.gameState.level + 1) {
                 shape.setAttribute(false, "fill", "");
                 shape.parent.setAttribute(false, "opacity", 0.4F);
             } else {
@@ -222,9 +222,9 @@ public class GameMillionFragment extends OwnerComponent {
     }
 
     public final void showGameOverDialog() {
-        this.timerTask.setActive(false);
+        this.timerTask.setRunning(false);
         if (!this.gameState.finished) {
-            this.gameState.finishSession();
+            this.gameState.end();
         }
 
         this.notifyContainer.removeAllViews();
@@ -305,7 +305,7 @@ public class GameMillionFragment extends OwnerComponent {
             Date now = Calendar.getInstance().getTime();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String dateText = dateFormat.format(now);
-            ((TextNode)((UserDataForm) this.dialogGroup.document).findScreen("date")).text = StrUtil.concat("DATE   ", dateText);
+            ((TextNode)((UserDataForm) this.dialogGroup.document).findScreen("date")).text = StringUtil.concat("DATE   ", dateText);
             width = graphView.getWidth();
             height = graphView.getHeight();
             resultImage = this.dialogGroup.renderBitmap(width, height);

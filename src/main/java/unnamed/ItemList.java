@@ -77,9 +77,9 @@ public final class ItemList extends BaseRecyclerAdapter {
                 SchoolAdviserHolder holder4 = (SchoolAdviserHolder) itemHolder;
                 SchoolItem info4 = (SchoolItem) items.get(currentPosition);
                 holder4.adviser.setText(String.valueOf(currentPosition + 1));
-                holder4.schoolName.setText(info4.info.name);
-                holder4.schoolCity.setText(info4.info.city);
-                holder4.schoolType.setText(info4.info.type);
+                holder4.schoolName.setText(info4.school.schoolName);
+                holder4.schoolCity.setText(info4.school.city);
+                holder4.schoolType.setText(info4.school.type);
                 int candidates = info4.studentCount;
                 holder4.candidates.setText(candidates == 0 ? "Unknown" : candidates < 50 ? "0-50" : candidates < 100 ? "50-100" : candidates < 500 ? "100-500" : candidates < 1000 ? "500-1000" : candidates < 2000 ? "1000-2000" : candidates <= 5000 ? "2000-5000" : "Above 5000");
                 return;
@@ -115,7 +115,7 @@ public final class ItemList extends BaseRecyclerAdapter {
                     item3.read = true;
                     ArrayList idList = new ArrayList();
                     idList.add(item3);
-                    ApiTask.execute(new ReadStatusRequest(1, idList), new KindConsumer(2));
+                    TaskRunner.execute(new ReadStatusRequest(1, idList), new KindConsumer(2));
                 }
                 int value = 13;
                 try {
@@ -168,7 +168,7 @@ public final class ItemList extends BaseRecyclerAdapter {
             case 2:
                 AnswerHolder holder2 = (AnswerHolder) itemHolder;
                 AnswerItem info2 = (AnswerItem) ((ArrayList)items).get(currentPosition);
-                holder2.sizeText.setText(BlankChecker.formatFileSize(info2.document.metadata.FileSize));
+                holder2.sizeText.setText(BlankChecker.formatFileSize(info2.tag.metadata.FileSize));
                 holder2.title.setText(info2.title);
                 holder2.date.setText(info2.subtitle);
                 return;
@@ -202,8 +202,8 @@ public final class ItemList extends BaseRecyclerAdapter {
                 TextView titleView = examHolder.title;
                 Context context = titleView.getContext();
                 iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_school, null));
-                examHolder.qtnCount.setText(NumberFormat.getInstance(Locale.getDefault()).format(lst.exam.questionCount) + " Questions");
-                titleView.setText(lst.subject + " - " + lst.year);
+                examHolder.qtnCount.setText(NumberFormat.getInstance(Locale.getDefault()).format(lst.catalog.questionCount) + " Questions");
+                titleView.setText(lst.examName + " - " + lst.examYear);
                 examHolder.year.setText(lst.description);
                 return;
         }

@@ -98,8 +98,8 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 GameMapSelectActivity activity2 = (GameMapSelectActivity) this.target;
                 // The key list, the value map and getValueAt all rely on the same position, so
                 // their orders must agree.
-                String key = (String) ((ArrayList) activity2.locations.keys).get(position);
-                String parentPath = (String) ((LinkedHashMap) activity2.locations.values).get(key);
+                String key = (String) ((ArrayList) activity2.locations.third).get(position);
+                String parentPath = (String) ((LinkedHashMap) activity2.locations.second).get(key);
                 LocationIndex index = activity2.locations.getValueAt(position);
                 GridLayout gridLayout = (GridLayout) activity2.findViewById(R.id.item_container);
                 // The grid gets twice the column count from calculateColumnCount.

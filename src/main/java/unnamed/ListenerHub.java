@@ -157,7 +157,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         Bitmap bitmap = renderer.render(1000, 800);
         // parks the overlay one full screen width to the left, outside the visible area
         fragment.notifyOverlay.setTranslationX(-DialogFactory.getScreenWidth());
-        fragment.amountView.setSvgHandler(gradBox);
+        fragment.amountView.f(gradBox);
         Resources res = fragment.getResources();
         fragment.questionView.setBackground(new BitmapDrawable(res, bitmap));
 

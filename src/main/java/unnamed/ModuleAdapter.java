@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvotro.nicev.NicePdfViewer;
 import com.zenvotro.nicev.NiceTabView;
 import com.zenvotro.nicev.WrappedInputBox;
@@ -583,13 +585,13 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                 RecommendChoiceFragment fragment = option.fragment;
                 // For the default variant, values must be non-empty, since only its first entry
                 // sets the level.
-                fragment.recommendFilters.level = ArrayUtils.indexOf(AppUtils.LEVELS, (String) values.get(0)) + 1;
+                fragment.recommendFilters.competitionLevel = ArrayUtils.indexOf(AppUtils.LEVELS, (String) values.get(0)) + 1;
                 fragment.addItems(option.chipGroup, values);
                 return;
             }
             SchoolFilterOption schoolOption = (SchoolFilterOption) this.target;
             RecommendChoiceFragment schoolFragment = schoolOption.fragment;
-            schoolFragment.recommendFilters.locations = values;
+            schoolFragment.recommendFilters.states = values;
             schoolFragment.addItems(schoolOption.chipGroup, values);
             return;
         }
@@ -642,15 +644,15 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         if (game.gameState.answered) {
             return;
         }
-        game.timerTask.stop(false);
+        game.timerTask.setRunning(false);
         GameSession session = game.gameState;
-        // option is 0-based and getAnswer is 1-based.
-        boolean correct = session.question.getAnswer() == option + 1;
+        // option is 0-based and the current answer id is 1-based.
+        boolean correct = session.questions.getCurrentId() == option + 1;
         session.answered = true;
-        // The game ends on a wrong answer, or on a right answer when questionCount equals the
-        // number of prizes.
+        // The game ends on a wrong answer, or on a right answer when the level equals the number
+        // of prizes.
         session.finished = !correct;
-        if (correct && session.questionCount == session.prizes.length) {
+        if (correct && session.level == session.prizes.length) {
             session.finished = true;
         }
         session.recordAnswer(correct);
@@ -661,16 +663,16 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         if (correct) {
             // safeLevel is 1-based and must be at least 1. The last flag is true when the prize
             // just reached equals the safe-level prize.
-            current.playSound(game.t(), "right_click.wav", false, current.currentPrize == current.prizes[current.safeLevel - 1]);
+            current.playSound(game.getContext(), "right_click.wav", false, current.prize == current.prizes[current.safeLevel - 1]);
             ((OptionView) game.answerViews.get(option)).highlight();
         } else {
-            current.playSound(game.t(), "wrong_click.wav", false, true);
+            current.playSound(game.getContext(), "wrong_click.wav", false, true);
             // A wrong pick recolours that option's background, and the correct option is
-            // highlighted at index getAnswer() - 1.
-            SVGView optionSvg = ((OptionView) game.answerViews.get(option)).svgView;
-            ((UserDataForm) optionSvg.renderer.document).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
-            optionSvg.refresh(true);
-            ((OptionView) game.answerViews.get(game.gameState.question.getAnswer() - 1)).highlight();
+            // highlighted at index answer id - 1.
+            SVGView optionSvg = ((OptionView) game.answerViews.get(option)).view;
+            optionSvg.c.root.findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
+            optionSvg.c(true);
+            ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).highlight();
         }
         if (game.gameState.finished) {
             game.showResultDialog();
@@ -973,7 +975,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                 if (!quiz.quizState.completed) {
                     SvgNode node = quiz.mapView.findNodeAt(x, y);
                     if (node != null) {
-                        String regionId = node.element.id;
+                        String regionId = node.elementId;
                         if (regionId != null) {
                             RegionQuestion question = quiz.quizState.question;
                             ArrayList selected = question.selected;
@@ -1043,7 +1045,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         boolean handled = false;
         switch (this.variant) {
             case 8: {
-                NavigationMenuListener listener = ((NavigationView) this.target).w;
+                NavItemListener listener = ((NavigationView) this.target).w;
                 if (listener != null) {
                     StartActivity activity = (StartActivity) listener;
                     View view = activity.rootView;
@@ -1055,36 +1057,36 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                     // Each menu item builds its own dialog. The drawer is closed and true returned
                     // for any item, even an unmatched id, as long as a listener is set.
                     if (itemId == R.id.productKeyMenu) {
-                        params.f = AppInfo.productKey;
+                        params.f = AppConfig.productKey;
                         builder.d("Copy", new ViewClickAction(view, 8));
                         builder.c("Close", null);
                         builder.f();
                     } else if (itemId == R.id.activationKeyMenu) {
-                        String activationKey = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("act_key", "");
+                        String activationKey = ((SharedPreferences) PayloadBuilder.getInstance().preferences).getString("act_key", "");
                         // A missing or empty stored key shows the "not activated" message instead
                         // of a copy option.
                         if (activationKey != null && activationKey.length() != 0) {
                             params.f = activationKey;
-                            builder.d("Copy", new DialogClickAction(activationKey, 3, view, false));
+                            builder.d("Copy", new DialogClickListener(activationKey, 3, view, false));
                             builder.c("Close", null);
                         } else {
-                            String message = AppInfo.appName + " " + context.getString(R.string.not_activated_title);
+                            String message = AppConfig.appName + " " + context.getString(R.string.not_activated_title);
                             builder.d("Close", null);
                             params.f = message;
                         }
                         builder.f();
                     } else if (itemId == R.id.licenseMenu) {
-                        params.f = AppInfo.formatLicenseText("1. Your product key ([ProductKey]) is your Android Product ID.\n\n2. Your product key is obtained from information about your Phone/Tablet. Product key is needed to generate activation key.\n\n3. An activation key is a license code that unlocks all the functionality in this application. It is the activation key that you ultimately pay for.\n\n4. An activation key is meant for one Phone/Tablet. You cannot transfer your license to another Phone/Tablet even if you misplace this Phone/Tablet. You will not be given a new activation key if you misplace this Phone/Tablet.\n\n5. A product key WILL NOT CHANGE if you uninstall and reinstall. Consequently, your activation key will work after you enter it again.\n\n6. A product key WILL CHANGE if you flash your Phone/Tablet and reinstall. Consequently, your activation key will not work after flashing your Phone/Tablet.\n\n7. Your activation key will work only in version [ProductVersion]. You cannot use your activation key in later version.\n\n8. This license does not expire as long as your Phone/Tablet is not flashed/formatted/factory reset.\n\n9. Keep your Activation Key. You might need it after re-installation.");
+                        params.f = AppConfig.replacePlaceholders("1. Your product key ([ProductKey]) is your Android Product ID.\n\n2. Your product key is obtained from information about your Phone/Tablet. Product key is needed to generate activation key.\n\n3. An activation key is a license code that unlocks all the functionality in this application. It is the activation key that you ultimately pay for.\n\n4. An activation key is meant for one Phone/Tablet. You cannot transfer your license to another Phone/Tablet even if you misplace this Phone/Tablet. You will not be given a new activation key if you misplace this Phone/Tablet.\n\n5. A product key WILL NOT CHANGE if you uninstall and reinstall. Consequently, your activation key will work after you enter it again.\n\n6. A product key WILL CHANGE if you flash your Phone/Tablet and reinstall. Consequently, your activation key will not work after flashing your Phone/Tablet.\n\n7. Your activation key will work only in version [ProductVersion]. You cannot use your activation key in later version.\n\n8. This license does not expire as long as your Phone/Tablet is not flashed/formatted/factory reset.\n\n9. Keep your Activation Key. You might need it after re-installation.");
                         builder.d("Got It", null);
                         builder.f();
                     } else if (itemId == R.id.likeusMenu) {
-                        AppUtils.openUrl(context, AppInfo.likePageUrl);
+                        AppUtils.openUrl(context, AppConfig.likeUsLink);
                     } else if (itemId == R.id.feedbackMenu) {
-                        InputDialogBuilder dialog = DialogUtils.createInputDialog(context);
+                        FormDialogBuilder dialog = DialogFactory.createStyledDialog(context);
                         // The comment box is twice as wide as the spinner, and its height is 3/4
                         // of the spinner width. For example, a 900-pixel screen gives 300, then
                         // 600 and 225.
-                        int width = Math.min(400, DialogUtils.getScreenWidth() / 3);
+                        int width = Math.min(400, DialogFactory.getScreenWidth() / 3);
                         String[] categories = "Commendation,Business,Error Report,Pricing,Others".split(",");
                         String feedbackType = context.getString(R.string.feedback_type);
                         dialog.form.addSpinner(feedbackType, 1.0F, width, categories, "Commendation", true, "category", null);
@@ -1092,15 +1094,15 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                 .setHeight(width * 3 / 4);
                         dialog.setHeading(R.string.feedback_name);
                         dialog.setNegativeButton(R.string.cancel, null);
-                        dialog.setPositiveButton(R.string.send, new DialogClickAction(dialog, 2, context, false));
+                        dialog.setPositiveButton(R.string.send, new DialogClickListener(dialog, 2, context, false));
                         dialog.f();
                     } else if (itemId == R.id.shareMenu) {
                         Object[] args = new Object[2];
                         String link = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                         String template = context.getString(R.string.share_text);
-                        args[0] = AppInfo.shareName;
+                        args[0] = AppConfig.productName;
                         args[1] = link;
-                        ShareUtils.shareText(context, String.format(template, args), AppInfo.appName);
+                        ShareUtils.shareText(context, String.format(template, args), AppConfig.appName);
                     } else if (itemId == R.id.aboutQualeraMenu) {
                         context.startActivity(new Intent(context, AboutActivity.class));
                     } else if (itemId == R.id.ratingMenu) {
@@ -1109,15 +1111,15 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                         UserDataForm savedCodes = new UserDataForm(12);
                         // Uploading needs both activation and the portal flag. Each check shows
                         // its own message.
-                        if (!AppInfo.activated) {
-                            DialogUtils.showMessage(context,
+                        if (!AppConfig.activated) {
+                            DialogFactory.showMessageDialog(context,
                                     "You have not activated this product. The core features have been disabled.",
                                     "Upload Results To Guardian Portal");
-                        } else if (!AppInfo.guardianPortalEnabled) {
-                            DialogUtils.showMessage(context, "The guardian portal is not available yet in the current version.",
+                        } else if (!AppConfig.guardianUrlValid) {
+                            DialogFactory.showMessageDialog(context, "The guardian portal is not available yet in the current version.",
                                     "Upload Results To Guardian Portal");
                         } else {
-                            InputDialogBuilder dialog = DialogUtils.createInputDialog(context);
+                            FormDialogBuilder dialog = DialogFactory.createStyledDialog(context);
                             dialog.addNote("Guardian Codes (separate multiple entries by comma)", "");
                             dialog.a.k = false;
                             InputValidator validator = new InputValidator("Code");
@@ -1135,7 +1137,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                             ((ArrayList) validator.rules).add(secondRule);
                             int boxHeight = context.getResources()
                                     .getDimensionPixelSize(R.dimen.wrapped_view_height);
-                            Iterable codes = (List) savedCodes.items;
+                            Iterable codes = (List) savedCodes.primary;
                             StringBuilder builderText = new StringBuilder();
                             Iterator iterator = codes.iterator();
                             if (iterator.hasNext()) {
@@ -1158,20 +1160,20 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                             dialog.f();
                         }
                     } else if (itemId == R.id.visitGuardianPortalMenu) {
-                        if (!AppInfo.guardianPortalEnabled) {
-                            DialogUtils.showMessage(context, "The guardian portal is not available yet in the current version.",
+                        if (!AppConfig.guardianUrlValid) {
+                            DialogFactory.showMessageDialog(context, "The guardian portal is not available yet in the current version.",
                                     "Visit Guardian Portal");
                         } else {
-                            AppUtils.openUrl(context, AppInfo.guardianPortalUrl);
+                            AppUtils.openUrl(context, AppConfig.guardianUrl);
                         }
                     } else if (itemId == R.id.channelMenu) {
-                        if (StringUtils.isEmpty(AppInfo.channelUrl)) {
-                            DialogUtils.showMessage(context, "The url is not available.", "Visit Page");
+                        if (StringUtil.isEmpty(AppConfig.channelUrl)) {
+                            DialogFactory.showMessageDialog(context, "The url is not available.", "Visit Page");
                         } else {
-                            AppUtils.openUrl(context, AppInfo.channelUrl);
+                            AppUtils.openUrl(context, AppConfig.channelUrl);
                         }
                     }
-                    activity.drawer.d();
+                    activity.drawer.closeDrawers();
                     handled = true;
                 }
                 return handled;
@@ -1224,7 +1226,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             return;
         }
         NicePdfViewer nicePdfViewer = (NicePdfViewer) this.target;
-        if (nicePdfViewer.panEnabled) {
+        if (nicePdfViewer.scrollEnabled) {
             nicePdfViewer.panBy(distanceX, distanceY);
         }
     }
@@ -1285,16 +1287,16 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         // The recommend button is enabled again before either outcome. Results replace the main
         // fragment only when at least one choice exists.
         if (recommendChoiceFragment.selectedChoices.size() == 0) {
-            ArrayUtils.showInfo(recommendChoiceFragment.t(), "No course is found that match the information provided. Consider updating your information.", recommendChoiceFragment.w().getString(R.string.recommend_courses));
+            ArrayUtils.showInfo(recommendChoiceFragment.getContext(), "No course is found that match the information provided. Consider updating your information.", recommendChoiceFragment.getResources().getString(R.string.recommend_courses));
         } else {
             RecommendCoursesActivity activity = recommendChoiceFragment.activity;
             LinkedHashMap choices = recommendChoiceFragment.selectedChoices;
-            activity.displayMode = 2;
-            activity.results = choices;
-            ck0 fragmentManager = activity.m();
-            re transaction = new re(fragmentManager);
-            transaction.h(R.id.main_fragment, activity.resultFragment, "result_fragment");
-            transaction.e(false);
+            activity.pageState = 2;
+            activity.courseCache = choices;
+            FragmentManagerCompat fragmentManager = activity.getFragmentManagerCompat();
+            FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
+            transaction.replace(R.id.main_fragment, activity.resultFragment, "result_fragment");
+            transaction.commit(false);
         }
     }
 
@@ -1306,7 +1308,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             return;
         }
         RecommendChoiceFragment recommendChoiceFragment = (RecommendChoiceFragment) ((FragmentHolder) this.target).fragment;
-        RecommendFilters filters = recommendChoiceFragment.recommendFilters;
+        RecommendationFilter filters = recommendChoiceFragment.recommendFilters;
         LinkedHashMap choices = new LinkedHashMap<>();
         // The course index is loaded on first use and then shared.
         if (CourseCache.index == null) {
@@ -1346,31 +1348,31 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                         // category and subjects.
                         if (((List) filters.faculties).size() == 0 ? true : ArrayUtils.contains(faculty, (List) filters.faculties)) {
                             String location = schoolInfo.location;
-                            if (((List) filters.locations).size() == 0 ? true : ArrayUtils.contains(location, (List) filters.locations)) {
+                            if (((List) filters.states).size() == 0 ? true : ArrayUtils.contains(location, (List) filters.states)) {
                                 ArrayList schoolCatList = schoolInfo.categories;
-                                if (ArrayUtils.isEmpty(filters.category) ? true : ArrayUtils.contains(filters.category, schoolCatList)) {
+                                if (ArrayUtils.isEmpty(filters.catchmentArea) ? true : ArrayUtils.contains(filters.catchmentArea, schoolCatList)) {
                                     int level = next.level;
-                                    // filters.level is one more than the position in LEVELS, and a
-                                    // course passes when its level is at or below it.
-                                    if (filters.level >= level) {
+                                    // filters.competitionLevel is one more than the position in LEVELS,
+                                    // and a course passes when its level is at or below it.
+                                    if (filters.competitionLevel >= level) {
                                         SubjectRule examRule = next.subjectRule;
                                         boolean subjectsMatch;
-                                        if (((List) filters.subjects).size() == 0) {
+                                        if (((List) filters.jambSubjects).size() == 0) {
                                             subjectsMatch = true;
                                         } else {
                                             ArrayList required = new ArrayList<>();
                                             // "English Language" is always added to the required
                                             // subjects.
                                             required.add("English Language");
-                                            required.addAll((List) filters.subjects);
-                                            subjectsMatch = RecommendFilters.satisfies(required, examRule);
+                                            required.addAll((List) filters.jambSubjects);
+                                            subjectsMatch = RecommendationFilter.satisfies(required, examRule);
                                         }
                                         if (subjectsMatch) {
                                             ArrayList optionalSubjects = next.optionalSubjects;
                                             ArrayList credits = new ArrayList<>();
                                             boolean allowOptional = optionalSubjects != null && optionalSubjects.size() > 0;
-                                            for (String subject : (Set<String>) ((LinkedHashMap) filters.grades).keySet()) {
-                                                String grade = ((String) ((LinkedHashMap) filters.grades).get(subject)).toUpperCase();
+                                            for (String subject : (Set<String>) ((LinkedHashMap) filters.waecGrades).keySet()) {
+                                                String grade = ((String) ((LinkedHashMap) filters.waecGrades).get(subject)).toUpperCase();
                                                 // F fails, D and E pass, any other grade is a credit.
                                                 String result;
                                                 if (grade.equals("F")) {
@@ -1385,13 +1387,13 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                                     allowOptional = false;
                                                 }
                                             }
-                                            if (RecommendFilters.satisfies(credits, creditRule)) {
+                                            if (RecommendationFilter.satisfies(credits, creditRule)) {
                                                 String ownership = schoolInfo.ownership;
                                                 // Ownership filters only when both the filter list
                                                 // and the school's ownership are non-empty. A school
                                                 // with no ownership always passes.
-                                                if (((List) filters.ownerships).size() != 0 && !ArrayUtils.isEmpty(ownership)
-                                                        ? ArrayUtils.contains(ownership, (List) filters.ownerships) : true) {
+                                                if (((List) filters.owners).size() != 0 && !ArrayUtils.isEmpty(ownership)
+                                                        ? ArrayUtils.contains(ownership, (List) filters.owners) : true) {
                                                     accepted = true;
                                                 }
                                             }
@@ -1442,7 +1444,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             niceTabView.invalidate();
             return;
         }
-        NicePdfViewer.fling((NicePdfViewer) this.target);
+        NicePdfViewer.flingMove((NicePdfViewer) this.target);
     }
 
     public void onToggle(int index, boolean checked) {
@@ -1457,7 +1459,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     public int z(View view) {
         // The edges include margins: the left edge less the left margin, and the right edge plus
         // the right margin.
-        ViewGroup.MarginLayoutParams layoutParams = (do1) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return androidx.recyclerview.widget.a.O(view) + layoutParams.rightMargin;
     }
 
@@ -1473,7 +1475,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
 
     @Override
     public int j(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (do1) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return androidx.recyclerview.widget.a.L(view) - layoutParams.leftMargin;
     }
 

@@ -17,15 +17,19 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvotro.nicev.NicePdfViewer;
 import com.zenvotro.nicev.SVGButtonView;
 import com.zenvotro.svggraphics.SVGView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.behavior.SwipeDirections;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.gallatec.examguide.ncee.R;
@@ -46,7 +50,7 @@ import org.json.JSONException;
  * branch in `onMessage` and `setItems`. Calling a method that doesn't match `target`'s type throws
  * ClassCastException.
  */
-public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92, ResponseSource, ListenerHub, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1, PopupHelper {
+public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92, ResponseSource, yh0, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
     public final int kind;
     public Object target;
 
@@ -58,7 +62,8 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     @Override
     public float getScrollFactor() {
         // The sign is inverted before it is returned.
-        return -((NestedScrollView) target).getVerticalScrollFactorCompat();
+        NestedScrollView scrollView = (NestedScrollView) target;
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(scrollView.getContext()), scrollView.getContext());
     }
 
     @Override
@@ -71,7 +76,8 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public void stopScroll() {
-        ((NestedScrollView) target).g.abortAnimation();
+        // A zero smooth scroll aborts the running scroller animation.
+        ((NestedScrollView) target).smoothScrollBy(0, 0);
     }
 
     @Override
@@ -101,12 +107,12 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public yh0 getData() {
-        return ((ListenerHub) target).getData();
+        return ((yh0) target).getData();
     }
 
     @Override
     public Object collect(zl0 collector, f52 continuation) {
-        return ((ListenerHub) target).collect(new lj1(collector, null, 0), continuation);
+        return ((yh0) target).collect(new lj1(collector, null, 0), continuation);
     }
 
     @Override
@@ -114,42 +120,42 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         GameMillionFragment fragment = (GameMillionFragment) target;
 
         // Skips the setup unless all four checks on the fragment pass.
-        if (fragment.N || fragment.r() == null || !fragment.z() || fragment.z) return;
+        if (fragment.isRemoving() || fragment.getActivity() == null || !fragment.isAdded() || fragment.isDetached()) return;
 
-        String woodSvg = AppUtils.j(fragment.t(), "millionaire/question_box.svg");
-        String goldSvg = AppUtils.j(fragment.t(), "millionaire/grade_box.svg");
-        String hangingSvg = AppUtils.j(fragment.t(), "millionaire/option_box.svg");
+        String woodSvg = AppUtils.readAsset(fragment.getContext(), "millionaire/question_box.svg");
+        String goldSvg = AppUtils.readAsset(fragment.getContext(), "millionaire/grade_box.svg");
+        String hangingSvg = AppUtils.readAsset(fragment.getContext(), "millionaire/option_box.svg");
 
-        Bitmap woodTexture = new wg(woodSvg).e(1000, 800);
+        Bitmap woodTexture = new SvgRenderer(woodSvg).renderBitmap(1000, 800);
 
-        fragment.overlayView.setTranslationX(-AppUiHelper.l());
+        fragment.overlayView.setTranslationX(-AppUiHelper.getScreenWidth());
         fragment.amountView.f(goldSvg);
-        fragment.questionView.setBackground(new BitmapDrawable(fragment.w(), woodTexture));
-        LinearLayout lifeLineContainer = fragment.S.findViewById(R.id.life_line_container);
+        fragment.questionView.setBackground(new BitmapDrawable(fragment.getResources(), woodTexture));
+        LinearLayout lifeLineContainer = fragment.getView().findViewById(R.id.life_line_container);
         fragment.answerViews = new ArrayList<>();
 
-        LinearLayout optionsContainer = fragment.S.findViewById(R.id.options_container);
+        LinearLayout optionsContainer = fragment.getView().findViewById(R.id.options_container);
         ModuleAdapter onClick = new ModuleAdapter(fragment, 7);
 
         // Always four option boxes, each starting with a single-space label.
         for (int i = 0; i < 4; i++) {
             OptionView box = new OptionView(onClick, optionsContainer, i, hangingSvg);
             fragment.answerViews.add(box);
-            box.c(" ");
-            box.a("12%", false, true);
+            box.setLabel(" ");
+            box.setPercent("12%", false, true);
         }
 
-        fragment.lifelineA = new LifelineAction(fragment, R.id.fifty_life_line_box, fragment.S, 1, "millionaire/fifty_fifty.svg");
-        fragment.lifelineB = new LifelineAction(fragment, R.id.audience_life_line_box, fragment.S, 2, "millionaire/audience.svg");
-        fragment.lifelineC = new LifelineAction(fragment, R.id.call_life_line_box, fragment.S, 3, "millionaire/call.svg");
-        fragment.lifelineD = new LifelineAction(fragment, R.id.change_life_line_box, fragment.S, 4, "millionaire/switch_question.svg");
-        new LifelineAction(fragment, R.id.walk_box, fragment.S, 5, "millionaire/walk.svg");
+        fragment.lifelineA = new LifelineAction(fragment, R.id.fifty_life_line_box, fragment.getView(), 1, "millionaire/fifty_fifty.svg");
+        fragment.lifelineB = new LifelineAction(fragment, R.id.audience_life_line_box, fragment.getView(), 2, "millionaire/audience.svg");
+        fragment.lifelineC = new LifelineAction(fragment, R.id.call_life_line_box, fragment.getView(), 3, "millionaire/call.svg");
+        fragment.lifelineD = new LifelineAction(fragment, R.id.change_life_line_box, fragment.getView(), 4, "millionaire/switch_question.svg");
+        new LifelineAction(fragment, R.id.walk_box, fragment.getView(), 5, "millionaire/walk.svg");
 
-        fragment.shapeGroup = new wg(AppUtils.j(fragment.t(), "millionaire/progress.svg"));
-        fragment.dialogGroup = new wg(AppUtils.j(fragment.t(), "millionaire/cheque.svg"));
+        fragment.shapeGroup = new SvgRenderer(AppUtils.readAsset(fragment.getContext(), "millionaire/progress.svg"));
+        fragment.dialogGroup = new SvgRenderer(AppUtils.readAsset(fragment.getContext(), "millionaire/cheque.svg"));
 
         // Stream 3 is the music stream, so the volume keys control game audio.
-        fragment.r().setVolumeControlStream(3);
+        fragment.getActivity().setVolumeControlStream(3);
 
         // Runs only after the option boxes and lifelines exist.
         fragment.resetGame();
@@ -157,26 +163,26 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         fragment.progressBar.setVisibility(View.GONE);
 
         fragment.notifyContainer.removeAllViews();
-        View view = LayoutInflater.from(fragment.t()).inflate(R.layout.million_game_start_dialog, fragment.notifyContainer, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.million_game_start_dialog, fragment.notifyContainer, false);
 
         SVGView bg = view.findViewById(R.id.back_view);
-        bg.f(AppUiHelper.f(200, 200));
+        bg.f(AppUiHelper.emptySvg(200, 200));
         bg.b();
         bg.d = 10;
 
         SVGButtonView actualButton = view.findViewById(R.id.start_btn);
-        actualButton.f(AppUtils.j(fragment.t(), "app/svg/button.svg"));
+        actualButton.f(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
         actualButton.setText("Start");
         actualButton.g("#398941");
-        actualButton.setOnClickListener(new u71(fragment, 5));
+        actualButton.setOnClickListener(new ButtonClickListener(fragment, 5));
 
         // Needs `gameState`, which `onFrameError` assigns.
-        fragment.gameState.c(fragment.t(), "paused.mp3", true, false);
+        fragment.gameState.playSound(fragment.getContext(), "paused.mp3", true, false);
 
         fragment.notifyContainer.addView(view);
         fragment.slideInOverlay(false);
 
-        AppUiHelper.b(view);
+        AppUiHelper.scaleViewForScreen(view);
     }
 
     @Override
@@ -185,26 +191,26 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
         GameMillionFragment holder = (GameMillionFragment) this.target;
 
-        int selectedIndex = holder.A0;
-        String selectedName = sessionManager.j = (String) sessionManager.d.get(selectedIndex);
+        int selectedIndex = holder.subjectId;
+        String selectedName = sessionManager.selectedSubject = (String) sessionManager.subjects.get(selectedIndex);
 
-        mk questionSource = sessionManager.b.i.c[((Integer) sessionManager.c.get(selectedName)).intValue()];
-        questionSource.i = "ALL";
+        SectionSettings questionSource = sessionManager.config.settings.sections[((Integer) sessionManager.subjectIndexes.get(selectedName)).intValue()];
+        questionSource.filter = "ALL";
         // The "ALL" setting and a limit of 300 are fixed here.
-        questionSource.j = 300;
-        yk questionQuery = new yk(questionSource, false, true, true);
+        questionSource.limit = 300;
+        SectionData questionQuery = new SectionData(questionSource, false, true, true);
 
         ShuffledSeekMap shuffledQuestions = new ShuffledSeekMap(questionQuery);
 
-        sessionManager.e = shuffledQuestions;
-        sessionManager.d();
+        sessionManager.questions = shuffledQuestions;
+        sessionManager.updateState();
 
-        sessionManager.g = 1;
-        sessionManager.n = new MediaPlayer();
-        sessionManager.o = false;
-        sessionManager.p = 0;
+        sessionManager.level = 1;
+        sessionManager.player = new MediaPlayer();
+        sessionManager.finished = false;
+        sessionManager.score = 0;
 
-        ScoreTable.b("Millionaire Game", sessionManager.j, new AnswerSubmitter(sessionManager, 10));
+        ScoreTable.loadByTagAndSubject("Millionaire Game", sessionManager.selectedSubject, new AnswerSubmitter(sessionManager, 10));
         // The session is published only after it is fully set up.
         holder.gameState = sessionManager;
     }
@@ -216,7 +222,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public int getTopOffset(View child) {
-        do1 lp = (do1) child.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         return androidx.recyclerview.widget.a.P(child) - lp.topMargin;
     }
 
@@ -225,17 +231,17 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     }
 
     @Override
-    public void onMessage(gl3 responseMsg) {
+    public void onMessage(TextShareHelper responseMsg) {
         switch (kind) {
             // A successful response must carry `data.activation_key`; if either is missing, this
             // throws NullPointerException.
             case 12 -> {
                 MultiTypeHolder holder = (MultiTypeHolder) this.target;
-                if (!responseMsg.d) {
-                    holder.showError((String) responseMsg.c);
+                if (!responseMsg.success) {
+                    holder.showError((String) responseMsg.message);
                 } else {
 
-                    String token = ((Map) ((Map) responseMsg.f).get("data")).get("activation_key").toString();
+                    String token = ((Map) ((Map) responseMsg.response).get("data")).get("activation_key").toString();
 
                     gl3 response2 = new gl3(token);
 
@@ -251,8 +257,8 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
             default -> {
                 ResponseSource listener = (ResponseSource) target;
 
-                boolean success = responseMsg.d;
-                Map<String, Object> apiResponse = (Map<String, Object>) responseMsg.f;
+                boolean success = responseMsg.success;
+                Map<String, Object> apiResponse = (Map<String, Object>) responseMsg.response;
 
                 // Failures are forwarded unchanged and nothing is stored.
                 if (!success) {
@@ -262,33 +268,33 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
                 }
 
                 if (apiResponse.containsKey("data")) {
-                    PayloadBuilder storage = PayloadBuilder.z();
+                    PayloadBuilder storage = PayloadBuilder.instance();
 
                     Map<String, Object> data = (Map<String, Object>) apiResponse.get("data");
 
                     // Only present, non-null fields are saved, as strings; absent fields keep
                     // their earlier stored values.
                     if (data.containsKey("chat_token") && data.get("chat_token") != null) {
-                        storage.M("chat_token", data.get("chat_token").toString());
+                        storage.putString("chat_token", data.get("chat_token").toString());
                     }
 
                     if (data.containsKey("chat_channel_id") && data.get("chat_channel_id") != null) {
-                        storage.M("chat_channel_id", data.get("chat_channel_id").toString());
+                        storage.putString("chat_channel_id", data.get("chat_channel_id").toString());
                     }
 
                     if (data.containsKey("chat_vendor_id") && data.get("chat_vendor_id") != null) {
-                        storage.M("chat_vendor_id", data.get("chat_vendor_id").toString());
+                        storage.putString("chat_vendor_id", data.get("chat_vendor_id").toString());
                     }
 
                     if (data.containsKey("allowed_sync_channel") && data.get("allowed_sync_channel") != null) {
-                        storage.M("allowed_sync_channel", data.get("allowed_sync_channel").toString());
+                        storage.putString("allowed_sync_channel", data.get("allowed_sync_channel").toString());
                     }
 
                     // Seconds, not milliseconds: for example, 1,700,000,000,123 ms is stored as
                     // 1,700,000,000.
                     long unixTime = System.currentTimeMillis() / 1000L;
 
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.f;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) storage.editor;
                     editor.putLong("last_sync_date", unixTime);
                     // `commit` writes synchronously, so the listener below reads the updated
                     // values.
@@ -348,7 +354,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public int getBottomSpace(View child) {
-        do1 lp = (do1) child.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         return (androidx.recyclerview.widget.a.J(child)) + lp.bottomMargin;
     }
 
@@ -363,31 +369,31 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     public void setItems(List data) {
         switch (kind) {
             case 16 -> {
-                ln1 holder = (ln1) this.target;
-                FlexboxLayout view = holder.f;
-                RecommendChoiceFragment frag = holder.g;
-                frag.m0.d = data;
+                FilterOption holder = (FilterOption) this.target;
+                FlexboxLayout view = holder.chipGroup;
+                RecommendChoiceFragment frag = holder.fragment;
+                frag.recommendFilters.jambSubjects = data;
                 frag.addItems(view, data);
             }
             case 17 -> {
-                mn1 holder = (mn1) this.target;
-                FlexboxLayout view = holder.g;
-                RecommendChoiceFragment frag = holder.i;
-                frag.m0.g = data;
+                SchoolFilterOption holder = (SchoolFilterOption) this.target;
+                FlexboxLayout view = holder.chipGroup;
+                RecommendChoiceFragment frag = holder.fragment;
+                frag.recommendFilters.owners = data;
                 frag.addItems(view, data);
             }
             case 18 -> {
                 int l = data.size();
-                ln1 holder = (ln1) this.target;
-                FlexboxLayout view = holder.f;
-                RecommendChoiceFragment frag = holder.g;
+                FilterOption holder = (FilterOption) this.target;
+                FlexboxLayout view = holder.chipGroup;
+                RecommendChoiceFragment frag = holder.fragment;
                 // An empty choice list clears the stored value to "" and shows a single opt-out
                 // item instead.
                 if (l == 0) {
-                    frag.m0.b = "";
+                    frag.recommendFilters.catchmentArea = "";
                     frag.addSingleItem(view, "Ignore Catchment Area");
                 } else {
-                    frag.m0.b = (String) data.get(0);
+                    frag.recommendFilters.catchmentArea = (String) data.get(0);
                     frag.addItems(view, data);
                 }
             }
@@ -411,7 +417,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         // A zero delta returns false without stopping any running scroll.
         if (y == 0f) return false;
         stopScroll();
-        ((NestedScrollView) target).d((int) y);
+        ((NestedScrollView) target).fling((int) y);
         return true;
     }
 
@@ -435,19 +441,19 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         int topInset = windowInsets.d();
 
         // Update menuPresenterHolder top inset
-        if (menuPresenterHolder.M != topInset) {
-            menuPresenterHolder.M = topInset;
-            int headerTop = menuPresenterHolder.d.getChildCount() > 0 || !menuPresenterHolder.K ? 0 : menuPresenterHolder.M;
-            View recyclerView = menuPresenterHolder.c;
+        if (menuPresenterHolder.topPaddingDefault != topInset) {
+            menuPresenterHolder.topPaddingDefault = topInset;
+            int headerTop = menuPresenterHolder.headerLayout.getChildCount() > 0 || !menuPresenterHolder.behindStatusBar ? 0 : menuPresenterHolder.topPaddingDefault;
+            View recyclerView = menuPresenterHolder.menuView;
             recyclerView.setPadding(0, headerTop, 0, recyclerView.getPaddingBottom());
         }
 
         // Update menuPresenterHolder bottom inset
-        View recyclerView = menuPresenterHolder.c;
+        View recyclerView = menuPresenterHolder.menuView;
         // Bottom padding is refreshed on every pass.
         recyclerView.setPadding(0, recyclerView.getPaddingTop(), 0, windowInsets.a());
 
-        KeyEventUtils.b(menuPresenterHolder.d, windowInsets);
+        KeyEventUtils.b(menuPresenterHolder.headerLayout, windowInsets);
 
         navigationView.setWillNotDraw(windowInsets.a.j().equals(hs0.e) || navigationView.c == null);
         navigationView.postInvalidateOnAnimation();
@@ -461,11 +467,11 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     @Override
     public void onScroll(float velocityX, float velocityY) {
         NicePdfViewer pdfViewer = (NicePdfViewer) target;
-        pdfViewer.w = true;
+        pdfViewer.indicatorActive = true;
         float diffY = -velocityY * pdfViewer.y;
-        // Track height without the thumb parts. Example: height 1000, `o` 20 and `j` 5 give 1000 −
-        // 40 − 20 = 940.
-        float exceptThumb = pdfViewer.getHeight() - pdfViewer.o * 2.0F - pdfViewer.j * 4.0F;
+        // Track height without the thumb parts. Example: height 1000, margin 20 and width 5 give
+        // 1000 − 40 − 20 = 940.
+        float exceptThumb = pdfViewer.getHeight() - pdfViewer.indicatorMargin * 2.0F - pdfViewer.indicatorWidth * 4.0F;
         pdfViewer.g(0f, diffY / exceptThumb);
     }
 
@@ -556,10 +562,10 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     @Override
     public boolean slideOut(View child) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        if (behavior.w(child)) {
+        if (behavior.canSwipeDismissView(child)) {
             boolean isRtl = child.getLayoutDirection() == 1;
-            int swipeDirection = behavior.i;
-            // The child leaves to the left when `i` is 0 in right-to-left layout or 1 in
+            int swipeDirection = SwipeDirections.of(behavior);
+            // The child leaves to the left when the swipe direction is 0 in right-to-left layout or 1 in
             // left-to-right; otherwise it leaves to the right.
             boolean direction = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             int width = child.getWidth();
@@ -567,9 +573,9 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
             WeakHashMap weakHashMap = KeyEventUtils.a;
             child.offsetLeftAndRight(translation);
             child.setAlpha(0f);
-            vz2 listener = behavior.d;
+            SwipeDismissBehavior.OnDismissListener listener = behavior.getListener();
             if (listener != null) {
-                listener.j(child);
+                listener.onDismiss(child);
             }
             return true;
         }

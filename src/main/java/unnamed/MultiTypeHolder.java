@@ -29,13 +29,16 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.PaintCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.os.TraceCompat;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.net.MediaType;
 import com.google.common.primitives.Bytes;
@@ -250,8 +253,7 @@ public final class MultiTypeHolder
                 if (bitmap == null) {
                     icon = null;
                 } else {
-                    icon = new IconCompat(1);
-                    icon.b = bitmap;
+                    icon = IconCompat.createWithBitmap(bitmap);
                 }
 
                 style.picture = icon;
@@ -294,7 +296,7 @@ public final class MultiTypeHolder
     public static Object[] scatterArray(Object[] values, int[] indices) {
         int length = values.length;
         Class componentType = values.getClass().getComponentType();
-        LogPrinter printer = GridLayout.v;
+        LogPrinter printer = new LogPrinter(Log.DEBUG, GridLayout.class.getName());
         int maxIndex = -1;
         for (int index : indices) {
             maxIndex = Math.max(maxIndex, index);
@@ -363,7 +365,7 @@ public final class MultiTypeHolder
      */
     public Object initializeComponent(Class component, HashSet initializing) {
         HashMap initialized = (HashMap) first;
-        boolean tracing = TraceHelper.isEnabled();
+        boolean tracing = TraceCompat.isEnabled();
         Object result;
         try {
             if (tracing) {
@@ -637,9 +639,9 @@ public final class MultiTypeHolder
 
             TextPaint paint = checker.paint;
             String text = builder.toString();
-            int level = PaintCompatVersion.level;
+            int level = Build.VERSION.SDK_INT;
 
-            boolean hasGlyph = PaintCompatImpl.hasGlyph(paint, text);
+            boolean hasGlyph = PaintCompat.hasGlyph(paint, text);
             int preserved = glyph.state & 4;
             if (hasGlyph) {
                 glyph.state = 2 | preserved;
@@ -985,7 +987,7 @@ public final class MultiTypeHolder
 
                 break;
             default:
-                PaymentPrompt payAlert = (PaymentPrompt) first;
+                PaymentSession payAlert = (PaymentSession) first;
                 Context context = ((View) second).getContext();
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
                 builder.setTitle("Pay Online (Recommended)");
@@ -993,7 +995,7 @@ public final class MultiTypeHolder
                 params.cancelable = false;
                 builder.setNegative("Cancel", null);
                 builder.setPositive("Proceed", new DialogClickListener(payAlert, 4, context));
-                params.message = (String) payAlert.message;
+                params.message = (String) payAlert.notice;
                 builder.show();
                 ((AppAlertDialog) third).dismiss();
 
@@ -1517,7 +1519,7 @@ public final class MultiTypeHolder
                     BillingParams params = new BillingParams();
                     params.value = productId;
                     if (params.value == null) {
-                        Failures.illegalArgument("Product id must be provided.");
+                        TransportBackendFactory.throwIllegalArgumentMessage("Product id must be provided.");
                         return;
                     }
                     products.add(new ProductItem(params));
@@ -1531,19 +1533,19 @@ public final class MultiTypeHolder
                         productTypes.add("inapp");
                     }
                     if (productTypes.size() <= 1) {
-                        if ((query.products = ProductLists.copy(products)) != null) {
+                        if ((query.products = ImmutableList.copyOf(products)) != null) {
                             ProductQuery request = new ProductQuery();
                             request.products = query.products;
                             ((BillingClientProxy) manager.client).queryProducts(request, new ListenerHub(this));
                         } else {
-                            Failures.illegalArgument("Product list must be set to a non empty list.");
+                            TransportBackendFactory.throwIllegalArgumentMessage("Product list must be set to a non empty list.");
                         }
 
                     } else {
-                        Failures.illegalArgument("All products should be of the same product type.");
+                        TransportBackendFactory.throwIllegalArgumentMessage("All products should be of the same product type.");
                     }
                 } else {
-                    Failures.illegalArgument("Product list cannot be empty.");
+                    TransportBackendFactory.throwIllegalArgumentMessage("Product list cannot be empty.");
                 }
                 return;
             default:
@@ -1556,7 +1558,7 @@ public final class MultiTypeHolder
                             new EventDispatcher(this, 11);
                     ((BillingClientProxy) ((BillingManager) third).client).consume(consumeParams, consumeResponseListener);
                 } else {
-                    Failures.illegalArgument("Purchase token must be set");
+                    TransportBackendFactory.throwIllegalArgumentMessage("Purchase token must be set");
                 }
                 return;
         }
@@ -1592,7 +1594,7 @@ public final class MultiTypeHolder
      * server reply into the action and save it.
      */
     @Override
-    public void onResult(TextShareHelper response) {
+    public void onResponse(TextShareHelper response) {
         switch (kind) {
             case 19:
                 SubmitDialog dialog = (SubmitDialog) third;

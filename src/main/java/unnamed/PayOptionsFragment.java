@@ -63,19 +63,15 @@ public class PayOptionsFragment extends OwnerComponent {
         // Each section is a header from addPayOption followed directly by its body, so the views
         // must be added in this order.
         addPayOption(layout, "Pay With Google Play", R.drawable.ic_google_play_gray);
-        // reuse the cached inflater, creating it on first use
-        LayoutInflater tokenInflater = cachedInflater;
-        if (tokenInflater == null) {
-            tokenInflater = createInflater(null);
-            cachedInflater = tokenInflater;
-        }
+        // getLayoutInflater reuses the fragment's cached inflater, creating it on first use
+        LayoutInflater tokenInflater = getLayoutInflater();
         // Inflated with no parent, so the params passed to addView below decide its size, not the
         // XML root.
         View payToken = tokenInflater.inflate(R.layout.pay_google_play, null);
 
         RoundButton buyActivationKey = payToken.findViewById(R.id.buy_button);
-        buyActivationKey.setIcon(IconLoader.loadIcon(context(), R.drawable.ic_payment, -1));
-        buyActivationKey.setFillColor(ResourceColors.getColor(context(), R.color.darkColorAccent));
+        buyActivationKey.setIcon(BitmapLoader.loadTinted(requireContext(), R.drawable.ic_payment, -1));
+        buyActivationKey.setFillColor(ResourceColors.getColor(requireContext(), R.color.darkColorAccent));
         buyActivationKey.setRadiusRelativeSize(0.5f);
         buyActivationKey.setIconGravity(3);
         buyActivationKey.setText("Buy Activation Key");
@@ -88,11 +84,7 @@ public class PayOptionsFragment extends OwnerComponent {
 
         if (AppConfig.allowCardPay) {
             addPayOption(layout, "Pay Online (Recommended)", R.drawable.ic_payment);
-            LayoutInflater onlineInflater = cachedInflater;
-            if (onlineInflater == null) {
-                onlineInflater = createInflater(null);
-                cachedInflater = onlineInflater;
-            }
+            LayoutInflater onlineInflater = getLayoutInflater();
             View payOnlineView = onlineInflater.inflate(R.layout.pay_online, null);
             TextView priceBox = payOnlineView.findViewById(R.id.price);
             priceBox.setText("Price: ".concat(AppConfig.formatPrice()));
@@ -110,11 +102,11 @@ public class PayOptionsFragment extends OwnerComponent {
 
             WrappedInputBox emailLayout = payOnlineView.findViewById(R.id.email_wrapper);
             emailLayout.setText("Buyer Email Address");
-            emailLayout.setFocusColor(ResourceColors.getColor(context(), R.color.colorPrimary));
+            emailLayout.setFocusColor(ResourceColors.getColor(requireContext(), R.color.colorPrimary));
 
             WrappedInputBox discountLayout = payOnlineView.findViewById(R.id.coupon_wrapper);
             discountLayout.setText("Discount/Referral Code (Optional)");
-            discountLayout.setFocusColor(ResourceColors.getColor(context(), R.color.colorPrimary));
+            discountLayout.setFocusColor(ResourceColors.getColor(requireContext(), R.color.colorPrimary));
 
             EditText emailAddress = payOnlineView.findViewById(R.id.email_address);
             // Prefills the email from the stored user record; the user can still edit it.
@@ -129,11 +121,7 @@ public class PayOptionsFragment extends OwnerComponent {
 
         if (AppConfig.allowBankPay) {
             addPayOption(layout, "Pay By Transfer / Bank Deposit", R.drawable.bank_transfer);
-            LayoutInflater bankInflater = cachedInflater;
-            if (bankInflater == null) {
-                bankInflater = createInflater(null);
-                cachedInflater = bankInflater;
-            }
+            LayoutInflater bankInflater = getLayoutInflater();
             View bankDepositView = bankInflater.inflate(R.layout.pay_by_bank_deposit, null);
             TextView priceBox2 = bankDepositView.findViewById(R.id.price);
             priceBox2.setText("Price: ".concat(AppConfig.formatPrice()));
@@ -213,15 +201,11 @@ public class PayOptionsFragment extends OwnerComponent {
     }
 
     /**
-     * Adds a full-width header row with the given title and icon. It reuses the cached inflater
-     * and creates it on first use.
+     * Adds a full-width header row with the given title and icon. It reuses the fragment's cached
+     * inflater, which getLayoutInflater creates on first use.
      */
     public final void addPayOption(LinearLayout layout, String title, int iconResId) {
-        LayoutInflater headerInflater = cachedInflater;
-        if (headerInflater == null) {
-            headerInflater = createInflater(null);
-            cachedInflater = headerInflater;
-        }
+        LayoutInflater headerInflater = getLayoutInflater();
         View titleView = headerInflater.inflate(R.layout.expandable_view_pay_options,
                 null);
         // set header title and icon

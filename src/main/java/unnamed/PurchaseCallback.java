@@ -41,7 +41,7 @@ public final class PurchaseCallback implements PurchaseFlowListener, ResponseSou
                 // productIds must not be empty, because get(0) throws otherwise.
                 params.put("purchase_product_id", ((ArrayList) controller.productIds).get(0));
                 params.put("store", "google");
-                new ApiRequester().postWithDeviceInfo("start_inapp_purchase", params, (ApiResponseHandler) controller.verifyButton);
+                new ApiRequester().postWithDeviceInfo("start_inapp_purchase", params, (BillingCallback) controller.verifyButton);
                 return;
         }
     }
@@ -92,7 +92,7 @@ public final class PurchaseCallback implements PurchaseFlowListener, ResponseSou
                 HashMap params = new HashMap();
                 params.put("purchase_product_id", productIds.get(0));
                 params.put("store", "google");
-                new ApiRequester().postWithDeviceInfo("start_inapp_purchase", params, (ApiResponseHandler) controller.verifyButton);
+                new ApiRequester().postWithDeviceInfo("start_inapp_purchase", params, (BillingCallback) controller.verifyButton);
                 return;
         }
     }

@@ -92,7 +92,7 @@ public final class QuestionScreen {
 		bridge.pageLoaded = false;
 		bridge.webView = questionWebView;
 
-		((QuestionScreen) dispatcher.delegate).host.getActivity();
+		((QuestionScreen) dispatcher.target).host.getActivity();
 		String pageHtml = HtmlPageBuilder.buildDocument("");
 		questionWebView.getSettings().setJavaScriptEnabled(true);
 		questionWebView.loadDataWithBaseURL("file:///android_asset/", pageHtml, "text/html", "UTF-8", null);
@@ -103,11 +103,11 @@ public final class QuestionScreen {
 
 		this.webBridge = bridge;
 
-		if (((QuestionScreen) presenterRef.delegate).host.getSession() == null) {
+		if (((QuestionScreen) presenterRef.target).host.getSession() == null) {
             return;
 		}
 
-		if (((QuestionScreen) presenterRef.delegate).host.getSession().isReviewMode()) {
+		if (((QuestionScreen) presenterRef.target).host.getSession().isReviewMode()) {
 			submitButton.setText("Show");
 			timerView.setVisibility(View.GONE);
 		}
@@ -124,7 +124,7 @@ public final class QuestionScreen {
 		for (Object item : session.subjects) {
 			String subject = (String) item;
 			NiceTabView tabs = subjectTabs;
-			ArrayList adapter = tabs.p;
+			ArrayList adapter = tabs.tabEntries;
 
 			TabEntry entry = new TabEntry();
 			entry.title = "";
@@ -133,13 +133,13 @@ public final class QuestionScreen {
 			entry.title = subject;
 
 			adapter.add(entry);
-			tabs.y = false;
+			tabs.layoutValid = false;
 
 			SectionData sectionQuestions = (SectionData) session.sections.get(subject);
 			int sectionSize = sectionQuestions.questions.size();
 			tabSizes.put(subject, sectionSize);
 		}
-		subjectTabs.v = new TabSelectListener(this, 3);
+		subjectTabs.tabListener = new TabSelectListener(this, 3);
 
 		{
 			host.getProfile().getClass();
@@ -150,7 +150,7 @@ public final class QuestionScreen {
 		fragmentRef.callback = null;
 		fragmentRef.dispatcher = presenter;
 
-		BaseActivity ctx = ((QuestionScreen) fragmentRef.dispatcher.delegate).host.getActivity();
+		BaseActivity ctx = ((QuestionScreen) fragmentRef.dispatcher.target).host.getActivity();
 		LayoutInflater viewInflater = LayoutInflater.from(ctx);
 		LinearLayout containerView = (LinearLayout) viewInflater.inflate(R.layout.em_quick_view, null);
 		fragmentRef.rootView = containerView;
@@ -169,7 +169,7 @@ public final class QuestionScreen {
 			while (true) {
 				if (k >= numberOfQuestions) break;
 				k++;
-				BaseActivity parentContext = ((QuestionScreen) fragmentRef.dispatcher.delegate).host.getActivity();
+				BaseActivity parentContext = ((QuestionScreen) fragmentRef.dispatcher.target).host.getActivity();
 				float scaleFactor = AppUiHelper.getDensity();
 				int defStyleRes = R.style.quick_number_view;
 				ButtonStyleContext ctx2 = new ButtonStyleContext(parentContext, defStyleRes);
@@ -560,7 +560,7 @@ public final class QuestionScreen {
 		NiceTabView tabView = subjectTabs;
 		int targetIndex = -1;
 
-		ArrayList<TabEntry> entries = tabView.p;
+		ArrayList<TabEntry> entries = tabView.tabEntries;
 		for (int i = 0; i < entries.size(); i++) {
 			TabEntry entry = entries.get(i);
 			String entrySubject = entry.title;
@@ -570,9 +570,9 @@ public final class QuestionScreen {
 			}
 		}
 		if (targetIndex >= 0) {
-			tabView.e();
+			tabView.layoutTabs();
 			tabView.setCurrentTabIndex(targetIndex);
-			TabSelectListener listener = tabView.v;
+			TabSelectListener listener = tabView.tabListener;
 			if (listener != null) {
 				listener.onTabSelected(targetIndex);
 			}

@@ -96,11 +96,11 @@ public final class ResultReport implements Mapper {
         for (String subjectName : (Set<String>) subjectMap.keySet()) {
             SubjectRecord subGord = (SubjectRecord) subjectMap.get(subjectName);
             Double[] removeder = (Double[]) ((ArrayList) summary.columns).get(0);
-            double subScore = subGord.score;
+            double subScore = subGord.scaledTotalMark;
             int subTime = subGord.questionCount;
             removeder[subjIndex] = subScore;
 
-            ((Double[]) ((ArrayList) summary.columns).get(1))[subjIndex] = (double) subGord.correctCount;
+            ((Double[]) ((ArrayList) summary.columns).get(1))[subjIndex] = (double) subGord.totalCorrectAttempts;
 
             removeder = (Double[]) ((ArrayList) summary.columns).get(2);
             // This value is also the divisor for column 3. With timeSpent 1 and 7 questions, 1 *
@@ -108,7 +108,7 @@ public final class ResultReport implements Mapper {
             double subTimeValue = subTime;
             removeder[subjIndex] = subTimeValue;
 
-            ((Double[]) ((ArrayList) summary.columns).get(3))[subjIndex] = subTime == 0 ? 0.0 : Math.round(subGord.timeSpent * 60.0 / subTimeValue * 10.0) / 10.0;
+            ((Double[]) ((ArrayList) summary.columns).get(3))[subjIndex] = subTime == 0 ? 0.0 : Math.round(subGord.totalTime * 60.0 / subTimeValue * 10.0) / 10.0;
             ++subjIndex;
         }
 
@@ -325,7 +325,7 @@ public final class ResultReport implements Mapper {
         }
         String body = ("<table cellspacing='0' style='border-collapse: collapse;'> " + templ + " </table>").concat("<br/>");
 
-        if (subjRec.difficulty.size() > 1) {
+        if (subjRec.difficultyLevel.size() > 1) {
             StringBuilder sectHeader = StringConcat.pair(body, "<h4>Performance By Question Difficulty Level</h4>");
             String levelCellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0 0 0 0;text-align:left;word-break: break-all;overflow-wrap: break-word;'", fontSize, "Verdana", (String) config.textColor);
             String levelHeadStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0px;background:beige;color:black;text-align:left;word-break: break-all;overflow-wrap: break-word;'", fontSize, "Verdana", (String) config.textColor);
@@ -334,7 +334,7 @@ public final class ResultReport implements Mapper {
                     " style='width: 45%;'>Difficulty Level</th><th ").append(levelHeadStyle)
                     .append(" style='width: 25%;'>Score</th><th ").append(levelHeadStyle)
                     .append(" style='width: 20%;'>No. of Question</th></tr>").toString();
-            Map details = levelRec.difficulty;
+            Map details = levelRec.difficultyLevel;
             ArrayList levels = new ArrayList(details.keySet());
             int levelRank = 0;
             // Unlike topics, levels are ranked after sorting with KeyComparator.
@@ -436,7 +436,7 @@ public final class ResultReport implements Mapper {
         int globalMaxPoint = 0;
         for (int i = 0; i < subCount; ++i) {
             String currentSubject = (String) subjects.get(i);
-            List spentLists = (List) ((SubjectRecord) subjectData.get(currentSubject)).marks.stream().map(new ListMapper(3)).collect(Collectors.toList());
+            List spentLists = (List) ((SubjectRecord) subjectData.get(currentSubject)).questions.stream().map(new ListMapper(3)).collect(Collectors.toList());
             ((HashMap) this.metadata).put(currentSubject, TaskHelper.seriesColor(i));
             BarSeries colBar = new BarSeries();
             colBar.color = TaskHelper.seriesColor(i);

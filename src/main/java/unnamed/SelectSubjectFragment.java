@@ -93,7 +93,7 @@ public class SelectSubjectFragment extends OwnerComponent {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         ExamItem item = activity.getSelectedItem();
         if (item==null) {
             requireActivity().finish();
@@ -101,7 +101,7 @@ public class SelectSubjectFragment extends OwnerComponent {
         }
         // The exam name and year show only when the activity offers more than one choice.
         String selectionPathTitle = activity.choices.size()>1?
-                StringUtils2.join(item.examName, " - ", item.examYear):"";
+                StringUtil.concat(item.examName, " - ", item.examYear):"";
 
         activity.updateToolbar("Select Subjects", selectionPathTitle, true);
     }
@@ -118,7 +118,7 @@ public class SelectSubjectFragment extends OwnerComponent {
 
 
     @Override
-    public final void onViewCreated(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         // Without a selected item no controls are wired, and onResume finishes the activity.
         if (activity.getSelectedItem()==null)
             return;
@@ -288,7 +288,7 @@ public class SelectSubjectFragment extends OwnerComponent {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        called = true;
+        super.onConfigurationChanged(newConfig);
         // The column count is recomputed when the configuration changes. Existing cards stay in
         // place.
         int columnCount = AppUtils2.calculateColumnCount();

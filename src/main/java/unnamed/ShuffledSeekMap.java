@@ -161,10 +161,10 @@ public final class ShuffledSeekMap implements ItemTransformer {
         this.order = new ArrayList();
         this.entries = new ArrayList();
         int limit = 0;
-        for (QuestionData question : (List<QuestionData>) data.questions) {
-            if (!question.topic.toLowerCase().equals("introduction") && !QuestionData.isBlankText(question.text)
+        for (ExamQuestion question : (List<ExamQuestion>) data.questions) {
+            if (!question.topic.toLowerCase().equals("introduction") && !BlankChecker.isBlank(question.questionText)
                     && question.options.length >= 4
-                    && StringNormalizer.normalize(question.text).trim().length() <= 200) {
+                    && StringNormalizer.normalize(question.questionText).trim().length() <= 200) {
                 String[] options = question.options;
                 int length = options.length;
                 int i = 0;
@@ -177,12 +177,12 @@ public final class ShuffledSeekMap implements ItemTransformer {
                             String[] newOpions = new String[4];
                             // The answer is a 1-based option number held as a string.
                             String answerText = question.options[NumberUtil.parseNumber(question.answer) - 1];
-                            if (QuestionData.random == null) {
-                                QuestionData.random = new Random();
+                            if (random == null) {
+                                random = new Random();
                             }
                             // idx is the answer's new 0-based slot; freshRandom is the same slot
                             // as a 1-based number.
-                            int idx = QuestionData.random.nextInt(4);
+                            int idx = random.nextInt(4);
                             int freshRandom = idx + 1;
                             newOpions[idx] = answerText;
                             int originalAnswerPos = NumberUtil.parseNumber(question.answer);
@@ -223,7 +223,7 @@ public final class ShuffledSeekMap implements ItemTransformer {
                         }
                         // Normalization is applied after the length checks, so the stored text is
                         // the normalized form.
-                        question.text = StringNormalizer.normalize(question.text);
+                        question.questionText = StringNormalizer.normalize(question.questionText);
                         for (int i3 = 0; i3 < question.options.length; i3++) {
                             question.options[i3] = StringNormalizer.normalize(question.options[i3]);
                         }
@@ -231,7 +231,7 @@ public final class ShuffledSeekMap implements ItemTransformer {
                         break;
                     }
                     String option = options[i];
-                    if (QuestionData.isBlankText(option) || StringNormalizer.normalize(option).length() > 40) {
+                    if (BlankChecker.isBlank(option) || StringNormalizer.normalize(option).length() > 40) {
                         break;
                     }
                     i++;
@@ -254,7 +254,7 @@ public final class ShuffledSeekMap implements ItemTransformer {
      * order maps the current position to an index in entries.
      */
     public String[] getCurrentOptions() {
-        return ((QuestionData) ((ArrayList) this.entries).get(((Integer) ((ArrayList) this.order).get(this.index)).intValue())).options;
+        return ((ExamQuestion) ((ArrayList) this.entries).get(((Integer) ((ArrayList) this.order).get(this.index)).intValue())).options;
     }
 
     /**
@@ -269,10 +269,24 @@ public final class ShuffledSeekMap implements ItemTransformer {
     }
 
     /**
+     * Moves on to a fresh question for the next level or a new game.
+     */
+    public void reset() {
+        advance();
+    }
+
+    /**
+     * Puts another question in place of the current one (the switch-question lifeline).
+     */
+    public void replaceCurrent() {
+        advance();
+    }
+
+    /**
      * Throws NumberFormatException if the stored answer is not numeric.
      */
     public int getCurrentId() {
-        return Integer.valueOf(((QuestionData) ((ArrayList) this.entries).get(((Integer) ((ArrayList) this.order).get(this.index)).intValue())).answer).intValue();
+        return Integer.valueOf(((ExamQuestion) ((ArrayList) this.entries).get(((Integer) ((ArrayList) this.order).get(this.index)).intValue())).answer).intValue();
     }
 
     @Override // unnamed.ItemTransformer

@@ -23,6 +23,15 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         this.owner = owner;
     }
 
+    /**
+     * Without an owner the listener keeps the bank-deposit form's choices in DepositFormState: 0 is
+     * the bank spinner, anything else the payment method spinner.
+     */
+    public SpinnerItemListener(final int n) {
+        this.position = n;
+        this.owner = null;
+    }
+
     private final void onNoCategorySelected(final AdapterView<?> adapterView) {}
 
     private final void onNoFacultySelected(final AdapterView<?> adapterView) {}
@@ -33,6 +42,14 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
     public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         final int position = this.position;
         final CourseSelectionFragment owner = this.owner;
+        if (owner == null) {
+            if (position == 0) {
+                DepositFormState.bankIndex = n;
+            } else {
+                DepositFormState.methodIndex = n;
+            }
+            return;
+        }
         switch (position) {
             // Every category must map to a non-empty faculty map. A missing key makes get return
             // null, and an empty key set makes getItem(0) throw.

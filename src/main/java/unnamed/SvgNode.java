@@ -328,7 +328,7 @@ public abstract class SvgNode {
      */
     public final SvgNode appendSvg(String svg) {
 
-        Element p = CoroutineStarter.parseDocument(svg).getDocumentElement();
+        Element p = CoroutineStarter.parseXml(svg).getDocumentElement();
         SvgNode a = createNode(this.document, p, this, this.depth+1);
         children.add(a);
         return a;

@@ -48,7 +48,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * What primary and secondary hold depends on kind, and each method expects the kind its
  * constructor set. Calling it on another kind fails with ClassCastException.
  */
-public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, LifecycleCallback, ConnectionCallback, FileOperation, OptionsTransform, ScopedProvider, BillingConnector, ResultCallback, TaskContinuation, CancelListener {
+public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, LifecycleCallback, ConnectionCallback, FileOperation, OptionsTransform, ScopedProvider, BillingConnector, ResponseSource, TaskContinuation, CancelListener {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -204,14 +204,14 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
      * Returns null for a missing or empty value and for unparsable JSON. Parsing into a raw
      * ArrayList makes Gson return plain lists and maps.
      */
-    public static UserTimetable loadUserTimetable() {
+    public static StudyPlan loadUserTimetable() {
         String string = ((SharedPreferences) PayloadBuilder.shared().value).getString("__usertimetable__", "");
         if (string.length() != 0) {
             ArrayList arrayList = new ArrayList();
             Gson gson = new Gson();
             try {
                 List list = gson.fromJson(string, arrayList.getClass());
-                return new UserTimetable(list);
+                return new StudyPlan(list);
             } catch (Exception e5) {
                 return null;
             }
@@ -778,17 +778,17 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         // Connects with a 30000 ms timeout. When runWithTimeout returns null, the failure is
         // logged and the listener gets the timeout result with an empty list at once.
         if (BillingService.runWithTimeout(new ConnectTask(billingService, listenerHub), 30000L, new TimeoutTask(billingService, 4, listenerHub), billingService.getHandler(), billingService.getExecutorService()) == null) {
-            ServiceResult result = billingService.getTimeoutResult();
+            yg result = billingService.getTimeoutResult();
             billingService.logFailure(25, 9, result);
             LogTag logTag = Logs.DEFAULT;
-            listenerHub.onResponse(result, EmptyCollections.EMPTY);
+            listenerHub.onPurchaseQuery(result, ImmutableList.of());
         }
     }
 
     // Saves the current exam state as a text file.
     @Override
     public void onFrameError() {
-        HashMap cache = ExamRegistry.CACHE;
+        HashMap cache = ExamCache.entries;
         String saveDir = AppConfig.SAVE_DIR;
         ExamResult examResult = (ExamResult) this.primary;
         examResult.getClass();
@@ -854,13 +854,13 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         pathParts[0] = saveDir;
         // The file name comes from the generator built with the first 15 characters of the hash of
         // the session key.
-        String key = TextCodec.hash(((UserSession) this.secondary).getKey()).substring(0, 15);
+        String key = LifelineRandom.hash(((TagItem) this.secondary).getIdentifier()).substring(0, 15);
         AudienceVoteGenerator audienceVoteGenerator = new AudienceVoteGenerator(key, hashMap2);
         try {
             String name = (String) audienceVoteGenerator.name;
             String save = audienceVoteGenerator.serialize();
             pathParts[1] = name + ".txt";
-            String path = Helpers.joinPath(pathParts);
+            String path = ArrayUtils.joinPath(pathParts);
             // An existing file with the same name is overwritten. Any error is ignored, so a
             // failed save leaves no trace.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
@@ -880,7 +880,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
     }
 
     @Override
-    public void onResult(ApiResult result) {
+    public void onResponse(TextShareHelper result) {
         switch (this.kind) {
             case 14: {
                 MultiTypeHolder holder = (MultiTypeHolder) this.primary;
@@ -898,14 +898,14 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
                     bundle.putString("payment_type", "online");
                     MeasurementClient client = instance.a;
                     client.getClass();
-                    client.enqueue(new LogEventTask(client, null, "add_payment_info", bundle, false));
+                    client.record(new AnalyticsEvent(client, null, "add_payment_info", bundle, false));
                     // The response body must contain "data" with both "url" and "transaction_id",
                     // otherwise this throws.
-                    Map data = (Map) ((Map) result.body).get("data");
+                    Map data = (Map) ((Map) result.data).get("data");
                     session.paymentUrl = data.get("url").toString();
                     data.get("transaction_id").toString();
                     session.notice = "You will be redirected to a secured payment portal on browser to complete the payment. \r\n\r\nAfter a successful payment this app will automatically activate itself. Also, you will receive your activation key via SMS and email.";
-                    holder.showNotice("You will be redirected to a secured payment portal on browser to complete the payment. \r\n\r\nAfter a successful payment this app will automatically activate itself. Also, you will receive your activation key via SMS and email.");
+                    holder.showPaymentDialog("You will be redirected to a secured payment portal on browser to complete the payment. \r\n\r\nAfter a successful payment this app will automatically activate itself. Also, you will receive your activation key via SMS and email.");
                 }
                 return;
             }
@@ -913,14 +913,14 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
                 RoundFragment fragment = (RoundFragment) this.secondary;
                 if (!result.success) {
                     fragment.setLoading(false);
-                    Helpers.showMessage(fragment.getHostContext(), (String) result.message, "Compete Now");
+                    DialogFactory.showMessageDialog(fragment.getHostContext(), (String) result.message, "Compete Now");
                 } else {
                     // The round is marked started and saved before the background task runs.
                     RoundTable round = (RoundTable) this.primary;
                     round.started = true;
                     RoundTable.save(round);
                     fragment.setLoading(false);
-                    Async.run(new BackgroundTask(this, 7), new CompletionTask(this, 15));
+                    TaskRunner.execute(new BackgroundTask(this, 7), new CompletionTask(this, 15));
                 }
                 return;
             }
@@ -1212,14 +1212,13 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
     }
 
     /**
-     * The card's own padding is added to each inset. For example, inset 4 with left padding 8
-     * gives 12.
+     * The card's shadow bounds and its padding setter are private to CardView, so the card is asked
+     * to apply its content padding again, which lays out its own shadow padding around it.
      */
     public void setShadowPadding(int i10, int i11, int i12, int i13) {
         CardView cardView = (CardView) this.secondary;
-        cardView.g.set(i10, i11, i12, i13);
-        Rect padding = cardView.f;
-        CardView.a(cardView, i10 + padding.left, i11 + padding.top, i12 + padding.right, i13 + padding.bottom);
+        cardView.setContentPadding(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(),
+                cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
     }
 
     /**

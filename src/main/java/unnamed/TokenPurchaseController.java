@@ -25,7 +25,7 @@ import java.util.Iterator;
  * the type that method casts to, otherwise a ClassCastException is thrown. Some fields are read as
  * different types by different methods.
  */
-public final class TokenPurchaseController {
+public class TokenPurchaseController {
     public Object activity;
     public Object dialog;
     public Object billingClient;
@@ -37,6 +37,7 @@ public final class TokenPurchaseController {
     public Object emailButton;
     public Object purchase;
     public Object productIds;
+    public Object resetAccountButton;
 
     /**
      * true shows a bottom sheet only when none is stored. false dismisses the sheet but leaves
@@ -60,7 +61,7 @@ public final class TokenPurchaseController {
         // other user goes through a separate controller wired to billing.
         if (UserTable.getInstance().isCountryNigeriaOrEmpty()) {
             this.setProgress(false);
-            final FeedbackDialog alert = DialogFactory.createStyledDialog(activity);
+            final FormDialogBuilder alert = DialogFactory.createStyledDialog(activity);
             final int maxHeight = (int) activity.getResources().getDimension(R.dimen.wrapped_view_height);
             final TextView contentView = alert.addTextView("", "");
             final WrappedInputBox inputBox = alert.addInputBox("Token Quantity", 1.0f, maxHeight, "", true, "");
@@ -81,7 +82,7 @@ public final class TokenPurchaseController {
         this.setProgress(false);
         // A fresh controller is built for billing. Its handler, billing connection and callbacks
         // are all assigned before connect, because the callbacks read these fields.
-        final TokenPurchaseController controller = new TokenPurchaseController();
+        final BillingController controller = new BillingController(0);
         controller.dialog = null;
         controller.purchase = null;
         new LinkedTreeMap<>();
@@ -111,7 +112,7 @@ public final class TokenPurchaseController {
         if (this.dialog != null) {
             this.dismissDialog();
         }
-        ((Handler) this.handler).postDelayed(new DelayedAction(2, this, b), b2 ? 250L : 1L);
+        ((Handler) this.handler).postDelayed(new RefreshTask(2, this, b), b2 ? 250L : 1L);
     }
 
     public void dismissDialog() {
@@ -119,6 +120,17 @@ public final class TokenPurchaseController {
         if (dialog != null) {
             dialog.dismiss();
             this.dialog = null;
+        }
+    }
+
+    /**
+     * Called when a prompt is cancelled. setProgress(false) only hid the sheet and kept it in
+     * this.dialog, so true shows that same sheet again.
+     */
+    public void close(final boolean reshow) {
+        final BottomSheet shown = (BottomSheet) this.dialog;
+        if (reshow && shown != null) {
+            shown.show();
         }
     }
 
@@ -137,7 +149,7 @@ public final class TokenPurchaseController {
 
     // Refresh the account views with updated amounts
     public void refreshAccountViews() {
-        final AccountInfo accountState = (AccountInfo) this.accountState;
+        final AccountState accountState = (AccountState) this.accountState;
         ((RoundButton) this.verifyButton).setText((!accountState.verifiedEmail.isEmpty()) ? "Change" : "Verify");
         final RoundButton changeButton = (RoundButton) this.changeButton;
         // 8 is View.GONE and 0 is View.VISIBLE, so the change button is shown only once
@@ -150,15 +162,15 @@ public final class TokenPurchaseController {
             visibility = 0;
         }
         changeButton.setVisibility(visibility);
-        ((TextView) this.nameView).setText(AppUtils2.formatLocalizedNumber(accountState.primaryAmount));
-        ((TextView) this.handler).setText(AppUtils2.formatLocalizedNumber(accountState.secondaryAmount));
+        ((TextView) this.nameView).setText(AppUtils2.formatInteger(accountState.primaryAmount));
+        ((TextView) this.handler).setText(AppUtils2.formatInteger(accountState.secondaryAmount));
         ((RoundButton) this.purchase).setEnabled(true);
         ((RoundButton) this.emailButton).setEnabled(true);
     }
 
     public void promptVerificationCode() {
         final ActivityContext activity = (ActivityContext) this.activity;
-        final FeedbackDialog alert = DialogFactory.createStyledDialog(activity);
+        final FormDialogBuilder alert = DialogFactory.createStyledDialog(activity);
         alert.addTextView("A verification code has been sent to your email address. Please provide it below.", "");
         final WrappedInputBox inputBox = alert.addInputBox("Verification Code", 1.0f, (int) activity.getResources().getDimension(R.dimen.wrapped_view_height), "", true, "");
         alert.setTitle("Account Verification");
@@ -169,13 +181,13 @@ public final class TokenPurchaseController {
 
     public void promptEmail() {
         final ActivityContext activity = (ActivityContext) this.activity;
-        final AccountInfo accountState = (AccountInfo) this.accountState;
+        final AccountState accountState = (AccountState) this.accountState;
         final String pendingCode = accountState.pendingVerification;
         // When a verification is already pending, email entry is skipped and the user goes
         // straight to the code prompt.
         if (pendingCode == null || pendingCode.length() <= 0) {
             final int maxHeight = (int) activity.getResources().getDimension(R.dimen.wrapped_view_height);
-            final FeedbackDialog alert = DialogFactory.createStyledDialog(activity);
+            final FormDialogBuilder alert = DialogFactory.createStyledDialog(activity);
             final WrappedInputBox inputBox = alert.addInputBox("Email Address", 1.0f, maxHeight, accountState.email, true, "");
             alert.setTitle("Account Verification");
             alert.setNegativeButton("Cancel", new ResetAccountClickListener(this, 1));

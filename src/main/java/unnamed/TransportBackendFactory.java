@@ -175,12 +175,12 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
         // Columns follow the SELECT order: 1 is backend_name, 2 is priority, 3 is extras; _id at 0
         // is not read.
         hl.setBackendName(rawQuery.getString(1));
-        hl.third = yj1.b(rawQuery.getInt(2));
+        hl.third = PriorityMapping.valueOf(rawQuery.getInt(2));
         String string = rawQuery.getString(3);
         // Stored extras are Base64 text; null stays null, and malformed text makes Base64.decode
         // throw IllegalArgumentException.
         hl.second = string == null ? null : Base64.decode(string, 0);
-        arrayList.add(hl.build());
+        arrayList.add(hl.buildContext());
       }
       return arrayList;
     } finally {

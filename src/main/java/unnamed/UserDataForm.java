@@ -860,10 +860,10 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         }
 
         /**
-         * Returns null when no screen is registered under the name.
+         * The SVG node registered under the id, or null when there is none.
          */
-        public ScreenNode findScreen(String str) {
-            return (ScreenNode) ((HashMap) this.primary).get(str);
+        public SvgNode findScreen(String str) {
+            return (SvgNode) ((HashMap) this.primary).get(str);
         }
 
         @Override

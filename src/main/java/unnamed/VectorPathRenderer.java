@@ -89,8 +89,8 @@ public final class VectorPathRenderer {
             if (vnode instanceof GroupNode) {
                 final GroupNode childNode = (GroupNode) vnode;
                 drawNode(childNode, currentGroupMatrix, canvas, w, h);
-            } else if (vnode instanceof ShapeNode) {
-                final ShapeNode childNode = (ShapeNode) vnode;
+            } else if (vnode instanceof VectorShapeNode) {
+                final VectorShapeNode childNode = (VectorShapeNode) vnode;
                 final Canvas canvas1 = canvas;
                 Matrix groupStackedMatrix = currentGroupMatrix;
                 // Pixels per viewport unit, e.g. w=48 and viewportWidth=24 give 2. A zero viewport
@@ -111,7 +111,7 @@ public final class VectorPathRenderer {
                     continue;
                 }
                 {
-                    final ShapeNode node2 = childNode;
+                    final VectorShapeNode node2 = childNode;
                     Path path = renderPath;
                     // renderPath is shared scratch, so it is reset before rebuilding. A null
                     // pathData leaves it empty.
@@ -129,7 +129,7 @@ public final class VectorPathRenderer {
                 // A clip shape only narrows the canvas clip, and that clip stays in force for
                 // later siblings until this group's restore. fillType 0 selects winding, any other
                 // value even-odd.
-                if (childNode instanceof ClipPathNode) {
+                if (childNode instanceof VectorClipNode) {
                     clipPath.setFillType(childNode.fillType == 0 ? Path.FillType.WINDING
                             : Path.FillType.EVEN_ODD);
                     clipPath.addPath(renderPath, pathMatrix);
@@ -137,7 +137,7 @@ public final class VectorPathRenderer {
                     continue;
                 }
 
-                final PathNode path = (PathNode) childNode;
+                final VectorPathNode path = (VectorPathNode) childNode;
                 // Trims only when the window is not the full 0..1. The offset shifts both ends
                 // modulo 1, e.g. start 0.5, end 0.9 and offset 0.3 give 0.8 and 0.2.
                 if (path.trimStart != 0f || path.trimEnd != 1f) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -65,22 +66,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 //region TOGGLE START DRAWER
                 DrawerLayout drawer = ((DrawerHolder) target).drawerLayout;
-                // Closes when a start drawer view exists, passes the static check and the state
-                // value is not 2. Otherwise it opens unless the state value is 1.
-                int i = drawer.h(GravityCompat.START);
-                View drawerView = drawer.f(GravityCompat.START);
-                if (((drawerView == null ? false : DrawerLayout.o(drawerView)) && i != 2)) {
-                    drawer.d();
+                // Closes when the start drawer is visible and the lock mode is not 2 (locked open).
+                // Otherwise it opens unless the lock mode is 1 (locked closed).
+                int i = drawer.getDrawerLockMode(GravityCompat.START);
+                if (drawer.isDrawerVisible(GravityCompat.START) && i != 2) {
+                    drawer.closeDrawers();
                 } else if (i != 1) {
-                    // The start drawer view is looked up again; if none is found, failWith is
-                    // called with the gravity name.
-                    View startDrawer = drawer.f(GravityCompat.START);
-                    if (startDrawer != null) {
-                        drawer.p(startDrawer);
-                    } else {
-                        String gravityName = DrawerLayout.k(GravityCompat.START);
-                        TransportBackendFactory.failWith(gravityName, "No drawer view found with gravity ");
-                    }
+                    // With no start drawer view, openDrawer throws with the gravity name.
+                    drawer.openDrawer(GravityCompat.START);
                 }
                 return;
                 //endregion
@@ -187,7 +180,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ChallengeActivity challengeActivity = (ChallengeActivity) competitionHolder.itemList.source;
                 // Rounds are 1-based: the item at position 0 starts round 1.
                 challengeActivity.challengeModel.state.round = competitionHolder.getPosition() + 1;
-                FragmentManagerCompat fragmentManager = challengeActivity.getSupportFragmentManager();
+                FragmentManagerCompat fragmentManager = challengeActivity.getFragmentManagerCompat();
                 FragmentTransactionCompat transactionCompat = new FragmentTransactionCompat(fragmentManager);
                 transactionCompat.transition = 4099;
                 RoundFragment roundFragment = new RoundFragment();
@@ -381,8 +374,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Context context24 = view.getContext();
                 Intent intent24 = new Intent(context24, LiteratureContentActivity.class);
                 LiteratureHolder literatureHolder = (LiteratureHolder) target;
-                // The chapter index selects an entry, and only its key is passed on as "name".
-                Map.Entry chapter = (Map.Entry) literatureHolder.chapters.entries.get(literatureHolder.chapterIndex);
+                // The row position selects an entry, and only its key is passed on as "name".
+                Map.Entry chapter = (Map.Entry) literatureHolder.adapter.items.get(literatureHolder.position);
                 intent24.putExtra("name", (String) chapter.getKey());
                 view.getContext().startActivity(intent24);
                 return;
@@ -393,7 +386,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 GraphHandler chartHandler = (GraphHandler) target;
                 GameMillionFragment millionGameFragment = (GameMillionFragment) chartHandler.fragment;
                 // Same slide as the graph panel: three quarters of the width to the left.
-                millionGameFragment.slidePanel.animate().translationX(-millionGameFragment.slidePanel.getWidth() * 0.75F)
+                millionGameFragment.overlayView.animate().translationX(-millionGameFragment.overlayView.getWidth() * 0.75F)
                         .setListener(new SlideAnimListener(millionGameFragment, 1));
                 return;
                 //endregion
@@ -413,16 +406,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         if (!fragment27.gameState.locked) {
                             fragment27.lifelineA.setActive(false);
                             GameSession session = fragment27.gameState;
-                            session.order.shuffle();
-                            (session.availableOptions = new ArrayList<>()).add(Integer.valueOf(session.order.getCurrentId()));
+                            session.questions.shuffle();
+                            (session.availableOptions = new ArrayList<>()).add(Integer.valueOf(session.questions.getCurrentId()));
                             ArrayList keptOptions = session.availableOptions;
-                            QuestionDeck deck = session.order;
-                            if (QuestionDeck.random == null) {
-                                QuestionDeck.random = new Random();
+                            ShuffledSeekMap deck = session.questions;
+                            if (ShuffledSeekMap.random == null) {
+                                ShuffledSeekMap.random = new Random();
                             }
-                            Random random = QuestionDeck.random;
+                            Random random = ShuffledSeekMap.random;
                             ExamQuestion question = (ExamQuestion) ((ArrayList) deck.entries)
-                                    .get((Integer) ((ArrayList) deck.sequence).get(deck.currentIndex));
+                                    .get((Integer) ((ArrayList) deck.order).get(deck.index));
                             int optionCount = question.options.length;
                             // Holds every 1-based option number except the answer. With 4 options
                             // and answer 2, it holds 1, 3 and 4.
@@ -465,10 +458,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         if (!fragment27.gameState.locked) {
                             fragment27.lifelineB.setActive(false);
                             // The timer is stopped while the audience result is shown.
-                            fragment27.timerTask.setActive(false);
+                            fragment27.timerTask.setRunning(false);
                             GameSession gameSession = fragment27.gameState;
                             ArrayList questions = gameSession.availableOptions;
-                            int id = gameSession.order.getCurrentId();
+                            int id = gameSession.questions.getCurrentId();
                             AudienceVoteGenerator generator = new AudienceVoteGenerator();
                             generator.index = 0;
                             generator.maxId = 0;
@@ -545,9 +538,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             String svgContent = generator.buildSvg();
                             new ArrayList<>();
                             Element documentElement = XmlUtil.parseDocument(svgContent).getDocumentElement();
-                            SvgParseState parseState = new SvgParseState(5);
-                            parseState.styles = new HashMap<>();
-                            SvgParser.parse(parseState, documentElement, null, 0);
+                            UserDataForm parseState = new UserDataForm(5);
+                            parseState.primary = new HashMap<>();
+                            SvgNode.createNode(parseState, documentElement, null, 0);
                             new Paint(1);
                             fragment27.notifyContainer.removeAllViews();
                             View dialogView = LayoutInflater.from(fragment27.requireContext())
@@ -569,11 +562,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else if (lifeline == 2) {
                         // Phone a friend: the friend is sometimes unsure
                         if (!fragment27.gameState.locked) {
-                            fragment27.phoneLifeline.setActive(false);
+                            fragment27.lifelineC.setActive(false);
                             fragment27.lifelineB.setActive(false);
                             GameSession gameSession = fragment27.gameState;
                             ArrayList options = gameSession.availableOptions;
-                            int answer = gameSession.order.getCurrentId();
+                            int answer = gameSession.questions.getCurrentId();
                             ArrayList wrongOptions = new ArrayList<>();
                             for (int i = 0; i < options.size(); i++) {
                                 // Compares the list index with the answer id minus 1.
@@ -637,12 +630,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else if (lifeline == 3) {
                         // Change the current question
                         if (!fragment27.gameState.locked) {
-                            fragment27.swapLifeline.setActive(false);
+                            fragment27.lifelineD.setActive(false);
                             GameSession gameSession = fragment27.gameState;
                             // Options are reset before the question is replaced, so the new
                             // question starts with all options shown. The timer restarts for it.
                             gameSession.resetOptions();
-                            gameSession.order.replaceCurrent();
+                            gameSession.questions.replaceCurrent();
                             fragment27.gameState.playSound(fragment27.requireContext(), "change_question.mp3", false, true);
                             fragment27.showQuestion();
                             fragment27.resetTimer();
@@ -654,17 +647,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // The prize is the one for the last completed level. At level 5 this is
                         // prizes[3]; at level 1 or below it is 0.
                         if (level > 1) {
-                            gameSession.winnings = gameSession.prizes[level - 2];
+                            gameSession.prize = gameSession.prizes[level - 2];
                         } else {
-                            gameSession.winnings = 0;
+                            gameSession.prize = 0;
                         }
                         gameSession.walkedAway = true;
                         // Locks the game before ending it, so no later clicks act.
                         gameSession.locked = true;
                         gameSession.playSound(fragment27.requireContext(), "paused.mp3", true, false);
-                        ((OptionView) fragment27.answerViews.get(fragment27.gameState.order.getCurrentId() - 1)).highlight();
+                        ((OptionView) fragment27.answerViews.get(fragment27.gameState.questions.getCurrentId() - 1)).highlight();
                         fragment27.gameState.end();
-                        fragment27.showGameOver();
+                        fragment27.showGameOverDialog();
                     }
                 }
                 return;
@@ -689,7 +682,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (presenter != null) {
                     presenter.updating = true;
                 }
-                MenuItemData itemData = menuItemView.getItemData();
+                MenuItemImpl itemData = menuItemView.getItemData();
                 boolean performed = presenterHolder.menu.performItemAction(itemData, presenterHolder, 0);
                 boolean checked = true;
                 // Only a checkable item whose action was performed becomes selected, and only then

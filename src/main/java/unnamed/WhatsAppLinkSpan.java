@@ -20,7 +20,7 @@ public final  class WhatsAppLinkSpan extends ClickableSpan {
     public final void onClick(View textView) {
         String contact = AppConfig.supportContact;
         // The number is appended unchanged to the link.
-        String url = StringUtils2.concat("https://wa.me/", phoneNumber);
+        String url = StringUtil.concat("https://wa.me/", phoneNumber);
         IntentLauncher.openUrl(AppController.getInstance().getApplicationContext(),url);
 
     }

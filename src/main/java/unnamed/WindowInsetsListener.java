@@ -6,5 +6,5 @@ public interface WindowInsetsListener {
     /**
      * Receives the view and its insets, and returns the insets to use.
      */
-    InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

@@ -50,11 +50,11 @@ import unnamed.TaskRunner;
 import unnamed.TextShareHelper;
 import unnamed.ViewClickDispatcher;
 import unnamed.ag1;
-import unnamed.h91;
-import unnamed.ng2;
-import unnamed.nx1;
-import unnamed.pg2;
-import unnamed.so;
+import unnamed.ViewModelExtras;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelKey;
+import unnamed.ViewModelProviderCompat;
+import unnamed.ViewModelStoreCompat;
 import unnamed.yo1;
 import unnamed.yy0;
 
@@ -90,7 +90,7 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         int round=this.round;
         String subject=subjectFilter;
         //start loading
-        if((Boolean)(viewModel.loading.e==yy0.k?null:viewModel.loading.e)){
+        if((Boolean)viewModel.loading.getValue()){
             //already loading
             return;
         }
@@ -181,7 +181,7 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         String title = ExamTypeParser.concat(AppConfig.expand("[ExamName] Challenge")," Scoreboard");
         Toolbar toolbar = findViewById(R.id.toolbar);
         u(toolbar);
-        l().X(true);
+        l().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(title);
         setTitle(title);
         // Round is always positive here, since non-positive values returned above.
@@ -191,7 +191,7 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 7));
 
         int gridColumns=AppUtils2.getGridColumnCount();
-        GridLayoutManager mLayoutManager = new GridLayoutManager(gridColumns);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, gridColumns);
         recyclerView.setLayoutManager(mLayoutManager);
 
         adapter=new ResultList(new ArrayList<>(),true);
@@ -203,12 +203,12 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         filterContainer = findViewById(R.id.filterContainer);
 
         //Create the view model
-        pg2 store = g();
-        ng2 factory = e();
-        h91 extras = d();
-        nx1 viewModelProvider = new nx1(store, factory, extras);
-        so kClass = yo1.a(ScoreboardViewModel.class);
-        String className = kClass.b();
+        ViewModelStoreCompat store = g();
+        ViewModelFactory factory = e();
+        ViewModelExtras extras = d();
+        ViewModelProviderCompat viewModelProvider = new ViewModelProviderCompat(store, factory, extras);
+        ViewModelKey kClass = yo1.a(ScoreboardViewModel.class);
+        String className = kClass.getQualifiedName();
         if (className == null) {
             ag1.r("Local and anonymous classes can not be ViewModels");
             return;
@@ -216,7 +216,7 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         // Uses the same key format as ViewModelProvider's default key, so the activity gets back
         // the existing ScoreboardViewModel after a configuration change.
         String key="androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className);
-        viewModel=(ScoreboardViewModel)viewModelProvider.f(kClass,key);
+        viewModel=(ScoreboardViewModel)viewModelProvider.get(kClass,key);
         // One ScoreboardObserver per live value, told apart by index: 0 for scores, 1 for loading,
         // 2 for completed.
         viewModel.scores.d(this, new ScoreboardObserver(this, 0));

@@ -27,8 +27,8 @@ public class GameMapSelectActivity extends IntentUtil {
        //find spinner
        locations = new MultiTypeHolder( AppConfig.mapConfigPath, 25 );
        Spinner locationsSpinner = (Spinner) findViewById(R.id.locations);
-       // locations.items must be an ArrayList of strings, or this cast fails at runtime.
-       ArrayAdapter<String> subjectsAdapter = AppUiHelper.createSpinnerAdapter(this, (ArrayList) locations.items, true);
+       // locations.third must be an ArrayList of strings, or this cast fails at runtime.
+       ArrayAdapter<String> subjectsAdapter = AppUiHelper.createSpinnerAdapter(this, (ArrayList) locations.third, true);
        locationsSpinner.setOnItemSelectedListener(new ItemSelectionHandler(this, 6));
 		locationsSpinner.setAdapter(subjectsAdapter);
    }

@@ -94,7 +94,7 @@ public class LeaderboardActivity extends IntentUtil {
         	// labelled X passes the prefix "X - ".
         	for(int i=0,s=((LinkedHashMap)locations.second).size();i<s;i++){
     			SubjectGroup sg = locations.loadSubjectGroup(i);
-    			locs.addAll(sg.expandTopics((String)sg.label+" - ", false));
+    			locs.addAll(sg.expandTopics(sg.groupName+" - ", false));
     		}
         	CategoryCache.categories.put("Map Game", locs);
     		ArrayList<String> vl = new ArrayList<String>();
@@ -176,13 +176,13 @@ public class LeaderboardActivity extends IntentUtil {
             case R.id.basicAnalysisMenu:
             	// The task gets a copy of the current results, so later adapter updates do not
             	// change the list being analysed.
-            	ArrayList l = new ArrayList(adapter.results);
+            	ArrayList l = new ArrayList(adapter.items);
             	TextShareHelper ts = new TextShareHelper(l, false, exam);
             	TaskRequest tr =  new TaskRequest(2, ts);
             	TaskRunner.execute(tr, new MenuActionListener(LeaderboardActivity.this, 0));
                 break;
             case R.id.stateAnalysisMenu:
-            	l = new ArrayList(adapter.results);
+            	l = new ArrayList(adapter.items);
             	ts = new TextShareHelper(l, false, exam);
             	tr =  new TaskRequest(3, ts);
             	TaskRunner.execute(tr, new MenuActionListener(this, 1));

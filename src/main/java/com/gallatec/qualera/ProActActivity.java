@@ -12,7 +12,7 @@ import com.qualera.db.UserTable;
 
 import unnamed.AppConfig;
 import unnamed.BillingController;
-import unnamed.ConnectionHolder;
+import unnamed.BillingConnection;
 import unnamed.FragmentHolder;
 import unnamed.IntentUtil;
 import unnamed.LicenseActivationFragment;
@@ -52,9 +52,9 @@ public class ProActActivity extends IntentUtil {
         
         ViewPager viewPager = this.viewPager;
         
-        viewPager.w(new SubscriptionListener(0x11) );
+        viewPager.addOnPageChangeListener(new SubscriptionListener(0x11) );
         
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(m() );
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager() );
         
         tabPagerAdapter.addFragment(new LicenseActivationFragment(), "Key");
             
@@ -112,7 +112,7 @@ public class ProActActivity extends IntentUtil {
         // later call from closing the connection twice.
         if (purchaseController != null && purchaseController.helper != null){
             purchaseController.dismissDialog(); 
-            ((sg) ((ConnectionHolder) purchaseController.helper).client).b();
+            ((sg) ((BillingConnection) purchaseController.helper).client).b();
             
             purchaseController.helper = null;
             }

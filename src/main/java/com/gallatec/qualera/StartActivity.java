@@ -40,7 +40,6 @@ import unnamed.ActivityHelper;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BackPressHandler;
-import unnamed.BannerAdapter;
 import unnamed.BannerItem;
 import unnamed.BaseActivity;
 import unnamed.CardStyle;
@@ -51,12 +50,12 @@ import unnamed.DrawerDelegate;
 import unnamed.DrawerHolder;
 import unnamed.EventObserver;
 import unnamed.EventViewModel;
+import unnamed.ItemList;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
 import unnamed.ModelProvider;
 import unnamed.ModelStore;
 import unnamed.NavItemListener;
-import unnamed.NavMenuPresenter;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultCallback;
 import unnamed.PrefStore;
@@ -379,15 +378,12 @@ public class StartActivity extends BaseActivity implements NavItemListener {
 		DrawerLayout toggleLayout = dt.drawerLayout;
 		// The arrow position and its content description both follow whether the start drawer
 		// counts as open. 1.0 shows the open state and 0.0 the closed one.
-		View startDrawer = toggleLayout.findDrawerWithGravity(8388611);
-		if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
+		if (toggleLayout.isDrawerOpen(8388611)) {
 			dt.setPosition(1.0f);
 		} else {
 			dt.setPosition(0.0f);
 		}
-		View currentStartDrawer = toggleLayout.findDrawerWithGravity(8388611);
-		int descRes = (currentStartDrawer != null ? DrawerLayout.m(currentStartDrawer) : false)
-				? dt.closeDescRes : dt.openDescRes;
+		int descRes = toggleLayout.isDrawerOpen(8388611) ? dt.closeDescRes : dt.openDescRes;
 		DrawerDelegate delegate = dt.delegate;
 		// This warns at most once per toggle when the navigation icon is hidden, because the
 		// indicator would not show.
@@ -401,13 +397,9 @@ public class StartActivity extends BaseActivity implements NavItemListener {
 		navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		
-		NavMenuPresenter presenter = navigationView.presenter;
-		headerView = presenter.layoutInflater.inflate(R.layout.nav_drawer_header, presenter.headerLayout, false);
-		presenter.headerLayout.addView(headerView);
-		View menuView = presenter.menuView;
-		// This removes the menu's top padding and keeps its bottom padding, so the list starts
-		// right under the added header.
-		menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
+		// Adding the header also removes the menu's top padding and keeps its bottom padding, so
+		// the list starts right under the added header.
+		headerView = navigationView.inflateHeaderView(R.layout.nav_drawer_header);
 		updateProfileView();
 		
 		navigationMenu = navigationView.getMenu();
@@ -435,12 +427,12 @@ public class StartActivity extends BaseActivity implements NavItemListener {
 			BannerItem item = new BannerItem();
 			
 			item.type = "";
-			item.imagePath = "";
-			item.link = "";
+			item.path = "";
+			item.value = "";
 
-			item.imagePath = event.get("path");
+			item.path = event.get("path");
 			String link = event.get("link");
-			item.link = link;
+			item.value = link;
 
 			// A null or empty link leaves the type as "", so that banner has no link type.
 			if (link != null && link.length() > 0) {
@@ -458,9 +450,9 @@ public class StartActivity extends BaseActivity implements NavItemListener {
 		}
 
 		// Set up the adapter
-		BannerAdapter adapter = new BannerAdapter(0);
-		adapter.context = this;
-		adapter.imageItems = imageItems;
+		ItemList adapter = new ItemList(0);
+		adapter.source = this;
+		adapter.items = imageItems;
 		recyclerView.setAdapter(adapter);
 		
 		AppUtils.speakText(" ", null);

@@ -90,7 +90,7 @@ public class StudyPlanActivity extends IntentUtil {
                 ((SubjectCatalog) tag.primary).getSubjectNames(),
                 new UserDataForm(tag, 9, this, ansSub));
         dialog.selectedItems = candSubjs;
-        dialog.itemLabel = "Subject";
+        dialog.itemName = "Subject";
         dialog.minSelection = 1;
         dialog.multiSelect = true;
         dialog.show();
@@ -418,7 +418,7 @@ public class StudyPlanActivity extends IntentUtil {
         List data = (List) this.subjectRepo.secondary;
         // Without a saved plan the subject picker opens at once. The saved subjects are offered as
         // the starting selection.
-        StudyPlan obj = TaggedHolder.loadSavedPlan();
+        StudyPlan obj = TaggedHolder.loadUserTimetable();
         if (obj != null) {
             loadStudyPlan(obj);
         } else {

@@ -1,7 +1,7 @@
 package com.qualera.db;
 
 import unnamed.InsertAdapter;
-import unnamed.SqlStatement;
+import unnamed.DbStatement;
 
 /**
  * Insert adapter for lecture_test_table; bind must fill the fourteen placeholders in the column
@@ -22,7 +22,7 @@ class LectureTestDao_Impl$1 extends InsertAdapter<LectureTestTable> {
 	}
 
 	@Override
-	public final void bind(SqlStatement statement, LectureTestTable lectureTestTable) {
+	public final void bind(DbStatement statement, LectureTestTable lectureTestTable) {
 		byte keyIdx = 1;
 		long id = lectureTestTable.id;
 		// Index 1 feeds the nullif placeholder, so binding 0 here means "no id yet".

@@ -1,6 +1,6 @@
 package com.qualera.db;
 
-import unnamed.SqlStatement;
+import unnamed.DbStatement;
 import unnamed.UpdateAdapter;
 
 /**
@@ -20,7 +20,7 @@ class LectureTestDao_Impl$2 extends UpdateAdapter<LectureTestTable> {
 	}
 
 	@Override
-	public final void bind(SqlStatement statement, LectureTestTable lectureTestTable) {
+	public final void bind(DbStatement statement, LectureTestTable lectureTestTable) {
 		byte keyIdx = 1;
 		long id = lectureTestTable.id;
 		// The id is written back into its own column here and used again as the key at index 15,

@@ -1,7 +1,7 @@
 package com.qualera.db;
 
 import unnamed.InsertAdapter;
-import unnamed.SqlStatement;
+import unnamed.DbStatement;
 
 /**
  * Insert adapter for notify_table; bind fills the nine placeholders in the column order of
@@ -13,7 +13,7 @@ class NotifyDao_Impl$1 extends InsertAdapter<NotifyTable> {
 	}
 
 	@Override
-	public final void bind(SqlStatement statement, NotifyTable notifyTable) {
+	public final void bind(DbStatement statement, NotifyTable notifyTable) {
 		// An id of 0 becomes NULL through nullif, so the database assigns the key to a new
 		// notification.
 		byte keyIdx = 1;

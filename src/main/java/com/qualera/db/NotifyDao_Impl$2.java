@@ -1,6 +1,6 @@
 package com.qualera.db;
 
-import unnamed.SqlStatement;
+import unnamed.DbStatement;
 import unnamed.UpdateAdapter;
 
 /**
@@ -20,7 +20,7 @@ class NotifyDao_Impl$2 extends UpdateAdapter<NotifyTable> {
 	}
 
 	@Override
-	public final void bind(SqlStatement statement, NotifyTable notifyTable) {
+	public final void bind(DbStatement statement, NotifyTable notifyTable) {
 		byte keyIdx = 1;
 		long id = notifyTable.id;
 		// The id is bound both as a SET value and at index 10 as the key, so the row keeps its id.

@@ -107,19 +107,19 @@ public class ResultTable {
         while (scoreIterator.hasNext()) {
             // The cast truncates toward zero: a score of 47.8 is stored as 47. Marks below are cut
             // the same way.
-            scoreValues.add(Integer.valueOf((int) ((SubjectRecord) sections.get((String) scoreIterator.next())).score));
+            scoreValues.add(Integer.valueOf((int) ((SubjectRecord) sections.get((String) scoreIterator.next())).scaledTotalMark));
         }
         resultTable.scores = String.join(",", (Iterable) scoreValues.stream().map(new StringMapper(0)).collect(Collectors.toList()));
         ArrayList markValues = new ArrayList();
         Iterator markIterator = sectionNames.iterator();
         while (markIterator.hasNext()) {
-            markValues.add(Integer.valueOf((int) ((SubjectRecord) sections.get((String) markIterator.next())).mark));
+            markValues.add(Integer.valueOf((int) ((SubjectRecord) sections.get((String) markIterator.next())).scaledAnswerMark));
         }
         resultTable.marks = String.join(",", (Iterable) markValues.stream().map(new StringMapper(1)).collect(Collectors.toList()));
         ArrayList timeValues = new ArrayList();
         Iterator timeIterator = sectionNames.iterator();
         while (timeIterator.hasNext()) {
-            timeValues.add(Integer.valueOf(((SubjectRecord) sections.get((String) timeIterator.next())).timeSpent));
+            timeValues.add(Integer.valueOf(((SubjectRecord) sections.get((String) timeIterator.next())).totalTime));
         }
         resultTable.timeSpents = String.join(",", (Iterable) timeValues.stream().map(new StringMapper(2)).collect(Collectors.toList()));
         ArrayList questionCounts = new ArrayList();
@@ -134,6 +134,11 @@ public class ResultTable {
         ArrayList results = new ArrayList();
         results.add(resultTable);
         TaskRunner.runAsync(new ReadStatusRequest(2, results), new CallbackAdapter(new SaveResultCallback(0, examReport, listener, resultTable, examType), 14));
+    }
+
+    // The name the exam screens save a report by.
+    public static void save(ExamReport examReport, String examType, String examMode, ResultListener listener) {
+        saveResult(examReport, examType, examMode, listener);
     }
 
     /**

@@ -72,7 +72,7 @@ public class ScoreTable {
         table.time = summary.totalTime;
         table.tag = "Exam Practice";
         list.add(table);
-        ResultCallback callback = new ResultCallback(listener, 20, table);
+        ResultCallback callback = new ListenerCallback(listener, 20, table);
         TaskRunner.execute(new ListTask(2, list), new WrappedCallback(callback, 15));
     }
 

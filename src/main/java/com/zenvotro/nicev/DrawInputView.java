@@ -21,15 +21,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ArrayListHolder;
 import unnamed.PathNode;
 import unnamed.RectNode;
 import unnamed.RedrawTask;
-import unnamed.StrokeListener;
 import unnamed.SvgDocument;
 import unnamed.SvgNode;
-import unnamed.TouchHandler;
-import unnamed.TouchToolDelegate;
+import unnamed.EventDispatcher;
+import unnamed.TouchTracker;
+import unnamed.UserDataForm;
+import unnamed.ViewEventListener;
 
 /**
  * An android view that allows the user to draw strokes.
@@ -70,7 +70,7 @@ public class DrawInputView extends View
     // Its elements are rendered along with "svgDoc".
     public final SvgDocument strokeSvg = new SvgDocument("<svg width='200' height='200'> </svg>");
 
-    public TouchHandler touchHandler = null;
+    public TouchTracker touchHandler = null;
 
     // Contains the rendered bitmap from "svgDoc" after each redraw.
     public Bitmap cachedBitmap = null;
@@ -100,9 +100,9 @@ public class DrawInputView extends View
     public String fillColor = "#404040";
 
     // Raised after the strokes are cleared.
-    public StrokeListener penUpEvent;
+    public ViewEventListener penUpEvent;
 
-    public StrokeListener menuClickEvent = null;
+    public ViewEventListener menuClickEvent = null;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -113,7 +113,7 @@ public class DrawInputView extends View
 
     public boolean pressed = false;
 
-    public StrokeListener firstPenDownEvent;
+    public ViewEventListener firstPenDownEvent;
     public boolean enableFocus = false;
 
     public String focusColor = "#9A9A9A";
@@ -173,7 +173,7 @@ public class DrawInputView extends View
         // The rendered path is cleared as well, since it is only rebuilt from strokes by
         // updatePathData.
         penPath.segments.clear();
-        ((SvgNode) ((ArrayListHolder) this.strokeSvg.root).tertiary).clearChildren();
+        ((SvgNode) ((UserDataForm) this.strokeSvg.root).tertiary).clearChildren();
 
         redraw(true);
 
@@ -205,7 +205,7 @@ public class DrawInputView extends View
 
             this.rendering = true;
 
-            SvgNode root = (SvgNode) ((ArrayListHolder) this.svgDoc.root).tertiary;
+            SvgNode root = (SvgNode) ((UserDataForm) this.svgDoc.root).tertiary;
             root.setAttribute(false, "width", width);
             root.setAttribute(false, "height", height);
 
@@ -224,7 +224,7 @@ public class DrawInputView extends View
 
             // Collect the elements of the stroke SVG.
             ArrayList elements = new ArrayList();
-            ArrayListHolder svgRoot = (ArrayListHolder) this.strokeSvg.root;
+            UserDataForm svgRoot = (UserDataForm) this.strokeSvg.root;
             if(((SvgNode) svgRoot.tertiary).children.size() > 0)
             {
                 ((SvgNode) svgRoot.tertiary).setAttribute(false, "width", width);
@@ -237,7 +237,7 @@ public class DrawInputView extends View
             SvgDocument svg = this.eraserIconSvg;
             if (svg != null)
             {
-                ArrayListHolder svgRoot2 = (ArrayListHolder) svg.root;
+                UserDataForm svgRoot2 = (UserDataForm) svg.root;
                 if (this.enableMenu)
                 {
                     SvgNode menuElem = svgRoot2.findScreen("elem");
@@ -284,14 +284,14 @@ public class DrawInputView extends View
     {
         // A separate document, so the view's own SVG is left unchanged.
         SvgDocument doc = new SvgDocument("<svg width=\"100\" height=\"100\"> </svg>");
-        RectNode rect = (RectNode)((SvgNode) ((ArrayListHolder) doc.root).tertiary).appendSvg("<rect width=\"200\" height=\"100\" x=\"0\" y=\"0\" fill=\"" + backColor + "\" />");
-        PathNode pathNode = (PathNode)((SvgNode) ((ArrayListHolder) doc.root).tertiary).appendSvg("<path d=\"M 0 0 Z\" />");
+        RectNode rect = (RectNode)((SvgNode) ((UserDataForm) doc.root).tertiary).appendSvg("<rect width=\"200\" height=\"100\" x=\"0\" y=\"0\" fill=\"" + backColor + "\" />");
+        PathNode pathNode = (PathNode)((SvgNode) ((UserDataForm) doc.root).tertiary).appendSvg("<path d=\"M 0 0 Z\" />");
 
         this.updatePathData(pathNode);
 
         pathNode.setAttribute(false, "stroke", color);
         pathNode.setAttribute(false, "stroke-width", width);
-        ((SvgNode) ((ArrayListHolder) doc.root).tertiary).applyStyles();
+        ((SvgNode) ((UserDataForm) doc.root).tertiary).applyStyles();
 
         RectF pathDimension = pathNode.getClippedBounds();
 
@@ -300,13 +300,13 @@ public class DrawInputView extends View
         int newWidth = (int)pathDimension.width() + (padding * 2);
         int newHeight = (int) pathDimension.height() + (padding * 2);
 
-        ((SvgNode) ((ArrayListHolder) doc.root).tertiary).setAttribute(false, "width", newWidth);
-        ((SvgNode) ((ArrayListHolder) doc.root).tertiary).setAttribute(false, "height", newHeight);
+        ((SvgNode) ((UserDataForm) doc.root).tertiary).setAttribute(false, "width", newWidth);
+        ((SvgNode) ((UserDataForm) doc.root).tertiary).setAttribute(false, "height", newHeight);
 
         rect.setAttribute(false, "width", newWidth);
         rect.setAttribute(false, "height", newHeight);
 
-        ((SvgNode) ((ArrayListHolder) doc.root).tertiary).applyStyles();
+        ((SvgNode) ((UserDataForm) doc.root).tertiary).applyStyles();
         // Moves the path so its bounds start at the padding offset inside the resized canvas.
         pathNode.translateTo(padding, padding, 8);
 
@@ -323,8 +323,8 @@ public class DrawInputView extends View
     {
         this.redrawTask = new RedrawTask(this, 24);
 
-        TouchToolDelegate onTouchListener = new TouchToolDelegate(this, 22);
-        this.touchHandler = new TouchHandler(this, onTouchListener);
+        EventDispatcher onTouchListener = new EventDispatcher(this, 22);
+        this.touchHandler = new TouchTracker(this, onTouchListener);
         // Starts inactive; nothing in this class turns it on.
         this.touchHandler.active = false;
 
@@ -337,7 +337,7 @@ public class DrawInputView extends View
 
         // Create the SVG document using the properties.
         this.svgDoc = new SvgDocument("<svg width='200' height='100'></svg>");
-        SvgNode docRoot = (SvgNode) ((ArrayListHolder) this.svgDoc.root).tertiary;
+        SvgNode docRoot = (SvgNode) ((UserDataForm) this.svgDoc.root).tertiary;
         this.fillRect = (RectNode)docRoot.appendSvg(
             "<rect width=\"200\" height=\"100\" x=\"1\" y=\"1\" rx=\"" + this.borderRadius +
             "\" ry=\"" + this.borderRadius + "\" fill=\"blue\" />"
@@ -365,7 +365,7 @@ public class DrawInputView extends View
 
         this.eraserMode = false;
         SvgDocument svg = this.eraserIconSvg;
-        ArrayListHolder svgRoot = (ArrayListHolder) svg.root;
+        UserDataForm svgRoot = (UserDataForm) svg.root;
         ((SvgNode) svgRoot.tertiary).applyStyles();
 
         // These scaled values are read by onSizeChanged and redraw, so they must be set here
@@ -381,7 +381,7 @@ public class DrawInputView extends View
         // Scaling around the origin keeps the icon anchored top left before redraw translates it
         // by padding.
         matrix.postScale(iconScale, iconScale, pivot.x, pivot.y);
-        element.transform(matrix);
+        element.applyTransform(matrix);
     }
 
     public final void updatePathData (PathNode pathNode)
@@ -526,7 +526,7 @@ public class DrawInputView extends View
         return focusColor;
     }
 
-    public StrokeListener getOnPenUpEvent () { return penUpEvent; }
+    public ViewEventListener getOnPenUpEvent () { return penUpEvent; }
     public String getPenColor () { return penColor; }
     public int getPenWidth () { return penWidth; }
 
@@ -615,17 +615,17 @@ public class DrawInputView extends View
         this.focusColor = color;
     }
 
-    public void setOnFirstPenDownEvent (StrokeListener callback)
+    public void setOnFirstPenDownEvent (ViewEventListener callback)
     {
         this.firstPenDownEvent = callback;
     }
 
-    public void setOnMenuClickEvent (StrokeListener listener)
+    public void setOnMenuClickEvent (ViewEventListener listener)
     {
         this.menuClickEvent = listener;
     }
 
-    public void setOnPenUpEvent (StrokeListener callback)
+    public void setOnPenUpEvent (ViewEventListener callback)
     {
         this.penUpEvent = callback;
     }

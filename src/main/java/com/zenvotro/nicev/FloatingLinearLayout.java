@@ -14,12 +14,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.AppUtils;
 import unnamed.StyleableIds;
-import unnamed.TouchHandler;
-import unnamed.TouchToolDelegate;
+import unnamed.EventDispatcher;
+import unnamed.TouchTracker;
 
 /**
  * A linear layout that paints a rounded fill and outline behind its children and routes touches to
- * a TouchHandler.
+ * a TouchTracker.
  */
 public class FloatingLinearLayout extends LinearLayoutCompat
 {
@@ -31,7 +31,7 @@ public class FloatingLinearLayout extends LinearLayoutCompat
 
     public final int defaultRadius = 10;
     public Paint paint;
-    public TouchHandler touchHandler;
+    public TouchTracker touchHandler;
 
     public float lastX;
     public float lastY;
@@ -89,7 +89,7 @@ public class FloatingLinearLayout extends LinearLayoutCompat
         paint = new Paint();
         paint.setAntiAlias(true);
         
-        touchHandler = new TouchHandler(this, new TouchToolDelegate(this, 28));
+        touchHandler = new TouchTracker(this, new EventDispatcher(this, 28));
         // Layouts skip onDraw by default; without this the background would not be painted.
         setWillNotDraw(false);
     }

@@ -334,7 +334,7 @@ public class NicePdfViewer extends View {
     // A fling needs a release within 500 ms of the gesture start and a travel of more than 50dp.
     // Anything else only schedules the scroll bar to hide.
     if (System.currentTimeMillis() - gesture.startTime < 500L
-        && Math.abs(gesture.swipeDistance) > AppUtils2.getScreenDensity() * 50) {
+        && Math.abs(gesture.swipeDistance) > AppUtils2.getDensity() * 50) {
       // 快速滑动，启动惯性滚动
       float initV = gesture.swipeDistance;
       // The duration is at least 10 ms, so the speed division below never divides by zero.
@@ -343,7 +343,7 @@ public class NicePdfViewer extends View {
       animator.direction = initV < 0 ? -1 : 1;
       // The speed is in dp per second. Example: 300px at density 2 over 200 ms gives 150dp / 0.2s
       // = 750. durationFactor is then 750 / 1200 = 0.625, clamped to [0.5, 2].
-      animator.speed = Math.abs(initV) / AppUtils2.getScreenDensity() / (duration / 1000.0f);
+      animator.speed = Math.abs(initV) / AppUtils2.getDensity() / (duration / 1000.0f);
       animator.durationFactor = Math.max(0.5f, Math.min(2.0f, animator.speed / 1200.0f));
       animator.interpolator = new BezierInterpolator(new float[]{0.25f, 0.1f, 0.25f, 1.0f});
       if (animator.speed == 0) {
@@ -596,7 +596,7 @@ public class NicePdfViewer extends View {
     super.onDetachedFromWindow();
     // The fling is stopped first so no tick pans after the renderer is closed. Setting renderer to
     // null turns later renderPages calls into no-ops.
-    flingAnimator.stop();
+    flingAnimator.cancel();
     if (renderer != null) {
       renderer.close();
       renderer = null;

@@ -19,12 +19,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerSubmitter;
 import unnamed.CoroutineStarter;
 import unnamed.GestureHandler;
 import unnamed.ModuleAdapter;
 import unnamed.StyleableIds;
 import unnamed.TabEntry;
+import unnamed.TabSelectListener;
 
 /**
  * 可横向滚动的选项卡视图
@@ -82,7 +82,7 @@ public class NiceTabView extends AppCompatTextView {
   /**
    * 标签页切换事件
    */
-  public AnswerSubmitter tabListener = null;
+  public TabSelectListener tabListener = null;
 
   // 画刷
   public Paint paint;

@@ -21,8 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AppUtils;
-import unnamed.ColorMatrices;
 import unnamed.EnumUtil;
+import unnamed.PathNode;
 import unnamed.StyleableIds;
 
 /**
@@ -134,7 +134,7 @@ public class NoteProgressIndicator extends AppCompatImageView
 
 				try {
 					// Separate specific number points
-					numbersStrings = ColorMatrices.splitNumbers(numbersString);
+					numbersStrings = PathNode.splitNumbers(numbersString);
 
 					dataPointsN = new ArrayList<>();
 
@@ -474,17 +474,17 @@ public class NoteProgressIndicator extends AppCompatImageView
 
 					// The first five values are passed in the order the command lists them. The
 					// start is the current point and the end is the absolute destination.
-					ColorMatrices.addArc(
+					PathNode.arcTo(
 							from,
 							beginPoint.x,
 							beginPoint.y,
-							destinationPoint.x,
-							destinationPoint.y,
 							pathPoints[0],
 							pathPoints[1],
 							pathPoints[2],
-							pathPoints[3],
-							pathPoints[4]);
+							pathPoints[3] != 0,
+							pathPoints[4] != 0,
+							destinationPoint.x,
+							destinationPoint.y);
 
 					beginPoint.x = destinationPoint.x;
 					beginPoint.y = destinationPoint.y;
@@ -497,17 +497,17 @@ public class NoteProgressIndicator extends AppCompatImageView
 					destinationPoint.x += pathPoints[5];
 					destinationPoint.y += pathPoints[6];
 
-					ColorMatrices.addArc(
+					PathNode.arcTo(
 							from,
 							beginPoint.x,
 							beginPoint.y,
-							destinationPoint.x,
-							destinationPoint.y,
 							pathPoints[0],
 							pathPoints[1],
 							pathPoints[2],
-							pathPoints[3],
-							pathPoints[4]);
+							pathPoints[3] != 0,
+							pathPoints[4] != 0,
+							destinationPoint.x,
+							destinationPoint.y);
 
 					beginPoint.x = destinationPoint.x;
 					beginPoint.y = destinationPoint.y;

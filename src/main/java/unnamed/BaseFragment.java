@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The fragment base under its second name; see OwnerComponent.
+ */
+public class BaseFragment extends OwnerComponent {
+}

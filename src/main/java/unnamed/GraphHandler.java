@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds the fragment whose side panel a hide button slides out: a GraphFragment for
+ * ViewClickDispatcher type 14, a GameMillionFragment for type 25.
+ */
+public final class GraphHandler {
+    public final Object fragment;
+
+    public GraphHandler(Object fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** Static helpers: the database calls of the DAOs, and number, date and text conversions. */
+public final class NumberUtil {
+
+    private NumberUtil() {
+    }
+
+    /**
+     * Runs a DAO's block on a connection of the database: reads pass (true, false), writes
+     * (false, true), which runs the block in a transaction. The block's result is returned.
+     */
+    public static Object perform(RoomDb db, boolean readOnly, boolean inTransaction, Function block) {
+        return db.useConnection(readOnly, inTransaction, block);
+    }
+
+    public static Object performBlocking(RoomDb db, boolean readOnly, boolean inTransaction, Function block) {
+        return perform(db, readOnly, inTransaction, block);
+    }
+
+    public static Object runOnDatabase(RoomDb db, boolean readOnly, boolean inTransaction, Function block) {
+        return perform(db, readOnly, inTransaction, block);
+    }
+
+    public static Object execute(RoomDb db, boolean readOnly, boolean inTransaction, Function block) {
+        return perform(db, readOnly, inTransaction, block);
+    }
+
+    /** The text in the named column of the current row, null for SQL NULL. */
+    public static String columnText(DbStatement statement, String column) {
+        int index = statement.getColumnIndex(column);
+        return statement.isNull(index) ? null : statement.getText(index);
+    }
+
+    public static long columnLong(DbStatement statement, String column) {
+        return statement.getLong(statement.getColumnIndex(column));
+    }
+
+    public static double columnDouble(DbStatement statement, String column) {
+        return statement.getDouble(statement.getColumnIndex(column));
+    }
+
+    /**
+     * Reads every row into the named class, matching columns to its fields by their
+     * SerializedName or name. The lecture tables come in with the core, so their readers name
+     * the class rather than use it.
+     */
+    public static List readRowsByName(DbStatement statement, String className) {
+        ArrayList rows = new ArrayList();
+        Class type;
+        try {
+            type = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Gson gson = new Gson();
+        while (statement.step()) {
+            JsonObject row = new JsonObject();
+            for (int i = 0; i < statement.getColumnCount(); i++) {
+                row.addProperty(statement.getColumnName(i), statement.isNull(i) ? null : statement.getText(i));
+            }
+            rows.add(gson.fromJson(row, type));
+        }
+        return rows;
+    }
+
+    /**
+     * Calls a DAO's static helper (dao, argument, connection) by name, for the DAOs that come in
+     * with the core.
+     */
+    public static Object callDaoHelper(Object dao, String name, Object argument, DbConnection connection) {
+        for (Method method : dao.getClass().getMethods()) {
+            if (method.getName().equals(name) && Modifier.isStatic(method.getModifiers())) {
+                try {
+                    return method.invoke(null, dao, argument, connection);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+                }
+            }
+        }
+        throw new IllegalStateException("No " + name + " on " + dao.getClass().getName());
+    }
+
+    /** Appends count placeholders separated by commas: 3 gives "?,?,?". */
+    public static void appendPlaceholders(int count, StringBuilder builder) {
+        for (int i = 0; i < count; i++) {
+            builder.append("?");
+            if (i < count - 1) {
+                builder.append(",");
+            }
+        }
+    }
+
+    /** Seconds since the epoch, the unit of the tables' dates. */
+    public static long currentTime() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A number, or its text ("12", "12.0"), as an int; a fraction is cut toward zero. */
+    public static int toInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return (int) Double.parseDouble(String.valueOf(value).trim());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called with the result of a finished step.
+ */
+public interface ResultCallback {
+
+    void onResult(Object result);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Runs a statement built with one placeholder per id, binding the ids in order: kind 3 deletes
+ * results.
+ */
+public final class SqlArgsCall implements Function {
+
+    private final int kind;
+    private final String sql;
+    private final List args;
+
+    public SqlArgsCall(int kind, String sql, List args) {
+        this.kind = kind;
+        this.sql = sql;
+        this.args = args;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        if (this.kind != 3) {
+            throw new IllegalStateException("kind " + this.kind);
+        }
+        DbStatement statement = ((DbConnection) obj).prepare(this.sql);
+        InClauseQueryTask.bindIds(statement, this.args);
+        statement.step();
+        statement.close();
+        return null;
+    }
+}

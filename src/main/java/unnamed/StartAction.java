@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.gallatec.qualera.AnalysisActivity;
+import com.gallatec.qualera.BookmarkActivity;
+import com.gallatec.qualera.ChallengeActivity;
+import com.gallatec.qualera.ClassroomActivity;
+import com.gallatec.qualera.ExaminerActivity;
+import com.gallatec.qualera.GameFameSelectActivity;
+import com.gallatec.qualera.GameMapSelectActivity;
+import com.gallatec.qualera.GameMillionSelectActivity;
+import com.gallatec.qualera.LeaderboardActivity;
+import com.gallatec.qualera.LiteratureActivity;
+import com.gallatec.qualera.NoteActivity;
+import com.gallatec.qualera.QuestionSearchActivity;
+import com.gallatec.qualera.RecommendCoursesActivity;
+import com.gallatec.qualera.ResultHistoryActivity;
+import com.gallatec.qualera.SchoolAdviserActivity;
+import com.gallatec.qualera.SelectExamActivity;
+import com.gallatec.qualera.StartActivity;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen's menu cards. Kinds 0 to 13 open the card's screen: 0 classroom, 1 examiners'
+ * report, 2 science note, 3 question search, 4 result history, 5 performance analysis, 6 the
+ * game chooser, 7 challenge, 8 leaderboard, 9 literature, 10 the career chooser, 11 bookmarks,
+ * 12 virtual labs, 13 exam practice. Kind 14 is posted, not clicked: it uploads the user's
+ * results to the guardian portal in the background.
+ */
+public final class StartAction implements View.OnClickListener, Runnable {
+    public final StartActivity activity;
+    public final int kind;
+
+    public StartAction(StartActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                open(ClassroomActivity.class);
+                return;
+            case 1:
+                open(ExaminerActivity.class);
+                return;
+            case 2:
+                open(NoteActivity.class);
+                return;
+            case 3:
+                open(QuestionSearchActivity.class);
+                return;
+            case 4:
+                open(ResultHistoryActivity.class);
+                return;
+            case 5:
+                open(AnalysisActivity.class);
+                return;
+            case 6:
+                choose(activity.getString(com.gallatec.examguide.ncee.R.string.educatioal_game_title),
+                        new String[]{"Millionaire", "60 Seconds of Fame", "Map Game"},
+                        new Class[]{GameMillionSelectActivity.class, GameFameSelectActivity.class, GameMapSelectActivity.class});
+                return;
+            case 7:
+                open(ChallengeActivity.class);
+                return;
+            case 8:
+                open(LeaderboardActivity.class);
+                return;
+            case 9:
+                open(LiteratureActivity.class);
+                return;
+            case 10:
+                choose(activity.getString(com.gallatec.examguide.ncee.R.string.career_and_institutions),
+                        new String[]{"Institutions And Requirements", "Course Recommendation"},
+                        new Class[]{SchoolAdviserActivity.class, RecommendCoursesActivity.class});
+                return;
+            case 11:
+                open(BookmarkActivity.class);
+                return;
+            case 12:
+                // The labs run in the companion science app.
+                AppUtils2.openStore(activity);
+                return;
+            default:
+                open(SelectExamActivity.class);
+                return;
+        }
+    }
+
+    /** Kind 14: the saved guardian codes get the user's results, quietly. */
+    @Override
+    public void run() {
+        SharedPreferences preferences = (SharedPreferences) PrefStore.getInstance().preferences;
+        String saved = preferences.getString("__guardian_data__", "");
+        ArrayList codes = saved.length() == 0 ? new ArrayList() : new Gson().fromJson(saved, ArrayList.class);
+        new UserDataForm(null, 12, codes, null).uploadUserData(activity, true);
+    }
+
+    public void open(Class target) {
+        activity.startActivity(new Intent(activity, target));
+    }
+
+    public void choose(String title, String[] names, final Class[] targets) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.setTitle(title);
+        builder.setItems(names, (dialog, which) -> open(targets[which]));
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
+    }
+}

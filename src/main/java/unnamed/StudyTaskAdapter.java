@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the selected day's tasks to their rows. On an editable day (today or later) a task can be
+ * ticked done, and the plan is saved at once.
+ */
+public class StudyTaskAdapter {
+    public final int kind;
+    public Object items = new ArrayList();
+    public boolean editable = false;
+    public Runnable onChanged;
+
+    public StudyTaskAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    public final void bind(StudyTaskHolder holder, int index) {
+        final StudyTask task = (StudyTask) ((ArrayList) items).get(index);
+        holder.titleView.setText(task.title);
+        holder.descriptionView.setText(task.note.length() > 0 ? task.description + "\n" + task.note : task.description);
+        holder.durationView.setText(NumberUtil.formatDuration(task.minutes * 60));
+        holder.doneBox.setOnCheckedChangeListener(null);
+        holder.doneBox.setChecked(task.completed);
+        holder.doneBox.setEnabled(editable);
+        holder.doneBox.setOnCheckedChangeListener((button, checked) -> {
+            task.completed = checked;
+            if (task.plan != null) {
+                task.plan.save();
+            }
+            notifyChanged();
+        });
+    }
+
+    public final void notifyChanged() {
+        if (onChanged != null) {
+            onChanged.run();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The game subject list under its second name; see MapSessionComponent.
+ */
+public class SubjectsSource extends MapSessionComponent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The main thread's handler, for work that must run on the UI thread. */
+public final class UiThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+}

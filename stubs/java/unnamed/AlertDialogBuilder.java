@@ -1,0 +1,60 @@
+// Stand-in for appcompat's AlertDialog.Builder under the app's name (the same builder as m4).
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialogBuilder extends m4 {
+    /** The builder's parameters under the app's name; message is shown when set. */
+    public static final class Params {
+        public CharSequence message;
+        public Boolean cancelable;
+    }
+
+    public final Params params = new Params();
+
+    public AlertDialogBuilder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public n4 create() {
+        if (params.message != null) {
+            a.f = params.message;
+        }
+        if (params.cancelable != null) {
+            a.k = params.cancelable;
+        }
+        return super.create();
+    }
+
+    public AlertDialogBuilder setTitleRes(int titleId) {
+        setTitle(titleId);
+        return this;
+    }
+
+    public AlertDialogBuilder setTitleResource(int titleId) {
+        setTitle(titleId);
+        return this;
+    }
+
+    public AlertDialogBuilder setMessageRes(int messageId) {
+        setMessage(messageId);
+        return this;
+    }
+
+    public AlertDialogBuilder setPositive(CharSequence text, DialogInterface.OnClickListener listener) {
+        setPositiveButton(text, listener);
+        return this;
+    }
+
+    public AlertDialogBuilder setNegative(CharSequence text, DialogInterface.OnClickListener listener) {
+        setNegativeButton(text, listener);
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
+        setNegativeButton(text, listener);
+        return this;
+    }
+}

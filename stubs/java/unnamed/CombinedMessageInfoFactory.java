@@ -1,0 +1,6 @@
+// Stand-in for protobuf's CompositeMessageInfoFactory: the factories it asks in turn.
+package unnamed;
+
+public class CombinedMessageInfoFactory {
+    public y61[] factories;
+}

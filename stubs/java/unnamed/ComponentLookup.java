@@ -1,0 +1,6 @@
+// Stand-in for Firebase's ComponentContainer: only the member the app calls.
+package unnamed;
+
+public interface ComponentLookup {
+    Object get(QualifiedType type);
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageInfoFactory as the lite runtime types it.
+package unnamed;
+
+public interface LiteMessageInfoFactory {
+}

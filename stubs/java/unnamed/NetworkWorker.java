@@ -1,0 +1,63 @@
+// Stand-in for Volley's NetworkDispatcher: a thread that takes requests off the network queue, performs them and posts the outcome to the delivery.
+package unnamed;
+
+import java.util.concurrent.PriorityBlockingQueue;
+
+public final class NetworkWorker extends Thread {
+    public final PriorityBlockingQueue queue;
+    public final HttpNetwork network;
+    public final DiskCacheStore cache;
+    public final EventDispatcher delivery;
+    public volatile boolean quit;
+
+    public NetworkWorker(PriorityBlockingQueue queue, HttpNetwork network, DiskCacheStore cache, EventDispatcher delivery) {
+        this.queue = queue;
+        this.network = network;
+        this.cache = cache;
+        this.delivery = delivery;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        while (true) {
+            EncryptedRequest request;
+            try {
+                request = (EncryptedRequest) queue.take();
+            } catch (InterruptedException e) {
+                if (quit) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                continue;
+            }
+            process(request);
+        }
+    }
+
+    void process(EncryptedRequest request) {
+        request.addMarker("network-queue-take");
+        if (request.canceled) {
+            request.finish("network-discard-cancelled");
+            return;
+        }
+        while (true) {
+            try {
+                String body = network.performRequest(request);
+                request.addMarker("network-http-complete");
+                if (request.shouldCache) {
+                    cache.put(request.url, body);
+                }
+                delivery.postResponse(request, new NetworkResponse(body, null), null);
+                return;
+            } catch (Exception e) {
+                if (request.retryPolicy != null && request.retryPolicy.retry()) {
+                    request.addMarker("retry");
+                    continue;
+                }
+                delivery.postResponse(request, new NetworkResponse(null, e), null);
+                return;
+            }
+        }
+    }
+}

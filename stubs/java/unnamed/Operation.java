@@ -1,0 +1,5 @@
+// Stand-in for a FragmentManager special-effects operation: the app only prints it.
+package unnamed;
+
+public final class Operation {
+}

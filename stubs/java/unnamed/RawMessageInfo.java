@@ -1,0 +1,14 @@
+// Stand-in for protobuf-lite's RawMessageInfo: a message's default instance with its encoded field info.
+package unnamed;
+
+public final class RawMessageInfo {
+    public final Object defaultInstance;
+    public final String info;
+    public final Object[] objects;
+
+    public RawMessageInfo(Object defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services API client that can send a request again.
+package unnamed;
+
+public interface RequestClient {
+    Object retry(Object request);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services request description.
+package unnamed;
+
+public interface RequestSpec {
+    Object toRequest();
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.sqlite's SQLiteStatement as the schema reader sees it: DbStatement implements it.
+package unnamed;
+
+public interface SqlStatement extends AutoCloseable {
+
+    boolean step();
+
+    long getLong(int index);
+
+    String getText(int index);
+
+    @Override
+    void close();
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's Priority.
+package unnamed;
+
+public enum UploadPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

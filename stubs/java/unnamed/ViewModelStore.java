@@ -1,0 +1,5 @@
+// Stand-in for androidx lifecycle's ViewModelStore (the same store as ModelStore).
+package unnamed;
+
+public class ViewModelStore extends ModelStore {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library consumer callback: only the members the app calls.
+package unnamed;
+
+public interface mu {
+    void accept(Object obj);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library list-result callback: only the member the app implements.
+package unnamed;
+
+import java.util.List;
+
+public interface ok1 {
+    void setItems(List data);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Room's SupportSQLiteOpenHelper as the driver sees it: only the members the app calls.
+package unnamed;
+
+public interface y42 {
+    String getDatabaseName();
+
+    Object y();
+}

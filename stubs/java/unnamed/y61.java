@@ -1,0 +1,8 @@
+// Stand-in for protobuf-lite's MessageInfoFactory: only the members the app calls.
+package unnamed;
+
+public interface y61 {
+    ProtoMessageInfo a(Class klass);
+
+    boolean b(Class klass);
+}
