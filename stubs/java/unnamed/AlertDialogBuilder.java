@@ -5,13 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertDialogBuilder extends m4 {
-    /** The builder's parameters under the app's name; message is shown when set. */
-    public static final class Params {
-        public CharSequence message;
-        public Boolean cancelable;
-    }
-
-    public final Params params = new Params();
+    /** The builder's parameters under the app's name: a message shown when set, and whether it cancels. */
+    public final DialogParams params = new DialogParams();
 
     public AlertDialogBuilder(Context context) {
         super(context);
@@ -22,8 +17,8 @@ public class AlertDialogBuilder extends m4 {
         if (params.message != null) {
             a.f = params.message;
         }
-        if (params.cancelable != null) {
-            a.k = params.cancelable;
+        if (!params.cancelable) {
+            a.k = false;
         }
         return super.create();
     }

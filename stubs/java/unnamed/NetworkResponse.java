@@ -2,6 +2,11 @@
 package unnamed;
 
 public class NetworkResponse {
-    public Object result;
-    public Exception error;
+    public final Object result;
+    public final Exception error;
+
+    public NetworkResponse(Object result, Exception error) {
+        this.result = result;
+        this.error = error;
+    }
 }

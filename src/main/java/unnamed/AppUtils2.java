@@ -80,7 +80,7 @@ public abstract class AppUtils2 {
         int seqColumn = StatementUtil.columnIndexOf(statement, "seq");
         int fromColumn = StatementUtil.columnIndexOf(statement, "from");
         int toColumn = StatementUtil.columnIndexOf(statement, "to");
-        RowCollector rows = CoreUtil.newRowCollector();
+        ArrayList rows = CoreUtil.newRowCollector();
         while (statement.step()) {
             int id = (int) statement.getLong(idColumn);
             int seq = (int) statement.getLong(seqColumn);
@@ -318,7 +318,7 @@ public abstract class AppUtils2 {
         return Double.valueOf(Math.round(d * pow) / pow);
     }
 
-    public static ArrayList libsToList(Set set) {
+    public static ArrayList setToList(Set set) {
         ArrayList arrayList = new ArrayList();
         Iterator it = set.iterator();
         while (it.hasNext()) {
@@ -482,8 +482,8 @@ public abstract class AppUtils2 {
             GridCellParams layoutParams = new GridCellParams();
             // Placement is row-major, e.g. five children in two columns sit in rows 0, 0, 1, 1, 2.
             // Columns share width by equal weight, and the margins are raw pixels.
-            layoutParams.columnSpec = GridLayout.spec(i % columns, 1, GridLayout.E, 1.0f);
-            layoutParams.rowSpec = GridLayout.spec(i / columns, 1, GridLayout.E, 0.0f);
+            layoutParams.columnSpec = GridLayout.spec(i % columns, 1, GridLayout.FILL, 1.0f);
+            layoutParams.rowSpec = GridLayout.spec(i / columns, 1, GridLayout.FILL, 0.0f);
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.setMargins(8, 8, 8, 8);

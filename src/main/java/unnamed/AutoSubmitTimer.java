@@ -13,9 +13,21 @@ public class AutoSubmitTimer implements Runnable {
     public final Runnable tick;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean running = false;
+    public int kind = 0;
+    // The note screen keeps its toolbar's light or dark look here (kind 5).
+    public boolean lightMode = true;
 
     public AutoSubmitTimer(Runnable tick) {
         this.tick = tick;
+    }
+
+    public AutoSubmitTimer(int kind) {
+        this.tick = null;
+        this.kind = kind;
+    }
+
+    public final void setLightMode(boolean lightMode) {
+        this.lightMode = lightMode;
     }
 
     public final void setRunning(boolean run) {
@@ -32,6 +44,8 @@ public class AutoSubmitTimer implements Runnable {
             return;
         }
         handler.postDelayed(this, INTERVAL_MS);
-        tick.run();
+        if (tick != null) {
+            tick.run();
+        }
     }
 }

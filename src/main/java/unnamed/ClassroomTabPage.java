@@ -45,7 +45,7 @@ public final class ClassroomTabPage extends ActivityPage {
                 ((RecyclerView) contentView).setLayoutParams(params);
                 int p8 = activity.getResources().getDimensionPixelSize(R.dimen.medium_padding);
                 ((RecyclerView) contentView).setPadding(p8, p8, p8, p8);
-                ((RecyclerView) contentView).setLayoutManager(new GridLayoutManager(LayoutUtils.columnCount()));
+                ((RecyclerView) contentView).setLayoutManager(new GridLayoutManager(activity, LayoutUtils.columnCount()));
 
                 ((RecyclerView) contentView).setAdapter((ItemList) dataHolder);
                 return ((RecyclerView) contentView);

@@ -5,7 +5,8 @@ import android.view.ViewTreeObserver;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Calls l(0) on the coordinator layout before each draw and lets the draw go on.
+ * Before each draw, tells the coordinator layout's children that their dependencies may have
+ * changed, and lets the draw go on.
  */
 public final class CoordinatorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -17,7 +18,11 @@ public final class CoordinatorPreDrawListener implements ViewTreeObserver.OnPreD
 
   @Override
   public final boolean onPreDraw() {
-    coordinatorLayout.l(0);
+    // onChildViewsChanged(EVENT_PRE_DRAW) is not public, so each child's dependents are told
+    // through the public dispatch.
+    for (int i = 0; i < coordinatorLayout.getChildCount(); i++) {
+      coordinatorLayout.dispatchDependentViewsChanged(coordinatorLayout.getChildAt(i));
+    }
     // Returning true lets this frame draw. False would cancel it.
     return true;
   }

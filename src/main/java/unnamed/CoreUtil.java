@@ -5,9 +5,14 @@ import android.content.Intent;
 
 import com.gallatec.qualera.QuestionSearchActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The application context for flags read before any screen exists, the parallelism check of a
- * limited dispatcher, and small helpers: a printable HTML page, sharing text, opening a question.
+ * limited dispatcher, a row collector, and small helpers: a printable HTML page, sharing text,
+ * opening a question.
  */
 public final class CoreUtil {
 
@@ -17,6 +22,15 @@ public final class CoreUtil {
         if (parallelism < 1) {
             throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }
+    }
+
+    /** A list to collect rows in; build hands it out read-only. */
+    public static ArrayList newRowCollector() {
+        return new ArrayList();
+    }
+
+    public static List build(ArrayList rows) {
+        return Collections.unmodifiableList(rows);
     }
 
     /** Basic table styling for a printed page, on the given background. */

@@ -73,6 +73,6 @@ public final class CoroutineStarter {
      * used.
      */
     public static void appendLogSite(int kind, kl3 site, StringBuilder sb) {
-        sb.append(site.getClassName()).append('.').append(site.getMethodName()).append(':').append(site.getLineNumber());
+        sb.append(site.className).append('.').append(site.methodName).append(':').append(site.lineNumber);
     }
 }

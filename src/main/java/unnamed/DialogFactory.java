@@ -1193,7 +1193,7 @@ public abstract class DialogFactory implements ch2 {
                 failedQuestions.add("-");
                 continue;
             }
-            failed.sort(new SortOrder(13));
+            failed.sort(new ListComparator(13));
             StringBuilder builder = new StringBuilder();
             Iterator iterator = failed.iterator();
             if (iterator.hasNext()) {
@@ -1300,8 +1300,8 @@ public abstract class DialogFactory implements ch2 {
             medians.put(subjectName, StatisticsSummary.percentile(sortedScores.stream().mapToDouble(new DoubleSelector(1)).toArray(), 0.5));
         }
         ArrayList rankedEntries = new ArrayList<>(medians.entrySet());
-        // Rows follow the subjects as ranked by median through SortOrder(14).
-        rankedEntries.sort(new SortOrder(14));
+        // Rows follow the subjects as ranked by median through ListComparator(14).
+        rankedEntries.sort(new ListComparator(14));
         List subjectOrder = (List) rankedEntries.stream().map(new ValueMapper(24)).collect(Collectors.toList());
         HashMap questionCounts = new HashMap<>();
         for (ResultTable testResult : (List<ResultTable>) exams) {
@@ -1492,8 +1492,8 @@ public abstract class DialogFactory implements ch2 {
                 return new LinkedHashMap<>();
             }
             ArrayList rankedEntries = new ArrayList<>(topicTotals.entrySet());
-            // Rows follow the order given by SortOrder(15).
-            rankedEntries.sort(new SortOrder(15));
+            // Rows follow the order given by ListComparator(15).
+            rankedEntries.sort(new ListComparator(15));
             List topicOrder = (List) rankedEntries.stream().map(new ValueMapper(24)).collect(Collectors.toList());
             ArrayList questionCounts = new ArrayList<>();
             ArrayList scores = new ArrayList<>();

@@ -199,7 +199,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
             View view = dialogFragment.requireView();
             if (view.getParent() == null) {
                 if (dialogFragment.getDialog() != null) {
-                    if (FragmentManagerLog.isLoggingEnabled(3)) {
+                    if (FragmentManagerCompat.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "DialogFragment " + dialogFragment + " setting the content view on " + dialogFragment.getDialog());
                     }
                     dialogFragment.getDialog().setContentView(view);
@@ -369,7 +369,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         session.tokensUpdated = false;
         Map<String, Object> data = new HashMap<>();
         
-        Map<String, Object> body = (Map) response.body;
+        Map<String, Object> body = (Map) response.response;
         if (body.containsKey("data")) {
             data = (Map) body.get("data");
             PayloadBuilder settings = PayloadBuilder.getInstance();
@@ -398,7 +398,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         }
         
         // A failure resets the round count and hands the pending request back with the error.
-        if (!response.successful) {
+        if (!response.success) {
             session.functionCallRounds = 0;
             session.stopLoading();
             session.listener.onError((String) response.message, session.pendingRequest);
@@ -496,7 +496,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                     }
                     // Drawing a new segment clears the redo history, while erasing leaves it.
                     if (!drawView.eraserMode) {
-                        ((UndoManager) ((ArrayListHolder) drawView.renderer.document).undoManager).clearRedo();
+                        drawView.svgDoc.undoManager.clearRedo();
                     }
                     drawView.addPoint(drawView.touchHandler.cursor.getX(), drawView.touchHandler.cursor.getY());
                     drawView.redraw(true);

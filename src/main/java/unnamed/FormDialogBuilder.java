@@ -17,7 +17,7 @@ public class FormDialogBuilder extends AlertDialogBuilder {
     public DialogConfig config;
     public DialogConfig form;
     public DialogConfig formBuilder;
-    public final Params content;
+    public final DialogParams content;
 
     public FormDialogBuilder(Context context) {
         super(context);

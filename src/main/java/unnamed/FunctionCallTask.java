@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 /**
  * Answers the functions an AI tutor reply asks for, off the main thread, into results[0]. The app
  * offers the tutor no functions, so each call is answered that the function is not available.
  */
-public class FunctionCallTask implements Runnable {
+public class FunctionCallTask implements Supplier {
     public final PayloadBuilder settings;
     public final int kind;
     public final ArrayList<FunctionResult> calls;
@@ -20,10 +21,11 @@ public class FunctionCallTask implements Runnable {
     }
 
     @Override
-    public void run() {
+    public Object get() {
         for (FunctionResult call : calls) {
             call.result = "Function " + call.name + " is not available.";
         }
         results[0] = calls.isEmpty() ? null : calls.get(0);
+        return results;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Hands the answered function calls to their callback on the main thread.
  */
-public class FunctionResultDelivery implements Runnable {
+public class FunctionResultDelivery implements Consumer {
     public final TypedCallback callback;
     public final int kind;
     public final FunctionResult[] results;
@@ -15,7 +17,7 @@ public class FunctionResultDelivery implements Runnable {
     }
 
     @Override
-    public void run() {
+    public void accept(Object result) {
         callback.onResult(results);
     }
 }

@@ -169,6 +169,16 @@ public class GameMillionFragment extends OwnerComponent {
         this.amountView.c(true);
     }
 
+    /**
+     * Gives the current question the full time again (after the question was switched).
+     */
+    public final void resetTimer() {
+        this.remainingTime = this.initialTime;
+        this.countDownView.setText(this.remainingTime + "");
+        this.countDownView.setCompletionLevel(1.0F);
+        this.timerTask.setRunning(true);
+    }
+
     public final void showResultDialog() {
         Float fullOpacity = 1.0F;
         this.notifyContainer.removeAllViews();

@@ -93,7 +93,7 @@ public class LectureMaterialFragment extends BaseFragment {
 
         // Both the tag adapter and the callback get this fragment, so back presses are handled
         // against this view's state.
-        backPressCallback=new BackPressHandler((HostActivity)hostActivity(),new TagAdapter(this,0) ,
+        backPressCallback=new BackPressHandler((HostActivity)requireActivity(),new TagAdapter(this,0) ,
                 new FragmentCallback(this,22));
 
         chatButton=view.findViewById(R.id.chat_button);
@@ -119,7 +119,7 @@ public class LectureMaterialFragment extends BaseFragment {
 
         tocLoader=new TocLoader(activity);
 
-        LayoutInflater inflater1 = LayoutInflater.from(requireHostContext());
+        LayoutInflater inflater1 = LayoutInflater.from(requireContext());
         // Inflated with no parent because the same view is later moved into each bottom sheet that
         // showTopicDialog opens.
         topicView = inflater1.inflate(R.layout.lecture_topic_layout, null, false);
@@ -149,7 +149,7 @@ public class LectureMaterialFragment extends BaseFragment {
         topicAdapter.tracker = tracker;
         topicAdapter.d();
 
-        topicView.setBackgroundColor(requireHostContext().getColor(R.color.whiteSmoke));
+        topicView.setBackgroundColor(requireContext().getColor(R.color.whiteSmoke));
         topicRecyclerView.setAdapter(this.topicAdapter);
 
         searchView=(SearchView) topicView.findViewById(R.id.search_bar);
@@ -177,7 +177,7 @@ public class LectureMaterialFragment extends BaseFragment {
         if (xroot.exists()){
             TaskRunner.runInBackground(new OnDismissCallback(xroot, 0), new CompletionCallback(5));
         }
-        superCalled = true;
+        super.onDestroyView();
     }
 
     /**
@@ -189,7 +189,7 @@ public class LectureMaterialFragment extends BaseFragment {
         if (topicView.getParent()!=null)
             ((ViewGroup)topicView.getParent()).removeView(topicView);
         searchView.onActionViewExpanded();
-        topicDialog=DialogFactory.showScaledBottomSheet(requireHostContext(),topicView,0.90);
+        topicDialog=DialogFactory.showScaledBottomSheet(requireContext(),topicView,0.90);
         topicDialog.setCancelable(true);
         topicDialog.setOnDismissListener(new DismissListener(this, 2));
         SubjectController controller = activity.subjectController;
@@ -202,7 +202,7 @@ public class LectureMaterialFragment extends BaseFragment {
 
 
     @Override
-    public final void onViewCreated(View view ) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).setVisibility(View.VISIBLE);
     }
 
@@ -211,7 +211,7 @@ public class LectureMaterialFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
 
         // The session start is set on the first resume only, because 0 means unset. The resume
         // time is in whole seconds, stored as an int.
@@ -225,7 +225,7 @@ public class LectureMaterialFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        superCalled = true;
+        super.onStart();
         // Guarded so the material opens only once per created view, not on every start.
         if (!dialogShown) {
             dialogShown = true;
@@ -240,7 +240,7 @@ public class LectureMaterialFragment extends BaseFragment {
      */
     @Override
     public final void onPause() {
-        superCalled = true;
+        super.onPause();
         SubjectController controller = activity.subjectController;
         controller.active=false;
         AppUtils2.currentTimeSeconds();

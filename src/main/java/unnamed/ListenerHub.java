@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -183,7 +184,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         Document doc = CoroutineStarter.parseXml(progress);
         Element root = doc.getDocumentElement();
 
-        SvgContext svgContext = new SvgContext(5);
+        UserDataForm svgContext = new UserDataForm(5);
         svgContext.primary = new HashMap<>();
         SvgNode.createNode(svgContext, root, null, 0);
 
@@ -277,12 +278,12 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
     @Override
     public boolean closeIfOpen(View v) {
         DrawerLayout dl = (DrawerLayout) target;
-        // returns true only when DrawerLayout.m accepts the view and dl.i(v) is not 2; only then
-        // is dl.c called
-        if (DrawerLayout.m(v)) {
-            if (dl.i(v) == 2) return false;
+        // returns true only when the drawer is open and not locked open (lock mode 2); only then
+        // is it closed
+        if (dl.isDrawerOpen(v)) {
+            if (dl.getDrawerLockMode(v) == 2) return false;
 
-            dl.c(v, true);
+            dl.closeDrawer(v, true);
             return true;
         }
         return false;
@@ -345,6 +346,11 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         executor.execute(new BackgroundTask(this, 5, ha, false));
     }
 
+    /** The same as runOnBackground. */
+    public void start() {
+        runOnBackground();
+    }
+
     public void onHideClicked(View v) {
 
         // the view is hidden only while it still has a parent; the panel state is set to 0 either
@@ -379,8 +385,8 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
 
     @Override
     public void onFeedbackRequested(TextShareHelper helper) {
-        FeedbackHost host = (FeedbackHost) target;
-        Context cont = (Context) host.context;
+        DialogClickListener host = (DialogClickListener) target;
+        Context cont = (Context) host.obj2;
 
         ShareUtils.sendEmail(cont, (String) helper.email, cont.getString(R.string.feedback_name));
     }
@@ -549,7 +555,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
     }
 
     @Override
-    public void onItemHoverEnter(PopupMenuHolder popupMenuHolder, MenuItem menuItem) {
+    public void onItemHoverEnter(MenuBuilder popupMenuHolder, MenuItem menuItem) {
         MenuHoverHost host = (MenuHoverHost) target;
         // any pending hover action for any menu is dropped first
         host.handler.removeCallbacksAndMessages(null);
@@ -583,29 +589,26 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
     }
 
     @Override
-    public void onItemHoverExit(PopupMenuHolder popupMenuHolder, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder popupMenuHolder, MenuItem menuItem) {
         ((MenuHoverHost) target).handler.removeCallbacksAndMessages(popupMenuHolder);
 
     }
 
     @Override
-    public hk2 onApplyWindowInsets(View view, hk2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         BottomSheet bottomSheet = (BottomSheet) target;
         BottomSheetStatusBarCallback bottomSheetStatusBarCallback = bottomSheet.statusBarCallback;
         // the previous callback is unregistered before it is replaced, so a sheet keeps at most
         // one
         if (bottomSheetStatusBarCallback != null) {
-            bottomSheet.behavior.l0.remove(bottomSheetStatusBarCallback);
+            bottomSheet.behavior.removeBottomSheetCallback(bottomSheetStatusBarCallback);
         }
         bottomSheet.statusBarCallback = new BottomSheetStatusBarCallback(bottomSheet.context, insets);
         bottomSheet.statusBarCallback.setWindow(bottomSheet.getWindow());
         BottomSheetBehavior bottomSheetBehavior = bottomSheet.behavior;
-        ArrayList arrayList = bottomSheetBehavior.l0;
         BottomSheetStatusBarCallback bottomSheetStatusBarCallback2 = bottomSheet.statusBarCallback;
-        // contains check keeps the same callback from being added twice
-        if (!arrayList.contains(bottomSheetStatusBarCallback2)) {
-            arrayList.add(bottomSheetStatusBarCallback2);
-        }
+        // adding checks first, so the same callback is never added twice
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetStatusBarCallback2);
         return insets;
     }
 

@@ -1102,7 +1102,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                         String template = context.getString(R.string.share_text);
                         args[0] = AppConfig.productName;
                         args[1] = link;
-                        ShareUtils.shareText(context, String.format(template, args), AppConfig.appName);
+                        CoreUtil.openLink(context, String.format(template, args), AppConfig.appName);
                     } else if (itemId == R.id.aboutQualeraMenu) {
                         context.startActivity(new Intent(context, AboutActivity.class));
                     } else if (itemId == R.id.ratingMenu) {

@@ -43,7 +43,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         try {
             // onCreateView reads this.activity, so the fragment requires a
             // RecommendCoursesActivity host. On a cast failure, the field stays null.
-            this.activity = (RecommendCoursesActivity) getHostActivity();
+            this.activity = (RecommendCoursesActivity) requireActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         // The container is cleared first, so each call replaces the chips rather than appending to
         // them. An empty list leaves the container blank.
         flexboxLayout.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(getHostContext());
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
         for (String item : (List<String>) list) {
             TextView textView = (TextView) inflater.inflate(R.layout.round_textview, flexboxLayout, false);
             textView.setText(item);
@@ -170,7 +170,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
     public final View createChoiceItem(String str) {
         // The item is inflated unattached and then added, so cards stack in creation order. The
         // key must exist in choiceTexts, or the map lookup below throws NullPointerException.
-        View itemView = LayoutInflater.from(getHostContext()).inflate(R.layout.recommend_choice_item, this.itemContainer, false);
+        View itemView = LayoutInflater.from(requireContext()).inflate(R.layout.recommend_choice_item, this.itemContainer, false);
         TextView titleView = (TextView) itemView.findViewById(R.id.title_view);
         TextView descView = (TextView) itemView.findViewById(R.id.desc_view);
         Map map = (Map) this.choiceTexts.get(str);

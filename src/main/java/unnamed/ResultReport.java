@@ -290,7 +290,7 @@ public final class ResultReport implements Mapper {
             // background.
             int fillColor = ((GraphView) this.graphView).o.backgroundColor;
             ((FloatingLinearLayout) this.detailContainer).setFillColor(fillColor);
-            ((GraphView) this.graphView).a();
+            ((GraphView) this.graphView).redraw();
             ((FloatingLinearLayout) this.detailContainer).invalidate();
         }
     }
@@ -469,7 +469,7 @@ public final class ResultReport implements Mapper {
         leftAxie.minimum = -0.5F;
         ((Axis) config.yAxis).setConfig(leftAxie);
         ((LegendState) config.legend).visible = true;
-        timeGraph.a();
+        timeGraph.redraw();
         WebView timeResultView = new WebView(((ViewGroup) this.resultView).getContext());
         LinearLayout.LayoutParams timeResultLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ((LinearLayout) this.detailContainer).removeAllViews();
@@ -750,7 +750,7 @@ public final class ResultReport implements Mapper {
             }
         }
 
-        ((GraphView) this.graphView).a();
+        ((GraphView) this.graphView).redraw();
     }
 
     public void putMetadata(String key, String value) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.gallatec.qualera.AnalysisActivity;
@@ -21,9 +20,6 @@ import com.gallatec.qualera.ResultHistoryActivity;
 import com.gallatec.qualera.SchoolAdviserActivity;
 import com.gallatec.qualera.SelectExamActivity;
 import com.gallatec.qualera.StartActivity;
-import com.google.gson.Gson;
-
-import java.util.ArrayList;
 
 /**
  * The home screen's menu cards. Kinds 0 to 13 open the card's screen: 0 classroom, 1 examiners'
@@ -94,13 +90,10 @@ public final class StartAction implements View.OnClickListener, Runnable {
         }
     }
 
-    /** Kind 14: the saved guardian codes get the user's results, quietly. */
+    /** Kind 14: the saved guardian codes (read by the upload form itself) get the user's results, quietly. */
     @Override
     public void run() {
-        SharedPreferences preferences = (SharedPreferences) PrefStore.getInstance().preferences;
-        String saved = preferences.getString("__guardian_data__", "");
-        ArrayList codes = saved.length() == 0 ? new ArrayList() : new Gson().fromJson(saved, ArrayList.class);
-        new UserDataForm(null, 12, codes, null).uploadUserData(activity, true);
+        new UserDataForm(12).uploadUserData(activity, true);
     }
 
     public void open(Class target) {

@@ -23,6 +23,11 @@ public class SvgDocument {
      */
     public boolean busy = false;
 
+    /**
+     * History of the drawing made in this document; new strokes clear what could be redone.
+     */
+    public final UndoManager undoManager = new UndoManager();
+
     public SvgDocument(String svg) {
         UserDataForm doc = new UserDataForm(5);
         doc.primary = new HashMap<String, SvgNode>();

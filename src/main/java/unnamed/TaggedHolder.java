@@ -781,7 +781,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             yg result = billingService.getTimeoutResult();
             billingService.logFailure(25, 9, result);
             LogTag logTag = Logs.DEFAULT;
-            listenerHub.onPurchaseQuery(result, ImmutableList.of());
+            listenerHub.onPurchaseQuery(result, EmptyCollections.EMPTY);
         }
     }
 

@@ -168,7 +168,7 @@ public final class VectorPathRenderer {
 
                 ShuffledSeekMap fillColor = path.fillValue;
                 // Fills only with a shader or a nonzero color. A color of 0 means no fill.
-                if (fillColor.entries != null || fillColor.currentIndex != 0) {
+                if (fillColor.entries != null || fillColor.index != 0) {
                     if (fillPaint == null) {
                         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         fillPaint.setStyle(Paint.Style.FILL);
@@ -184,7 +184,7 @@ public final class VectorPathRenderer {
                     } else {
                         fillPaint.setShader(null);
                         fillPaint.setAlpha(255);
-                        int color = fillColor.currentIndex;
+                        int color = fillColor.index;
                         float alpha = path.fillAlpha;
                         PorterDuff.Mode tintMode = TintedVectorDrawable.DEFAULT_TINT_MODE;
                         // Keeps the RGB bits and multiplies the color's own alpha by fillAlpha,
@@ -197,7 +197,7 @@ public final class VectorPathRenderer {
                     canvas1.drawPath(clipPath, fillPaint);
                 }
                 ShuffledSeekMap strokeColor = path.strokeValue;
-                if (strokeColor.entries != null || strokeColor.currentIndex != 0) {
+                if (strokeColor.entries != null || strokeColor.index != 0) {
                     if (strokePaint == null) {
                         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         strokePaint.setStyle(Paint.Style.STROKE);
@@ -223,7 +223,7 @@ public final class VectorPathRenderer {
                     } else {
                         strokePaint.setShader(null);
                         strokePaint.setAlpha(255);
-                        int color = strokeColor.currentIndex;
+                        int color = strokeColor.index;
                         float alpha = path.strokeAlpha;
                         PorterDuff.Mode tintMode = TintedVectorDrawable.DEFAULT_TINT_MODE;
                         strokePaint.setColor((color & 0x00ffffff) | (((int) (Color.alpha(color) * alpha)) << 24));

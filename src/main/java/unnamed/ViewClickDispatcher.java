@@ -537,7 +537,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             fragment27.gameState.locked = true;
                             String svgContent = generator.buildSvg();
                             new ArrayList<>();
-                            Element documentElement = XmlUtil.parseDocument(svgContent).getDocumentElement();
+                            Element documentElement = CoroutineStarter.parseXml(svgContent).getDocumentElement();
                             UserDataForm parseState = new UserDataForm(5);
                             parseState.primary = new HashMap<>();
                             SvgNode.createNode(parseState, documentElement, null, 0);

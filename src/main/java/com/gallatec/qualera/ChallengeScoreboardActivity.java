@@ -190,7 +190,7 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         }
         toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 7));
 
-        int gridColumns=AppUtils2.getGridColumnCount();
+        int gridColumns=AppUtils2.calculateColumnCount();
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, gridColumns);
         recyclerView.setLayoutManager(mLayoutManager);
 

@@ -28,7 +28,7 @@ import unnamed.AppUiHelper;
 import unnamed.AppUtils2;
 import unnamed.CategoryCache;
 import unnamed.Catalog;
-import unnamed.ErrorHelper;
+import unnamed.TransportBackendFactory;
 import unnamed.IntentUtil;
 import unnamed.LeaderboardObserver;
 import unnamed.LeaderboardViewModel;
@@ -128,7 +128,7 @@ public class LeaderboardActivity extends IntentUtil {
         categoriesMap =CategoryCache.categories;
         rankView = findViewById(R.id.rank_view);
          int spanCount= AppUtils2.calculateColumnCount();
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ResultList(new ArrayList<>(), false);
         recyclerView.setAdapter(adapter);
@@ -155,7 +155,7 @@ public class LeaderboardActivity extends IntentUtil {
         	AppUtils2.configureGridColumns(filterContainer);
             return;
         }
-        ErrorHelper.raise("Local and anonymous classes can not be ViewModels");
+        TransportBackendFactory.throwIllegalArgumentMessage("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -207,7 +207,7 @@ public class LeaderboardActivity extends IntentUtil {
     		NetworkQueue queue = controller.requestQueue;
     		if ( queue != null ) {
     			if ( tag == null ) {
-    				ErrorHelper.raise("Cannot cancelAll with a null tag");
+    				TransportBackendFactory.throwIllegalArgumentMessage("Cannot cancelAll with a null tag");
     				return;
     			}
     			// The queue's request set is locked while it is iterated, so it cannot change

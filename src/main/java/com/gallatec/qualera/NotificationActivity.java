@@ -24,7 +24,7 @@ import unnamed.OwnerRegistry;
 import unnamed.SnackbarUtil;
 import unnamed.TransportBackendFactory;
 import unnamed.ViewModelProviderHelper;
-import unnamed.pg2;
+import unnamed.ModelStore;
 import unnamed.yo1;
 
 /**
@@ -68,7 +68,7 @@ public class NotificationActivity extends IntentUtil {
 
         recyclerView.setAdapter(adapter);
 
-        pg2 store = g();
+        ModelStore store = g();
         ModelFactory factory = e();
         OwnerRegistry extras = d();
         

@@ -172,7 +172,7 @@ public class QuestionSearchActivity extends IntentUtil {
         
         // The grid's column count comes from the screen rather than a fixed number.
         int spanCount = AppUtils2.calculateColumnCount();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         
         resultsRecyclerView.setLayoutManager(gridLayoutManager);
         resultsRecyclerView.setAdapter(resultsAdapter);

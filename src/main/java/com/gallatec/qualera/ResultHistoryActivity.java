@@ -100,7 +100,7 @@ public class ResultHistoryActivity extends BaseActivity {
     viewModel.results.observe(this, new ResultObserver(this, 26));
     RecyclerView recyclerView = historyList;
     int columnCount = AppUtils2.calculateColumnCount();
-    recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+    recyclerView.setLayoutManager(new GridLayoutManager(this, columnCount));
     boolean session = ActionForm.getInstance().getSession().isEnabled();
     ResultHistoryAdapter adapter = new ResultHistoryAdapter(1);
     // Starts empty, so the size checks in the menu work before any result has loaded.

@@ -285,7 +285,7 @@ public class StudyPlanActivity extends IntentUtil {
     }
 
     @Override
-    public final String getPageKey() {
+    public final String getPageName() {
         return "study_plan";
     }
 

@@ -123,6 +123,14 @@ public class WrappedInputBox extends LinearLayout {
     }
 
     /**
+     * Sets the outline and label colour shown while no child has focus.
+     */
+    public void setUnfocusColor(int color) {
+        this.unfocusColor = color;
+        invalidate();
+    }
+
+    /**
      * Shows or hides the room for the feedback line.
      */
     public void setAddFeedback(boolean add) {

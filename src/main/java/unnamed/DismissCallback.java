@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a sheet or dialog has been dismissed. */
+public interface DismissCallback {
+    void onDismiss();
+}

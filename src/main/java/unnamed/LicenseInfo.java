@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.gallatec.qualera.AppController;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+
+/**
+ * The licence of this installation. The product key identifies the device and the product; the
+ * learner sends it to the seller and gets back an activation key. AppConfig counts the app as
+ * activated only when the stored activation key equals activationKeyValue, which is derived from
+ * the product key by a one-way hash, so it cannot be worked back from anything shown.
+ */
+public final class LicenseInfo {
+    public static String productName = "";
+    public static String productShortName = "";
+    public static String productVersion = "";
+    public static String authorId = "";
+    /** The letter product keys start with (R.string.pchar). */
+    public static String pChar = "";
+    public static String productKeyValue = "";
+    /** Null until computed, so nothing equals it before then. */
+    public static String activationKeyValue;
+
+    private LicenseInfo() {
+    }
+
+    /**
+     * pChar followed by 12 upper-case hex digits of a hash over the device's ANDROID_ID and the
+     * product fields, so each device and product has its own key.
+     */
+    public static String computeProductKey() {
+        Context context = AppController.getContext();
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String source = (deviceId == null ? "" : deviceId) + "|" + productName + "|" + productShortName + "|"
+                + productVersion + "|" + authorId;
+        return pChar + sha256Hex(source).substring(0, 12);
+    }
+
+    /** 16 upper-case hex digits of the SHA-256 hash of key. */
+    public static String computeActivationKey(String key) {
+        return sha256Hex(key).substring(0, 16);
+    }
+
+    private static String sha256Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a search bar's query listener.
+package unnamed;
+
+public interface QueryListener {
+    void onQueryEvent(QueryEvent event);
+}

@@ -1,0 +1,27 @@
+// Stand-in for WorkManager's Data: an immutable map of values (a) of the types Data allows.
+package unnamed;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ez {
+    public final Map a;
+
+    public ez(Map values) {
+        this.a = Collections.unmodifiableMap(new HashMap(values));
+    }
+
+    /** Checks every value is of a type Data can hold (null, boxed primitives, String or their arrays). */
+    public static void b(ez data) {
+        for (Object entry : data.a.entrySet()) {
+            Object value = ((Map.Entry) entry).getValue();
+            if (value != null && !(value instanceof Boolean || value instanceof Number || value instanceof String
+                    || value instanceof boolean[] || value instanceof int[] || value instanceof long[]
+                    || value instanceof float[] || value instanceof double[] || value instanceof String[]
+                    || value instanceof Boolean[] || value instanceof Integer[] || value instanceof Long[])) {
+                throw new IllegalArgumentException("Key " + ((Map.Entry) entry).getKey() + " has invalid type " + value.getClass());
+            }
+        }
+    }
+}

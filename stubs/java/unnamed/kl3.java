@@ -1,0 +1,8 @@
+// Stand-in for a logging library's log site (class, method, line).
+package unnamed;
+
+public class kl3 {
+    public String className;
+    public String methodName;
+    public int lineNumber;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's coroutine markers: the value a suspend call returns when it suspends.
+package unnamed;
+
+public enum lw {
+    COROUTINE_SUSPENDED
+}
