@@ -10,9 +10,17 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.WebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -134,6 +142,39 @@ public final class ArrayUtils {
 
     public static String tagFor(String name) {
         return name;
+    }
+
+    /**
+     * POSTs body to url with the headers and returns the reply's bytes (the DRM licence and
+     * provisioning requests); a failed request throws. The data source only names where the
+     * request comes from.
+     */
+    public static PostResponse executePost(Object dataSource, String url, byte[] body, Map headers) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            for (Object entry : headers.entrySet()) {
+                Map.Entry header = (Map.Entry) entry;
+                connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream reply = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    reply.write(buffer, 0, n);
+                }
+                return new PostResponse(reply.toByteArray());
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static void logDebug(String tag, String format, Object arg) {

@@ -10,7 +10,6 @@ import com.gallatec.examguide.ncee.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -43,9 +42,14 @@ public abstract class BaseActivity extends l6 {
     public void setToolbarTitle(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            setSupportActionBar(toolbar);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setNavigationOnClickListener(v -> onBackPressed());
+            // A theme that already gives the window an action bar keeps it; the toolbar then
+            // only shows the title.
+            if (getSupportActionBar() == null) {
+                setSupportActionBar(toolbar);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                toolbar.setNavigationOnClickListener(v -> onBackPressed());
+            }
+            toolbar.setTitle(title);
         }
         setActivityTitle(title);
     }
@@ -58,11 +62,6 @@ public abstract class BaseActivity extends l6 {
     /** getSupportActionBar. */
     public final ActionBar l() {
         return getSupportActionBar();
-    }
-
-    /** getSupportFragmentManager. */
-    public final FragmentManager m() {
-        return getSupportFragmentManager();
     }
 
     /** The activity's own view-model store, kept across configuration changes like androidx's. */

@@ -24,7 +24,7 @@ public final class InClauseQueryTask implements Function {
         DbStatement statement = ((DbConnection) obj).prepare(this.sql);
         switch (this.kind) {
             case 0:
-                bindIds(statement, this.args);
+                SqlArgsCall.bindIds(statement, this.args);
                 statement.step();
                 statement.close();
                 return null;
@@ -37,21 +37,6 @@ public final class InClauseQueryTask implements Function {
                 return DaoQueryTask.readLectureActivities(statement);
             default:
                 throw new IllegalStateException("kind " + this.kind);
-        }
-    }
-
-    // Binds each id from index 1; a null id, or a null list, leaves SQL NULL.
-    static void bindIds(DbStatement statement, List ids) {
-        if (ids == null) {
-            return;
-        }
-        for (int i = 0; i < ids.size(); i++) {
-            Object id = ids.get(i);
-            if (id == null) {
-                statement.bindNull(i + 1);
-            } else {
-                statement.bindLong(i + 1, ((Number) id).longValue());
-            }
         }
     }
 }

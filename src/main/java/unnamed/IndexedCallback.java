@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * A result callback. Kind 0x17 observes the notification list and shows it; kind 0x18 takes the
- * photo picked on the profile screen, shown at once and saved with the profile.
+ * photo picked on the profile screen (cropped square when the pick asks for it), shown at once
+ * and saved with the profile.
  */
 public final class IndexedCallback implements Observer<List> {
     /** The longest side a picked photo keeps. */
@@ -51,6 +52,11 @@ public final class IndexedCallback implements Observer<List> {
         }
         if (bitmap == null) {
             return;
+        }
+        Object options = activity.photoPicker.options;
+        if (options instanceof AnswerSubmitter && ((AnswerSubmitter) options).cropSquare()) {
+            int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
         }
         float scale = Math.min(1f, (float) MAX_PHOTO_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         if (scale < 1f) {

@@ -13,8 +13,8 @@ import java.util.Locale;
 /**
  * The licence of this installation. The product key identifies the device and the product; the
  * learner sends it to the seller and gets back an activation key. AppConfig counts the app as
- * activated only when the stored activation key equals activationKeyValue, which is derived from
- * the product key by a one-way hash, so it cannot be worked back from anything shown.
+ * activated only when the stored activation key equals activationKeyValue, which the seller
+ * derives from the product key with a secret that the app does not carry.
  */
 public final class LicenseInfo {
     public static String productName = "";
@@ -42,9 +42,18 @@ public final class LicenseInfo {
         return pChar + sha256Hex(source).substring(0, 12);
     }
 
-    /** 16 upper-case hex digits of the SHA-256 hash of key. */
+    /** The seller's secret for activation keys: a placeholder, not shipped with the app. */
+    private static final String ACTIVATION_SECRET = "";
+
+    /**
+     * 16 upper-case hex digits of the SHA-256 hash of the secret and key; null without the
+     * secret, so that no stored key can match it.
+     */
     public static String computeActivationKey(String key) {
-        return sha256Hex(key).substring(0, 16);
+        if (ACTIVATION_SECRET.isEmpty()) {
+            return null;
+        }
+        return sha256Hex(ACTIVATION_SECRET + key).substring(0, 16);
     }
 
     private static String sha256Hex(String text) {

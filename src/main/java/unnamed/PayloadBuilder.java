@@ -19,7 +19,7 @@ import java.util.List;
  * 21 hands a context's request cache folder to the disk cache; the billing kind collects one
  * product's details and offer token; the saved-state kind holds a state registry; the
  * file-write kind keeps an output stream in value and its file channel in extra; the lock kind
- * holds a lock file.
+ * holds a lock file; the encoded-payload kind carries bytes and their encoding's key.
  */
 public class PayloadBuilder {
     public static final int KIND_PREFS = 0;
@@ -38,6 +38,9 @@ public class PayloadBuilder {
     public Object productDetails;
     public String offerToken;
     public Object stateRegistry;
+    /** The encoded-payload kind: the bytes and the key of their encoding. */
+    public Object data;
+    public Object contentKey;
     public File lockFile;
     public java.nio.channels.FileLock lock;
 

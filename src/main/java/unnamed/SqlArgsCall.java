@@ -25,9 +25,24 @@ public final class SqlArgsCall implements Function {
             throw new IllegalStateException("kind " + this.kind);
         }
         DbStatement statement = ((DbConnection) obj).prepare(this.sql);
-        InClauseQueryTask.bindIds(statement, this.args);
+        bindIds(statement, this.args);
         statement.step();
         statement.close();
         return null;
+    }
+
+    // Binds each id from index 1; a null id, or a null list, leaves SQL NULL.
+    static void bindIds(DbStatement statement, List ids) {
+        if (ids == null) {
+            return;
+        }
+        for (int i = 0; i < ids.size(); i++) {
+            Object id = ids.get(i);
+            if (id == null) {
+                statement.bindNull(i + 1);
+            } else {
+                statement.bindLong(i + 1, ((Number) id).longValue());
+            }
+        }
     }
 }
