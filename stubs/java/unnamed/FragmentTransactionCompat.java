@@ -24,6 +24,11 @@ public class FragmentTransactionCompat {
         }
     }
 
+    /** The same as doAddOp. */
+    public void addOperation(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        doAddOp(containerViewId, fragment, tag, opcmd);
+    }
+
     public FragmentTransactionCompat replace(int containerViewId, Fragment fragment, String tag) {
         doAddOp(containerViewId, fragment, tag, 2);
         return this;

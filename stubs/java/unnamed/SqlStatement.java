@@ -9,6 +9,9 @@ public interface SqlStatement extends AutoCloseable {
 
     String getText(int index);
 
+    /** The index of the named result column, -1 when there is none. */
+    int getColumnIndex(String name);
+
     @Override
     void close();
 }

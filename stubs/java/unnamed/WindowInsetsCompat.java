@@ -1,7 +1,7 @@
 // Stand-in for androidx core's WindowInsetsCompat under the app's name: hands on to the real class.
 package unnamed;
 
-public class WindowInsetsCompat extends androidx.core.view.WindowInsetsCompat {
+public class WindowInsetsCompat extends InsetsState {
     public final WindowInsetsCompatImpl a;
 
     public WindowInsetsCompat(androidx.core.view.WindowInsetsCompat insets) {

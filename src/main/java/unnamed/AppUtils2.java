@@ -46,19 +46,19 @@ public abstract class AppUtils2 {
 
     public abstract boolean isActive();
 
-    public abstract ListenerNode resolveNode(ObservableFuture node);
+    public abstract Task resolveNode(CasTarget node);
 
-    public abstract WaitNode createEdge(ObservableFuture node);
+    public abstract TaskWaiter createEdge(CasTarget node);
 
-    public abstract void linkEdges(WaitNode from, WaitNode to);
+    public abstract void linkEdges(TaskWaiter from, TaskWaiter to);
 
-    public abstract void attachOwner(WaitNode node, Thread thread);
+    public abstract void attachOwner(TaskWaiter node, Thread thread);
 
-    public abstract boolean tryUpdateState(ObservableFuture node, ListenerNode expected, ListenerNode update);
+    public abstract boolean tryUpdateState(CasTarget node, Task expected, Task update);
 
-    public abstract boolean compareAndSetValue(StatefulFuture node, Object expected, Object update);
+    public abstract boolean compareAndSetValue(CasTarget node, Object expected, Object update);
 
-    public abstract boolean compareAndSetNext(StatefulFuture node, WaitNode expected, WaitNode update);
+    public abstract boolean compareAndSetNext(CasTarget node, TaskWaiter expected, TaskWaiter update);
 
     /**
      * Each wrapper pairs the given sink with the shared SubscriptionListener.INSTANCE.
@@ -91,7 +91,7 @@ public abstract class AppUtils2 {
         return CollectionUtil.sorted(CoreUtil.build(rows));
     }
 
-    public static final IndexInfo readIndexInfo(SqlConnection connection, String name, boolean unique) {
+    public static final IndexInfo readIndexInfo(DbConnection connection, String name, boolean unique) {
         SqlStatement statement = connection.prepare("PRAGMA index_xinfo(`" + name + "`)");
         IndexInfo index;
         try {
@@ -479,7 +479,7 @@ public abstract class AppUtils2 {
 
         for (int i = 0; i < childCount; i++) {
             View child = children[i];
-            GridCellParams layoutParams = new GridCellParams();
+            GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // Placement is row-major, e.g. five children in two columns sit in rows 0, 0, 1, 1, 2.
             // Columns share width by equal weight, and the margins are raw pixels.
             layoutParams.columnSpec = GridLayout.spec(i % columns, 1, GridLayout.FILL, 1.0f);
@@ -777,12 +777,12 @@ public abstract class AppUtils2 {
     public static void sortByDependencies(ArrayList services) {
         Map<ComponentKey, Set<DependencyNode>> providers = new HashMap<ComponentKey, Set<DependencyNode>>(services.size());
         for (Object serv : services) {
-            ComponentInfo service = (ComponentInfo) serv;
+            ComponentSpec service = (ComponentSpec) serv;
             // Create a node for the service.
             DependencyNode node = new DependencyNode(service);
 
             // Register the node as a provider of its provided interfaces.
-            for (ComponentType providedInterface : (Set<ComponentType>) service.providedInterfaces) {
+            for (QualifiedType providedInterface : (Set<QualifiedType>) service.providedInterfaces) {
                 boolean isSingleProvider = (service.type == 0);
 
                 // Single and set providers of the same interface land under different keys, so
@@ -866,7 +866,7 @@ public abstract class AppUtils2 {
         // Check if a cycle is present. This is true when there are leftover nodes
         // that are still connected by unresolved dependencies.
         if (visitedCount != services.size()) {
-            ArrayList<ComponentInfo> cyclicServices = new ArrayList<ComponentInfo>();
+            ArrayList<ComponentSpec> cyclicServices = new ArrayList<ComponentSpec>();
 
             // Reports leftover nodes that still have both incoming and outgoing edges.
             for (DependencyNode node : allNodes) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class BottomSheetStatusBarCallback extends ViewAdapter {
     public final InsetsState callback;
@@ -21,10 +21,12 @@ public final class BottomSheetStatusBarCallback extends ViewAdapter {
      */
     public BottomSheetStatusBarCallback(View bottomSheet, InsetsState callback) {
         this.callback = callback;
-        ShapeBackground sheet = BottomSheetBehavior.from(bottomSheet).v;
+        // the behavior's shape drawable is the sheet's background when shape theming is on
+        MaterialShapeDrawable sheet = bottomSheet.getBackground() instanceof MaterialShapeDrawable
+                ? (MaterialShapeDrawable) bottomSheet.getBackground() : null;
         ColorStateList tintList;
         if (sheet != null) {
-            tintList = sheet.state.fillColor;
+            tintList = sheet.getFillColor();
         } else {
             tintList = bottomSheet.getBackgroundTintList();
         }

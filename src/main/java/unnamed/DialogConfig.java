@@ -40,6 +40,8 @@ public final class DialogConfig {
     public int textColor = Color.BLACK;
     /** The keyed fields, in the order they were added. */
     public final LinkedHashMap<String, View> fields = new LinkedHashMap<>();
+    /** The labelled boxes of the keyed input boxes and spinners, by the same keys. */
+    public final LinkedHashMap<String, WrappedInputBox> inputs = new LinkedHashMap<>();
 
     public DialogConfig(Context context) {
         this.context = context;
@@ -97,6 +99,7 @@ public final class DialogConfig {
         addView(box, weight, weight >= 1.0f, "");
         if (!TextUtils.isEmpty(key)) {
             fields.put(key, input);
+            inputs.put(key, box);
         }
         return box;
     }
@@ -130,6 +133,7 @@ public final class DialogConfig {
         addView(box, weight, weight >= 1.0f, "");
         if (!TextUtils.isEmpty(key)) {
             fields.put(key, spinner);
+            inputs.put(key, box);
         }
         return spinner;
     }

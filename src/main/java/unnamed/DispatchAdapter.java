@@ -1,9 +1,18 @@
 package unnamed;
 
-import com.google.common.io.BaseEncoding;
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 public final class DispatchAdapter implements ResultCallback, ObjectConstructor {
 
@@ -85,25 +94,27 @@ public final class DispatchAdapter implements ResultCallback, ObjectConstructor 
 
 	@Override
 	public Object construct() {
+		// gson's default collection and map constructors, in gson's order; the code does not tell
+		// which kind built which.
 		switch (kind) {
 			case 11:
-				return ConstructorConstructor.p();
+				return new ArrayList<>();
 			case 12:
-				return ConstructorConstructor.c();
+				return new LinkedHashSet<>();
 			case 13:
-				return ConstructorConstructor.j();
+				return new TreeSet<>();
 			case 14:
-				return ConstructorConstructor.a();
+				return new ArrayDeque<>();
 			case 15:
-				return ConstructorConstructor.h();
+				return new LinkedTreeMap<>();
 			case 16:
-				return ConstructorConstructor.b();
+				return new LinkedHashMap<>();
 			case 17:
-				return ConstructorConstructor.l();
+				return new TreeMap<>();
 			case 18:
-				return ConstructorConstructor.r();
+				return new ConcurrentHashMap<>();
 			default:
-				return ConstructorConstructor.t();
+				return new ConcurrentSkipListMap<>();
 		}
 	}
 
@@ -115,8 +126,8 @@ public final class DispatchAdapter implements ResultCallback, ObjectConstructor 
 		throw new IllegalArgumentException(action + first + second + third + (char) suffixChar);
 	}
 
-	public static void failDecoding(int pos, String action) throws BaseEncoding.DecodingException {
-		throw new BaseEncoding.DecodingException(action + pos);
+	public static void failDecoding(int pos, String action) throws IOException {
+		throw new IOException(action + pos);
 	}
 
 	public static void failAssertion(Object obj) {

@@ -9,9 +9,11 @@ import java.util.HashMap;
  */
 public class EncryptedRequest extends NetworkRequest implements Comparable<EncryptedRequest> {
     public final String url;
-    public final SuccessListener successListener;
+    /** Both listeners are dropped, each under its lock, when the request's screen goes away. */
+    public SuccessListener listener;
+    public final Object listenerLock = new Object();
     /** Type 16: the error listener around the ResponseHandler kept in its target. */
-    public final EventDispatcher errorListener;
+    public EventDispatcher errorListener;
     public final String body;
     public final HashMap<String, String> headers;
     public TimeoutRetryPolicy retryPolicy;
@@ -24,18 +26,30 @@ public class EncryptedRequest extends NetworkRequest implements Comparable<Encry
 
     public EncryptedRequest(String url, SuccessListener successListener, EventDispatcher errorListener, String body, HashMap<String, String> headers) {
         this.url = url.contains("://") ? url : AppConfig.appHost.concat(url);
-        this.successListener = successListener;
+        this.listener = successListener;
         this.errorListener = errorListener;
         this.body = body;
         this.headers = headers;
     }
 
     public void deliverResponse(String response) {
-        successListener.onResponse(response);
+        SuccessListener successListener;
+        synchronized (listenerLock) {
+            successListener = this.listener;
+        }
+        if (successListener != null) {
+            successListener.onResponse(response);
+        }
     }
 
     public void deliverError(Exception error) {
-        ((ResponseHandler) errorListener.target).onErrorResponse(error);
+        EventDispatcher onError;
+        synchronized (lock) {
+            onError = this.errorListener;
+        }
+        if (onError != null) {
+            ((ResponseHandler) onError.target).onErrorResponse(error);
+        }
     }
 
     /** Leaves the queue once delivered or dropped. */

@@ -153,7 +153,7 @@ public final class ExamReport {
             HashMap<String, Object> detailedLevel = new HashMap();
             for (Object item : sec.questions) {
                 ExamQuestion q2 = (ExamQuestion) item;
-                String jsonStr = TextJoin.concat(new StringBuilder(), q2.level, "");
+                String jsonStr = ExamTypeParser.format(new StringBuilder(), q2.level, "");
                 if (!detailedLevel.containsKey(jsonStr)) {
                     HashMap<String, Object> lvlInfo = new HashMap();
                     lvlInfo.put("score", DZERO);
@@ -179,10 +179,10 @@ public final class ExamReport {
                 HashMap<String, Object> qmap = new HashMap();
                 qmap.put("id", q2.id);
                 qmap.put("uans", q2.userAnswer);
-                qmap.put("view", q2.view);
+                qmap.put("view", q2.views);
                 qmap.put("attime", q2.answerTime);
                 qmap.put("time", q2.time);
-                qmap.put("optshuffle", q2.optionShuffle);
+                qmap.put("optshuffle", q2.optionOrder);
                 qmap.put("ansmode", q2.answerMode);
                 qmap.put("score", Double.valueOf(q2.getScore()));
                 qmap.put("mrk", Double.valueOf(q2.mark));
@@ -190,7 +190,7 @@ public final class ExamReport {
                 qmap.put("season", q2.season);
                 qmap.put("top", q2.topic);
                 qmap.put("lvl", q2.level);
-                qmap.put("origquesno", q2.originalQuestionNo);
+                qmap.put("origquesno", q2.number);
                 qres.add(qmap);
             }
             Iterator it6 = qres.iterator();
@@ -259,7 +259,7 @@ public final class ExamReport {
         Iterator it = this.sectionNames.iterator();
         while (it.hasNext()) {
             String secName = (String) it.next();
-            StringBuilder builder = TextJoin.builderOf(secName, ": ");
+            StringBuilder builder = ExamTypeParser.startBuilder(secName, ": ");
             res.add(builder.append(this.sections.get(secName).scaledTotalMark).append("/").append(this.sections.get(secName).scaledAnswerMark).toString());
         }
         return res;

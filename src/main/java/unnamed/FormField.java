@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -13,7 +12,7 @@ public class FormField {
     public String label = "";
     public String key = "";
     public String value = "";
-    public ArrayList options = new ArrayList();
+    public String[] options = new String[0];
 
     public FormField(Map map) {
         this.type = text(map.get("type"));
@@ -22,8 +21,10 @@ public class FormField {
         this.value = text(map.get("value"));
         Object opts = map.get("options");
         if (opts instanceof java.util.List) {
-            for (Object option : (java.util.List) opts) {
-                this.options.add(String.valueOf(option));
+            java.util.List list = (java.util.List) opts;
+            this.options = new String[list.size()];
+            for (int i = 0; i < list.size(); i++) {
+                this.options[i] = String.valueOf(list.get(i));
             }
         }
     }

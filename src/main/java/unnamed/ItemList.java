@@ -418,7 +418,7 @@ public final class ItemList extends BaseRecyclerAdapter {
         dialog.show();
         DialogRetryTask retryTask = new DialogRetryTask(this, dialog, action, ctx);
         if (!AppUtils.isOnline()) {
-            action.errorMessage = "No access to the internet.";
+            action.error = "No access to the internet.";
             retryTask.run();
         } else {
             ApiRequester requester = new ApiRequester();

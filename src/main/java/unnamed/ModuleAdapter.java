@@ -1295,7 +1295,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             activity.courseCache = choices;
             FragmentManagerCompat fragmentManager = activity.getFragmentManagerCompat();
             FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
-            transaction.replace(R.id.main_fragment, activity.resultFragment, "result_fragment");
+            transaction.replace(R.id.main_fragment, activity.secondaryFragment, "result_fragment");
             transaction.commit(false);
         }
     }

@@ -1426,7 +1426,7 @@ public final class MultiTypeHolder
                 eques.optionCount = 0;
                 eques.answer = "";
                 eques.solution = "";
-                eques.weight = 1.0;
+                eques.mark = 1.0;
                 eques.note = "";
                 eques.answerMode = 0;
                 eques.optionOrder = new Integer[0];

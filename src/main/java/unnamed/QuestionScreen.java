@@ -234,8 +234,8 @@ public final class QuestionScreen {
 		ExamResult session = holder.getSession();
 		SectionData section = holder.getSession().getCurrentSection();
 		question = section.getCurrentQuestion();
-		int currentAttempts = question.viewCount;
-		question.viewCount = currentAttempts + 1;
+		int currentAttempts = question.views;
+		question.views = currentAttempts + 1;
 
 		QuickViewState fragment = quickViewPanel;
 		Pair attemptedAndTotal = fragment.getAttemptedCounts();
@@ -364,7 +364,7 @@ public final class QuestionScreen {
 
 				if (showScore) {
 					button.setScore((float) question.getScore());
-					button.setTimeSpent(question.timeSpent);
+					button.setTimeSpent(question.time);
 				}
 
 				button.setAttempted(question.isAttempted());
@@ -392,11 +392,11 @@ public final class QuestionScreen {
 			String optionsList = "";
 			int selectedAnswer = 0;
 			try {
-				selectedAnswer = NumberUtil.parseInt(question.answer);
+				selectedAnswer = NumberUtil.parseInt(question.userAnswer);
 			} catch (Exception unusedException) {
 			}
 
-			int correctIndex = NumberUtil.parseInt(question.correctAnswer);
+			int correctIndex = NumberUtil.parseInt(question.answer);
 			for (int optionIndex = 0; optionIndex < question.optionCount; optionIndex++) {
 				int optionNumber = optionIndex + 1;
 				String clickHandler = allowInteraction
@@ -434,17 +434,17 @@ public final class QuestionScreen {
 		// Free-text answer field: single-line input or textarea
 		int qType;
 		String inputPart;
-		if (!question.isSingleLineAnswer() && (qType = question.inputType) != 2 && qType != 1) {
+		if (!question.isSingleLineAnswer() && (qType = question.answerMode) != 2 && qType != 1) {
 			inputPart = "";
 		} else {
-			String answer = question.answer == null ? null : TextUtils.htmlEncode(question.answer);
+			String answer = question.userAnswer == null ? null : TextUtils.htmlEncode(question.userAnswer);
 			String readOnly;
 			if (allowInteraction) {
 				readOnly = "";
 			} else {
 				readOnly = " disabled ";
 			}
-			inputPart = !question.isSingleLineAnswer() && question.inputType != 1
+			inputPart = !question.isSingleLineAnswer() && question.answerMode != 1
 					? ConcatHelper.concat5("<div class=\"input-container\">\n    <label for=\"answer\" class=\"input-label\">Provide your answer:</label>\n    <textarea rows=\"4\" id=\"answer\" class=\"answer-input\" placeholder=\"Type your answer here...\" ",
 							readOnly, " onkeyup=\"OnInputTextChanged(event)\">", answer, "</textarea>\n</div>")
 					: ConcatHelper.concat5("<div class=\"input-container\">\n    <label for=\"answer\" class=\"input-label\">Provide your answer:</label>\n    <input type=\"text\" id=\"answer\" class=\"answer-input\" placeholder=\"Type your answer here...\" value=\"",
@@ -457,12 +457,12 @@ public final class QuestionScreen {
 			String topicHtml = explTopic != null && !explTopic.isEmpty()
 					? ConcatHelper.concat3("<div><strong>Topic: </strong> ", question.topic, "</div>")
 					: "";
-			int difficultyLevel = question.difficulty;
+			int difficultyLevel = question.level;
 			String explDifficulty = difficultyLevel > 0
 					? ConcatHelper.concat3("<div><strong>Difficulty Level: </strong> ", ExamQuestion.difficultyLabel(difficultyLevel), "</div><br>")
 					: "";
 			full = full.concat(StringBuilderUtil.concat("<div class=\"explanation\"><h3>Explanation</h3>", topicHtml,
-					explDifficulty, " <div>", question.explanation).append("</div></div>").toString());
+					explDifficulty, " <div>", question.solution).append("</div></div>").toString());
 		}
 
 		String encodedPart1 = HtmlPageBuilder.prepareContent(full);

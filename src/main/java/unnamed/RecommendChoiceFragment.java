@@ -77,7 +77,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         addItems(waecContainer, gradeItems);
         // The last argument tells the cards apart: the waec card uses 0, and the jamb, faculty,
         // catchment and competition cards use 1 to 4.
-        waecButton.setOnClickListener(new ChoiceClickListener(this, waecTitle, waecContainer, 0));
+        waecButton.setOnClickListener(new FilterOption(this, waecTitle, waecContainer, 0));
         String jambTitle = (String) ((Map) this.choiceTexts.get("jamb")).get("title");
         View jambItem = createChoiceItem("jamb");
         View jambButton = jambItem.findViewById(R.id.select_btn);
@@ -88,7 +88,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         } else {
             addItems(jambContainer, (List) this.recommendFilters.jambSubjects);
         }
-        jambButton.setOnClickListener(new ChoiceClickListener(this, jambTitle, jambContainer, 1));
+        jambButton.setOnClickListener(new FilterOption(this, jambTitle, jambContainer, 1));
         String facultyTitle = (String) ((Map) this.choiceTexts.get("faculty")).get("title");
         View facultyItem = createChoiceItem("faculty");
         View facultyButton = facultyItem.findViewById(R.id.select_btn);
@@ -98,7 +98,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         // this.faculties.
         this.recommendFilters.faculties = new ArrayList(this.faculties);
         addItems(facultyContainer, (List) this.recommendFilters.faculties);
-        facultyButton.setOnClickListener(new ChoiceClickListener(this, facultyTitle, facultyContainer, 2));
+        facultyButton.setOnClickListener(new FilterOption(this, facultyTitle, facultyContainer, 2));
         String ownerTitle = (String) ((Map) this.choiceTexts.get("owner")).get("title");
         View ownerItem = createChoiceItem("owner");
         View ownerButton = ownerItem.findViewById(R.id.select_btn);
@@ -111,7 +111,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
             ((RecommendationFilter) filters).owners = ownerTypes;
         }
         addItems(ownerContainer, (List) this.recommendFilters.owners);
-        ownerButton.setOnClickListener(new ListChoiceClickListener(this, ownerTitle, ownerTypes, ownerContainer, 0));
+        ownerButton.setOnClickListener(new SchoolFilterOption(this, ownerTitle, ownerTypes, ownerContainer, 0));
         String stateTitle = (String) ((Map) this.choiceTexts.get("state")).get("title");
         View stateItem = createChoiceItem("state");
         View stateButton = stateItem.findViewById(R.id.select_btn);
@@ -124,18 +124,18 @@ public class RecommendChoiceFragment extends OwnerComponent {
         } else {
             addItems(stateContainer, (List) this.recommendFilters.states);
         }
-        stateButton.setOnClickListener(new ListChoiceClickListener(this, stateTitle, states, stateContainer, 1));
+        stateButton.setOnClickListener(new SchoolFilterOption(this, stateTitle, states, stateContainer, 1));
         String catchmentTitle = (String) ((Map) this.choiceTexts.get("catchment")).get("title");
         View catchmentItem = createChoiceItem("catchment");
         View catchmentButton = catchmentItem.findViewById(R.id.select_btn);
         FlexboxLayout catchmentContainer = (FlexboxLayout) catchmentItem.findViewById(R.id.selected_items_container);
         // A null or empty catchment area shows a placeholder chip and leaves the filter untouched.
-        if (StringChecks.isNullOrEmpty(this.recommendFilters.catchmentArea)) {
+        if (StringUtil.isEmpty(this.recommendFilters.catchmentArea)) {
             addSingleItem(catchmentContainer, "Ignore Catchment Area");
         } else {
             addSingleItem(catchmentContainer, this.recommendFilters.catchmentArea);
         }
-        catchmentButton.setOnClickListener(new ChoiceClickListener(this, catchmentTitle, catchmentContainer, 3));
+        catchmentButton.setOnClickListener(new FilterOption(this, catchmentTitle, catchmentContainer, 3));
         String competitionTitle = (String) ((Map) this.choiceTexts.get("competition")).get("title");
         View competitionItem = createChoiceItem("competition");
         View competitionButton = competitionItem.findViewById(R.id.select_btn);
@@ -143,7 +143,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         // Default competition level 5, shown with the label at index 4
         this.recommendFilters.competitionLevel = 5;
         addSingleItem(competitionContainer, AppUtils.competitionLabels[4]);
-        competitionButton.setOnClickListener(new ChoiceClickListener(this, competitionTitle, competitionContainer, 4));
+        competitionButton.setOnClickListener(new FilterOption(this, competitionTitle, competitionContainer, 4));
         AppUiHelper.styleRoundButton(this.recommendButton, R.drawable.ic_recommend, R.color.colorGreen);
         this.recommendButton.setOnClickListener(new FragmentHolder(this, 3));
         return root;

@@ -129,8 +129,8 @@ public final class ResultSupplier implements Supplier {
                             // view and time must parse as integers. A malformed value throws
                             // NumberFormatException.
                             examQuestion.views = Integer.parseInt(record.get("view").toString());
-                            examQuestion.attemptTime = NumberUtil.toInt(record.get("attime").toString());
-                            examQuestion.timeSpent = Integer.parseInt(record.get("time").toString());
+                            examQuestion.answerTime = NumberUtil.toInt(record.get("attime").toString());
+                            examQuestion.time = Integer.parseInt(record.get("time").toString());
                             // A saved option shuffle is restored only for questions with at least
                             // one option.
                             if (record.containsKey("optshuffle") && examQuestion.optionCount >= 1) {

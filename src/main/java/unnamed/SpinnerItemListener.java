@@ -56,7 +56,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             case 0: {
                 owner.selectedCategory = adapterView.getSelectedItem().toString();
                 final Spinner spinner = (Spinner) ((WrappedInputBox) owner.form.inputs.get("Faculty")).getInputBox();
-                final ArrayAdapter adapter = new ArrayAdapter<>(owner.t(), android.R.layout.simple_spinner_dropdown_item,
+                final ArrayAdapter adapter = new ArrayAdapter<>(owner.requireContext(), android.R.layout.simple_spinner_dropdown_item,
                         AppUtils2.setToList(((LinkedHashMap) owner.facultiesByCategory.get(owner.selectedCategory)).keySet()));
                 // selectedFaculty is taken from the first entry before updateCourseOptions runs,
                 // because that call uses it immediately.

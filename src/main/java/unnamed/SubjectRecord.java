@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One subject's part of an exam report: its questions, attempts, marks and time, and per topic
@@ -36,7 +37,7 @@ public final class SubjectRecord {
 
     public LinkedHashMap topics = new LinkedHashMap();
 
-    public HashMap difficultyLevel = new HashMap();
+    public Map difficultyLevel = new HashMap();
 
     public ArrayList questions = new ArrayList();
 }

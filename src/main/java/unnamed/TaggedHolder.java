@@ -808,7 +808,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             for (ExamQuestion next : (List<ExamQuestion>) examSection.questions) {
                 next.getClass();
                 HashMap hashMap4 = new HashMap();
-                hashMap4.put("que", next.question);
+                hashMap4.put("que", next.text);
                 hashMap4.put("opt", next.options);
                 hashMap4.put("sol", next.solution);
                 hashMap4.put("top", next.topic);
@@ -820,14 +820,14 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
                 hashMap4.put("uans", next.userAnswer);
                 // gotit is true only for a score above 0.
                 hashMap4.put("gotit", next.getScore() > 0.0);
-                hashMap4.put("view", next.viewed);
-                hashMap4.put("attime", next.attemptTime);
+                hashMap4.put("view", next.views);
+                hashMap4.put("attime", next.answerTime);
                 hashMap4.put("time", next.time);
                 hashMap4.put("score", next.getScore());
                 hashMap4.put("comment", next.comment);
                 hashMap4.put("ansmode", next.answerMode);
                 hashMap4.put("lvl", next.level);
-                hashMap4.put("optshuffle", next.optionShuffle);
+                hashMap4.put("optshuffle", next.optionOrder);
                 arrayList2.add(hashMap4);
             }
             hashMap3.put("ques", arrayList2);

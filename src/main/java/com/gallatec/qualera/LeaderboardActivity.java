@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.ActionForm;
-import unnamed.ApiRequest;
+import unnamed.EncryptedRequest;
 import unnamed.AppAlertDialog;
 import unnamed.AppConfig;
 import unnamed.AppUiHelper;
@@ -34,7 +34,7 @@ import unnamed.LeaderboardObserver;
 import unnamed.LeaderboardViewModel;
 import unnamed.MenuActionListener;
 import unnamed.MultiTypeHolder;
-import unnamed.NetworkQueue;
+import unnamed.RequestPipeline;
 import unnamed.ResultList;
 import unnamed.SpinnerSelectionListener;
 import unnamed.SubjectGroup;
@@ -204,7 +204,7 @@ public class LeaderboardActivity extends IntentUtil {
     		// cancel every pending request carrying this view model's tag
     		AppController controller = AppController.getInstance();
     		String tag = viewModel.tag;
-    		NetworkQueue queue = controller.requestQueue;
+    		RequestPipeline queue = controller.requestQueue;
     		if ( queue != null ) {
     			if ( tag == null ) {
     				TransportBackendFactory.throwIllegalArgumentMessage("Cannot cancelAll with a null tag");
@@ -213,7 +213,7 @@ public class LeaderboardActivity extends IntentUtil {
     			// The queue's request set is locked while it is iterated, so it cannot change
     			// during the loop.
     			synchronized ((HashSet) queue.currentRequests) {
-    				for ( ApiRequest request : (HashSet<ApiRequest>) queue.currentRequests ) {
+    				for ( EncryptedRequest request : (HashSet<EncryptedRequest>) queue.currentRequests ) {
     					if ( request.tag == tag ) {
     						// Marking the request cancelled and dropping both listeners, each
     						// under its own lock, keeps any response or error from reaching this

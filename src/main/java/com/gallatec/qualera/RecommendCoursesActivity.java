@@ -11,8 +11,8 @@ import unnamed.BaseActivity;
 import unnamed.FragmentManagerCompat;
 import unnamed.FragmentTransactionCompat;
 import unnamed.RecommendChoiceFragment;
-import unnamed.RecommendationData;
-import unnamed.SecondaryFragment;
+import unnamed.CourseSelectionFragment;
+import unnamed.RecommendationFilter;
 
 /**
  * Screen with two fragments in one container. pageState 1 means the result fragment is showing;
@@ -21,9 +21,9 @@ import unnamed.SecondaryFragment;
 public class RecommendCoursesActivity extends BaseActivity {
     public int pageState = 1;
     public RecommendChoiceFragment resultFragment;
-    public SecondaryFragment secondaryFragment;
+    public CourseSelectionFragment secondaryFragment;
     public LinkedHashMap courseCache = null;
-    public RecommendationData recommendationData;
+    public RecommendationFilter recommendationData;
 
 
   @Override
@@ -49,17 +49,17 @@ public class RecommendCoursesActivity extends BaseActivity {
     setContentView(R.layout.activity_recommend_courses);
     setToolbarTitle(getString(R.string.recommend_courses));
     // Collections start empty rather than null, and the limit starts at 5.
-    RecommendationData data = new RecommendationData(0);
-    data.entries = new LinkedHashMap<>();
-    data.subjects = new ArrayList<>();
-    data.grades = new ArrayList<>();
-    data.courses = new ArrayList<>();
-    data.schools = new ArrayList<>();
-    data.title = "";
-    data.limit = 5;
+    RecommendationFilter data = new RecommendationFilter();
+    data.waecGrades = new LinkedHashMap<>();
+    data.jambSubjects = new ArrayList<>();
+    data.faculties = new ArrayList<>();
+    data.owners = new ArrayList<>();
+    data.states = new ArrayList<>();
+    data.catchmentArea = "";
+    data.competitionLevel = 5;
     recommendationData = data;
     resultFragment = new RecommendChoiceFragment();
-    secondaryFragment = new SecondaryFragment();
+    secondaryFragment = new CourseSelectionFragment();
 
     FragmentManagerCompat fragmentManager = getFragmentManagerCompat();
     FragmentTransactionCompat fragmentTransaction = new FragmentTransactionCompat(fragmentManager);

@@ -1,0 +1,18 @@
+// Stand-in for Room's TableInfo.Index: one index of a table as read from the schema.
+package unnamed;
+
+import java.util.List;
+
+public final class IndexInfo {
+    public final String name;
+    public final boolean unique;
+    public final List columns;
+    public final List orders;
+
+    public IndexInfo(String name, boolean unique, List columns, List orders) {
+        this.name = name;
+        this.unique = unique;
+        this.columns = columns;
+        this.orders = orders;
+    }
+}

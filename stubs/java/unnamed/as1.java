@@ -1,0 +1,8 @@
+// Stand-in for a registry of scheduled tasks by key.
+package unnamed;
+
+import java.util.HashMap;
+
+public final class as1 {
+    public final HashMap a = new HashMap();
+}

@@ -1,0 +1,12 @@
+// Stand-in for two media and measurement callbacks under obfuscated names: the measurement network callback e, and the transport stream section reader (d initialises, c consumes).
+package unnamed;
+
+import java.util.Map;
+
+public interface dp1 {
+    void e(String appId, int status, Throwable error, byte[] body, Map headers);
+
+    void c(wf1 data);
+
+    void d(w82 adjuster, ue0 output, mb2 ids);
+}

@@ -1,0 +1,22 @@
+// Stand-in for WorkManager's Constraints: b requires charging, c device idle, d storage not low; h the content URI triggers.
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class du {
+    public boolean b;
+    public boolean c;
+    public boolean d;
+    public Set h = new LinkedHashSet();
+
+    public du() {
+    }
+
+    public du(du other) {
+        this.b = other.b;
+        this.c = other.c;
+        this.d = other.d;
+        this.h = new LinkedHashSet(other.h);
+    }
+}

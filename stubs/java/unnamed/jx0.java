@@ -1,0 +1,17 @@
+// Stand-in for androidx's LifecycleRegistry under an obfuscated name: hands on to the real registry.
+package unnamed;
+
+import androidx.lifecycle.LifecycleRegistry;
+
+public class jx0 {
+    public final LifecycleRegistry registry;
+
+    public jx0(kx0 owner) {
+        this.registry = new LifecycleRegistry(owner);
+    }
+
+    /** Moves the lifecycle on by the event. */
+    public void d(ax0 event) {
+        registry.handleLifecycleEvent(event.event());
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx's ServiceLifecycleDispatcher.DispatchRunnable: hands one event to the registry, at most once.
+package unnamed;
+
+public final class mx1 implements Runnable {
+    public final jx0 registry;
+    public final ax0 event;
+    public boolean executed;
+
+    public mx1(jx0 registry, ax0 event) {
+        this.registry = registry;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        if (!executed) {
+            registry.d(event);
+            executed = true;
+        }
+    }
+}
