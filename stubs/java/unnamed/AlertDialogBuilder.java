@@ -13,7 +13,7 @@ public class AlertDialogBuilder extends m4 {
     }
 
     @Override
-    public n4 create() {
+    public AppAlertDialog create() {
         if (params.message != null) {
             a.f = params.message;
         }

@@ -4,11 +4,28 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class InsertAdapter<T> {
+public class InsertAdapter<T> {
+    public final DatabaseBase database;
+    public final int kind;
 
-    public abstract String createQuery();
+    public InsertAdapter() {
+        this(null, -1);
+    }
 
-    public abstract void bind(DbStatement statement, T entity);
+    // The adapter WorkManager's DAO builds for one of its own tables (kind); the app inserts
+    // only through its own subclasses, which give the query and the binding.
+    public InsertAdapter(DatabaseBase database, int kind) {
+        this.database = database;
+        this.kind = kind;
+    }
+
+    public String createQuery() {
+        throw new UnsupportedOperationException("no insert query for WorkManager table " + kind);
+    }
+
+    public void bind(DbStatement statement, T entity) {
+        throw new UnsupportedOperationException("no binding for WorkManager table " + kind);
+    }
 
     /** Inserts one row; the new row id, or -1 when OR IGNORE skipped it. */
     public final Long insertAndReturnId(DbConnection connection, T entity) {

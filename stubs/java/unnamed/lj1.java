@@ -12,8 +12,9 @@ public final class lj1 implements zl0 {
         this.label = label;
     }
 
+    /** The collector's emit: zl0 is the two-argument block (value, continuation). */
     @Override
-    public Object emit(Object value, f52 continuation) {
-        return collector.emit(value, continuation);
+    public Object i(Object value, Object continuation) {
+        return collector.i(value, continuation);
     }
 }

@@ -85,22 +85,22 @@ public class m4 {
         return setPositiveButton(text, listener);
     }
 
-    public n4 create() {
+    public AppAlertDialog create() {
         if (a.f != null) {
             builder.setMessage(a.f);
         }
         builder.setCancelable(a.k);
-        return new n4(builder.create());
+        return new AppAlertDialog(builder.create());
     }
 
-    public n4 show() {
-        n4 dialog = create();
+    public AppAlertDialog show() {
+        AppAlertDialog dialog = create();
         dialog.show();
         return dialog;
     }
 
     /** show. */
-    public n4 f() {
+    public AppAlertDialog f() {
         return show();
     }
 }

@@ -1,27 +1,77 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
+
+import com.qualera.db.AppDB;
 
 import java.util.ArrayList;
 
 /**
  * action 0 goes back, 1 toggles between next round and pause, any other value shares the current
- * frame as an image
+ * frame as an image. Built for a SelectSubjectFragment instead, action 0 opens its subject picker;
+ * built with an action alone, it is the dialog button that deletes every notification (action 5).
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final int action;
     public final SharePreviewFragment owner;
+    public final SelectSubjectFragment subjectFragment;
 
     public ActionClickListener(final SharePreviewFragment owner, final int action) {
         this.action = action;
         this.owner = owner;
+        this.subjectFragment = null;
+    }
+
+    public ActionClickListener(final SelectSubjectFragment subjectFragment, final int action) {
+        this.action = action;
+        this.owner = null;
+        this.subjectFragment = subjectFragment;
+    }
+
+    public ActionClickListener(final int action) {
+        this.action = action;
+        this.owner = null;
+        this.subjectFragment = null;
+    }
+
+    /**
+     * Deletes every stored notification off the main thread; the notification list follows the
+     * table.
+     */
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        TaskRunner.execute(() -> {
+            AppDB.getDatabase().notifyDao().deleteAll();
+            return null;
+        }, null);
     }
 
     @Override
     public final void onClick(final View view) {
         final int action = this.action;
         final SharePreviewFragment owner = this.owner;
+        if (subjectFragment != null) {
+            // The picked subjects replace the subject cards, each with its catalogue defaults.
+            // Action 1 (start the test) has no exam host to open in this code: it is not handled.
+            if (action != 0) {
+                return;
+            }
+            final SelectSubjectFragment fragment = subjectFragment;
+            final ArrayList current = new ArrayList();
+            for (SubjectSelection selection : fragment.selectedSubjects) {
+                current.add(selection.code);
+            }
+            final SelectionDialog dialog = new SelectionDialog(fragment.activity, "Select Subject",
+                    fragment.activity.getSelectedItem().catalog.getSubjectNames(), fragment::populateSubjects);
+            dialog.selectedItems = current;
+            dialog.itemName = "Subject";
+            dialog.minSelection = 1;
+            dialog.multiSelect = true;
+            dialog.show();
+            return;
+        }
         switch (action) {
             default:
                 final ArrayList nodes = ((SvgNode)((SvgContext)owner.previewHolder.holder.userData).tertiary).findByClassNames(owner.frameManager.current());

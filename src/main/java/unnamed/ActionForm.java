@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Two roles. As an instance made with new: the info form a notification action asks the user to
  * fill in, its fields read from the action's JSON payload. As the shared instance: the exam
  * catalogue the screens choose from: the sessions (each a primary and an optional secondary exam),
- * the subject names, and whether sessions and states are offered as filters.
+ * the subject names with their section settings, and whether sessions and states are offered as filters.
  */
 public class ActionForm {
     private static ActionForm instance;
@@ -20,7 +20,13 @@ public class ActionForm {
         }
     }
 
+    /** The settings of the catalogue's sections (subjects), in subject order. */
+    public static final class Settings {
+        public SectionSettings[] sections = new SectionSettings[0];
+    }
+
     public ArrayList fields = new ArrayList();
+    public final Settings settings = new Settings();
     public final ArrayList sessions = new ArrayList();
     public final ArrayList subjects = new ArrayList();
     public final Flag session = new Flag();

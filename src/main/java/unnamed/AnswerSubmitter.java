@@ -1,11 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gallatec.examguide.ncee.R;
-import com.gallatec.qualera.NoteActivity;
 import com.gallatec.qualera.StudyPlanActivity;
 import com.qualera.db.ScoreTable;
 import com.zenvotro.nicev.DrawInputView;
@@ -65,7 +65,7 @@ public final class AnswerSubmitter implements ResultListener, ViewEventListener,
     /** Kind 13: the drawing menu adds the drawing to the note, as the add button does. */
     @Override
     public void onEvent(DrawInputView view) {
-        ((NoteActivity) target).findViewById(R.id.add_button).performClick();
+        ((Activity) target).findViewById(R.id.add_button).performClick();
     }
 
     /** Kind 14: a profile photo is cropped square. */

@@ -52,7 +52,7 @@ public abstract class AppUiHelper implements ch2 {
         return DialogFactory.createSpinnerAdapter(context, items, isLeftUser);
     }
 
-    public static n4 createProgressDialog(Context context) {
+    public static AppAlertDialog createProgressDialog(Context context) {
         return DialogFactory.createProgressDialog(context);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.gallatec.examguide.ncee.R;
 
@@ -21,6 +22,14 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class BaseActivity extends l6 {
     public ViewModelStoreCompat modelStore;
     public FragmentManagerCompat fragmentManagerCompat;
+    /** The "data" the screen was opened with by openPage or startIntent, or null. */
+    public String deepLinkArgument;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        deepLinkArgument = getIntent().getStringExtra("data");
+    }
 
     public String getPageName() {
         return getScreenName();
@@ -52,6 +61,20 @@ public abstract class BaseActivity extends l6 {
             toolbar.setTitle(title);
         }
         setActivityTitle(title);
+    }
+
+    /** Titles the page: on the layout's toolbar when it has one, else on the action bar. */
+    public void setPageTitle(String title) {
+        setToolbarTitle(title);
+    }
+
+    /** Sets up and titles the layout's toolbar as setToolbarTitle does; its up arrow runs upAction. */
+    public void setupToolbar(String title, Runnable upAction) {
+        setToolbarTitle(title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(v -> upAction.run());
+        }
     }
 
     /** setSupportActionBar. */

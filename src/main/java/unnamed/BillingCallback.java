@@ -28,7 +28,7 @@ public final class BillingCallback implements tg, ResponseSource, xg {
                 BillingController.showDialogWithAction(controller, planName, "Processing Purchase", new l(this, 4));
                 return;
             default:
-                new ApiRequester().postWithDeviceInfo("google_start_billing", new HashMap(), (BillingCallback) this.controller.cancelCallback);
+                new ApiRequester().postWithDeviceInfo("google_start_billing", new HashMap(), (BillingCallback) this.controller.verifyButton);
                 return;
         }
     }
@@ -39,7 +39,7 @@ public final class BillingCallback implements tg, ResponseSource, xg {
         BillingController controller = this.controller;
         controller.scheduleRefresh(false, false);
         // Only the first product id is reported, so productIds must be non-empty or get(0) throws.
-        apiRequester.processBilling((String) ((ArrayList) controller.productIds).get(0), str, true, (d60) controller.restoreTask);
+        apiRequester.processBilling((String) ((ArrayList) controller.productIds).get(0), str, true, (d60) controller.emailButton);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class BillingCallback implements tg, ResponseSource, xg {
                 BillingController.acknowledgePurchase(controller, matchingPurchase);
                 return;
             }
-            pl2 emptyBillingHelper = (pl2) controller.helper;
+            pl2 emptyBillingHelper = (pl2) controller.billingClient;
             WebViewBridge bridge = new WebViewBridge(0, controller, false);
             emptyBillingHelper.getClass();
             emptyBillingHelper.e(new TaggedHolder(emptyBillingHelper, 4, bridge, false));
@@ -74,7 +74,7 @@ public final class BillingCallback implements tg, ResponseSource, xg {
         // With no matching purchase, this makes the same google_start_billing post as a non-zero
         // kind.
         ApiRequester apiRequester = new ApiRequester();
-        BillingCallback cancelCallback = (BillingCallback) controller.cancelCallback;
+        BillingCallback cancelCallback = (BillingCallback) controller.verifyButton;
         apiRequester.postWithDeviceInfo("google_start_billing", new HashMap(), cancelCallback);
     }
 
@@ -88,11 +88,11 @@ public final class BillingCallback implements tg, ResponseSource, xg {
 
     @Override
     public final void onConnectionResult(TextShareHelper gl) {
-        boolean succeeded = gl.d;
+        boolean succeeded = gl.success;
         BillingController controller = this.controller;
-        // When succeeded is false, gl.c is shown after a delay and nothing else runs.
+        // When succeeded is false, gl.message is shown after a delay and nothing else runs.
         if (!succeeded) {
-            BillingController.showDialogDelayed(controller, (String) gl.c, "Launching Billing");
+            BillingController.showDialogDelayed(controller, (String) gl.message, "Launching Billing");
             return;
         }
         controller.dismissDialog();
@@ -104,9 +104,9 @@ public final class BillingCallback implements tg, ResponseSource, xg {
         invalidPlans.add(AppConfig.init.toLowerCase() + AppConfig.productVersion);
         // Joins productKey, init and productVersion with slashes, e.g. "k/Pro/2".
         String name = AppConfig.productKey + "/" + AppConfig.init + "/" + AppConfig.productVersion;
-        pl2 helper = (pl2) controller.helper;
+        pl2 helper = (pl2) controller.billingClient;
         ProActActivity context = (ProActActivity) controller.activity;
-        bh onSuccess = (bh) controller.errorCallback;
+        bh onSuccess = (bh) controller.nameView;
         helper.getClass();
         nx1 onFailure = new nx1(helper, name, context, onSuccess);
         helper.e(new MultiTypeHolder(helper, 5, invalidPlans, onFailure));

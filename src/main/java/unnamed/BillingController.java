@@ -18,17 +18,10 @@ import java.util.List;
 public final class BillingController extends TokenPurchaseController {
 
     // activity (host activity), handler (main-thread handler for delayed UI tasks), dialog
-    // (currently displayed dialog) and productIds are the fields of TokenPurchaseController.
-    public Object helper; // Billing helper
-
-    public Object currentPurchase; // The purchase being verified
-
-    public Object successCallback;
-    public Object errorCallback;
-    public Object cancelCallback;
-    public Object purchaseCallback;
-    public Object restoreTask;
-
+    // (currently displayed dialog) and productIds are the fields of TokenPurchaseController, and
+    // so are the billing slots: billingClient (billing helper), accountState (success callback),
+    // nameView (error callback), verifyButton (cancel callback), changeButton (purchase
+    // callback), emailButton (restore task) and purchase (the purchase being verified).
     public Object purchaseMap;
 
     /**
@@ -37,13 +30,13 @@ public final class BillingController extends TokenPurchaseController {
      */
     public BillingController(ProActActivity parent) {
         dialog = null;
-        currentPurchase = null;
+        purchase = null;
         purchaseMap = new LinkedTreeMap<>();
         this.activity = parent;
         // The handler is bound to the main looper, so dialog, refresh and reset tasks always run
         // on the UI thread, whichever thread posts them.
         handler = new Handler(Looper.getMainLooper());
-        helper = new BillingConnection(parent);
+        billingClient = new BillingConnection(parent);
 
         List<String> items = new ArrayList<>();
         productIds = items;
@@ -51,11 +44,11 @@ public final class BillingController extends TokenPurchaseController {
         // Product id: lower-cased exam body followed by the product suffix
         items.add(AppConfig.examBody.toLowerCase() + AppConfig.productSuffix);
 
-        successCallback = new BillingCallback(this, 0);
-        errorCallback = new BillingListener(this);
-        cancelCallback = new BillingCallback(this, 1);
-        purchaseCallback = new BillingListener(this);
-        restoreTask = new ActivityTask(this, 4, parent, false);
+        accountState = new BillingCallback(this, 0);
+        nameView = new BillingListener(this);
+        verifyButton = new BillingCallback(this, 1);
+        changeButton = new BillingListener(this);
+        emailButton = new ActivityTask(this, 4, parent, false);
     }
 
     /**
@@ -64,16 +57,16 @@ public final class BillingController extends TokenPurchaseController {
     public BillingController() {
         // The field order matches toStateSnapshot: the first four fields become corners, the next
         // four become sizes, and the last four become edges.
-        helper = new CornerShape(7);
+        billingClient = new CornerShape(7);
         activity = new CornerShape(7);
         dialog = new CornerShape(7);
-        successCallback = new CornerShape(7);
-        errorCallback = new p(0.0F);
+        accountState = new CornerShape(7);
+        nameView = new p(0.0F);
         handler = new p(0.0F);
-        cancelCallback = new p(0.0F);
-        purchaseCallback = new p(0.0F);
-        restoreTask = new ServiceHelper();
-        currentPurchase = new ServiceHelper();
+        verifyButton = new p(0.0F);
+        changeButton = new p(0.0F);
+        emailButton = new ServiceHelper();
+        purchase = new ServiceHelper();
         productIds = new ServiceHelper();
         purchaseMap = new ServiceHelper();
     }
@@ -93,9 +86,9 @@ public final class BillingController extends TokenPurchaseController {
         controller.scheduleRefresh(false, true);
         // This is stored before the request goes out, so it is already set by the time the
         // listener is called.
-        controller.currentPurchase = purchase;
+        controller.purchase = purchase;
         verifier.verifyPurchase((String) purchase.a().get(0), purchase.b(), false,
-                (BillingListener) controller.purchaseCallback);
+                (BillingListener) controller.changeButton);
     }
 
     /*
@@ -160,16 +153,16 @@ public final class BillingController extends TokenPurchaseController {
     public ShapeModel toStateSnapshot(){
         ShapeModel model = new ShapeModel(0);
 
-        model.corner0 = (CornerStyle) helper;
+        model.corner0 = (CornerStyle) billingClient;
         model.corner1 = (CornerStyle) activity;
         model.corner2 = (CornerStyle) dialog;
-        model.corner3 = (CornerStyle) successCallback;
-        model.size0 = (CornerExtent) errorCallback;
+        model.corner3 = (CornerStyle) accountState;
+        model.size0 = (CornerExtent) nameView;
         model.size1 = (CornerExtent) handler;
-        model.size2 = (CornerExtent) cancelCallback;
-        model.size3 = (CornerExtent) purchaseCallback;
-        model.edge0 = (ServiceHelper) restoreTask;
-        model.edge1 = (ServiceHelper) currentPurchase;
+        model.size2 = (CornerExtent) verifyButton;
+        model.size3 = (CornerExtent) changeButton;
+        model.edge0 = (ServiceHelper) emailButton;
+        model.edge1 = (ServiceHelper) purchase;
         model.edge2 = (ServiceHelper) productIds;
         model.edge3 = (ServiceHelper) purchaseMap;
 

@@ -20,7 +20,7 @@ public final class BillingListener implements bh, ResponseSource {
     }
 
     public void onSuccess(List purchases) {
-        ((BillingCallback) controller.successCallback).onPurchasesUpdated(purchases);
+        ((BillingCallback) controller.accountState).onPurchasesUpdated(purchases);
     }
 
     public void onFailure(String message) {

@@ -3,19 +3,17 @@ package unnamed;
 import org.joda.time.DateTime;
 
 /**
- * One round of a challenge: its number and the time it starts and ends, in milliseconds.
+ * One round of a challenge: its number, when it starts (milliseconds), how long it runs (seconds)
+ * and its questions as the server sent them (JSON in data).
  */
 public class CompetitionItem {
     public int roundNumber;
     public long startTime;
-    public long endTime;
+    public int duration;
+    public String data = "";
 
-    public DateTime getStartDate() {
+    public DateTime getStartTime() {
         return new DateTime(startTime);
-    }
-
-    public DateTime getEndDate() {
-        return new DateTime(endTime);
     }
 
     /** The round has not started yet. */
@@ -23,9 +21,9 @@ public class CompetitionItem {
         return System.currentTimeMillis() < startTime;
     }
 
-    /** The round has started and not ended. */
+    /** The round has started and its time has not run out. */
     public boolean isOngoing() {
         long now = System.currentTimeMillis();
-        return now >= startTime && now < endTime;
+        return now >= startTime && now < startTime + duration * 1000L;
     }
 }

@@ -38,6 +38,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = this.obj2;
         String str = "";
 
+        // Built with a QuestionScreen alone, this is its Log Out button: the exam screen closes.
+        if (this.object instanceof QuestionScreen) {
+            ((QuestionScreen) this.object).host.getActivity().finish();
+            return;
+        }
         switch (i2) {
             case 0:
                 ClassroomSubjectActivity classroomSubjectActivity = (ClassroomSubjectActivity) this.object;
@@ -304,6 +309,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SchoolAdviserHolder.showDialog(schoolAdviserHolder, html, message, ExamTypeParser.concatToBuilder(EnumUtil.concat("Below are the requirements to study ", schoolName), " in ").append(schoolInfo.schoolName).toString());
                 return;
         }
+    }
+
+    public DialogClickListener(Object obj, int i) {
+        this(obj, i, null);
     }
 
     public DialogClickListener(Object obj, int i, Object obj2, boolean z) {

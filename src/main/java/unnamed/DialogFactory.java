@@ -951,7 +951,7 @@ public abstract class DialogFactory implements ch2 {
      * The spinner is a quarter of the shorter screen side, e.g. 270 px on a 1080 × 2340 screen.
      * Gravity 17 is Gravity.CENTER.
      */
-    public static n4 createProgressDialog(Context context) {
+    public static AppAlertDialog createProgressDialog(Context context) {
         View progressBar = new ProgressBar(context);
         float progressBarSize = Math.min((float) getScreenWidth(), (float) getScreenHeight()) / 4.0F;
         m4 builder = new m4(context);
@@ -959,7 +959,7 @@ public abstract class DialogFactory implements ch2 {
         builder.a.k = false;
         int size;
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(size = (int) progressBarSize, size, 17));
-        n4 dialog = builder.f();
+        AppAlertDialog dialog = builder.f();
         // The window background is fully transparent, so only the spinner shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
         return dialog;

@@ -158,13 +158,14 @@ public final class EnumUtil {
     }
 
     /**
-     * The offset that brings the anchor of bounds to point. Anchors count row by row over a
-     * 3 x 3 grid: 0 top-left, 1 top-centre, 2 top-right, 3 centre-left, 4 centre, 5 centre-right,
-     * 6 bottom-left, 7 bottom-centre, 8 bottom-right.
+     * The offset that brings the anchor of bounds to point. Anchors count back row by row over a
+     * 3 x 3 grid: 8 top-left, 7 top-centre, 6 top-right, 5 centre-left, 4 centre, 3 centre-right,
+     * 2 bottom-left, 1 bottom-centre, 0 bottom-right.
      */
     public static PointF getAnchor(RectF bounds, PointF point, int anchor) {
-        float x = bounds.left + bounds.width() * (anchor % 3) / 2.0F;
-        float y = bounds.top + bounds.height() * (anchor / 3) / 2.0F;
+        int cell = 8 - anchor;
+        float x = bounds.left + bounds.width() * (cell % 3) / 2.0F;
+        float y = bounds.top + bounds.height() * (cell / 3) / 2.0F;
         return new PointF(point.x - x, point.y - y);
     }
 }

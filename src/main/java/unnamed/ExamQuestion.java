@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.text.Html;
-
 /**
  * One question of an exam section: its text, options (in the order optionOrder gives, 1-based),
- * correct answer and solution, and the user's work on it: answer, views, time spent in seconds and
+ * correct answer and explanation, and the user's work on it: answer, views, time spent in seconds and
  * the time it was answered.
  */
 public class ExamQuestion {
@@ -17,9 +15,7 @@ public class ExamQuestion {
     public String fileNumber = "";
     public String subject = "";
     public String season = "";
-    public String text = "";
-    /** The text without its HTML, set by prepare. */
-    public String formattedText = "";
+    public String questionText = "";
     public String topic = "";
     public String[] options = new String[0];
     /** The options as the paper gives them, before any shuffle. */
@@ -30,7 +26,7 @@ public class ExamQuestion {
     public String answer = "";
     public String userAnswer = "";
     public int answerChanges;
-    public String solution = "";
+    public String explanation = "";
     /** The examiners' observation on the question. */
     public String observation = "";
     public String comment = "";
@@ -68,7 +64,7 @@ public class ExamQuestion {
     }
 
     public boolean hasExplanation() {
-        return solution != null && solution.trim().length() > 0;
+        return explanation != null && explanation.trim().length() > 0;
     }
 
     /** The full mark for a right answer (compared trimmed, in any letter case), else 0. */
@@ -79,9 +75,8 @@ public class ExamQuestion {
         return userAnswer.trim().equalsIgnoreCase(answer.trim()) ? mark : 0;
     }
 
-    /** Readies a question read from its paper: the plain text and the shuffled options. */
+    /** Readies a question read from its paper: its options in their shuffled order. */
     public void prepare() {
-        formattedText = Html.fromHtml(text).toString().trim();
         originalOptions = options.clone();
         applyShuffle();
     }
@@ -107,7 +102,7 @@ public class ExamQuestion {
 
     /** The question, its options and its solution as HTML. */
     public String toHtml() {
-        StringBuilder html = new StringBuilder("<div class=\"question\">").append(text).append("</div>");
+        StringBuilder html = new StringBuilder("<div class=\"question\">").append(questionText).append("</div>");
         if (isMultipleChoice()) {
             html.append("<ol type=\"A\">");
             for (String option : options) {
@@ -116,7 +111,7 @@ public class ExamQuestion {
             html.append("</ol>");
         }
         if (hasExplanation()) {
-            html.append("<div class=\"explanation\"><h3>Explanation</h3>").append(solution).append("</div>");
+            html.append("<div class=\"explanation\"><h3>Explanation</h3>").append(explanation).append("</div>");
         }
         return html.toString();
     }

@@ -45,14 +45,16 @@ public final class FilterOption implements View.OnClickListener {
             case 0:
                 pickGrades(context);
                 return;
-            case 1:
-                final MultiRoleDelegate jambTarget = new MultiRoleDelegate(this, 16);
-                pickMany(context, title, (List) fragment.jambSubjects.value, filters.jambSubjects, chosen -> jambTarget.setItems(chosen));
+            case 1: {
+                final MultiRoleDelegate target = new MultiRoleDelegate(this, 16);
+                pickMany(context, title, (List) fragment.jambSubjects.value, filters.jambSubjects, chosen -> target.setItems(chosen));
                 return;
-            case 2:
-                final ModuleAdapter facultyTarget = new ModuleAdapter(this, 15);
-                pickMany(context, title, fragment.faculties, filters.faculties, chosen -> facultyTarget.updateFilters(chosen));
+            }
+            case 2: {
+                final ModuleAdapter target = new ModuleAdapter(this, 15);
+                pickMany(context, title, fragment.faculties, filters.faculties, chosen -> target.updateFilters(chosen));
                 return;
+            }
             case 3: {
                 // The first entry opts out: it hands on an empty list.
                 ArrayList states = new ArrayList();

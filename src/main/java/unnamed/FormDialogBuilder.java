@@ -40,7 +40,7 @@ public class FormDialogBuilder extends AlertDialogBuilder {
     }
 
     @Override
-    public n4 create() {
+    public AppAlertDialog create() {
         form();
         return super.create();
     }

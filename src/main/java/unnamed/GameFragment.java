@@ -36,10 +36,15 @@ public class GameFragment extends BaseFragment
 	public SVGButtonView skipButton;
 	public FameGameState gameState;
 	public int subject=0;
+	// The inflated layout; the game is set up in it once its questions have loaded.
+	public View rootView, screenRoot;
+	// Set once the view is gone, and while the fragment is paused: the setup is then skipped.
+	public boolean finished, paused;
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View rootView=inflater.inflate(R.layout.fragment_game_fame_main, container, false);
+		this.rootView=screenRoot=rootView;
 		subject=requireArguments().getInt("subject");
 		System.currentTimeMillis();
 		countdownView=(RoundIndicator)rootView.findViewById(R.id.count_down_view);
@@ -109,6 +114,7 @@ public class GameFragment extends BaseFragment
 	public final void onResume()
 	{
 		super.onResume();
+		paused=false;
 		if(gameState!=null)
 		{
 			MediaPlayer player=gameState.player;
@@ -124,6 +130,7 @@ public class GameFragment extends BaseFragment
 	public final void onPause()
 	{
 		super.onPause();
+		paused=true;
 		if(gameState!=null)
 		{
 			try
@@ -140,6 +147,13 @@ public class GameFragment extends BaseFragment
 			}
 			gameState.muted=true;
 		}
+	}
+
+	@Override
+	public final void onDestroyView()
+	{
+		finished=true;
+		super.onDestroyView();
 	}
 
 	public final void resetAnswerViews()

@@ -179,6 +179,14 @@ public class GameMillionFragment extends OwnerComponent {
         this.timerTask.setRunning(true);
     }
 
+    /**
+     * After a right answer that does not end the game: the prize ladder shows the level just
+     * won, and its Next button goes on to the next question.
+     */
+    public final void showNextQuestion() {
+        this.showResultDialog();
+    }
+
     public final void showResultDialog() {
         Float fullOpacity = 1.0F;
         this.notifyContainer.removeAllViews();

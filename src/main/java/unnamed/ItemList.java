@@ -168,7 +168,7 @@ public final class ItemList extends BaseRecyclerAdapter {
             case 2:
                 AnswerHolder holder2 = (AnswerHolder) itemHolder;
                 AnswerItem info2 = (AnswerItem) ((ArrayList)items).get(currentPosition);
-                holder2.sizeText.setText(BlankChecker.formatFileSize(info2.tag.metadata.FileSize));
+                holder2.sizeText.setText(BlankChecker.formatFileSize(info2.tag.file.FileSize));
                 holder2.title.setText(info2.title);
                 holder2.date.setText(info2.subtitle);
                 return;
@@ -176,7 +176,7 @@ public final class ItemList extends BaseRecyclerAdapter {
                 CompetitionHolder holder1 = (CompetitionHolder) itemHolder;
                 CompetitionItem des = (CompetitionItem) ((ArrayList)items).get(currentPosition);
                 holder1.roundTxt.setText("Round " + des.roundNumber);
-                holder1.date.setText(des.getStartDate().toString("MMM dd, yyyy hh:mm a"));
+                holder1.date.setText(des.getStartTime().toString("MMM dd, yyyy hh:mm a"));
                 RoundButton status = holder1.status;
                 status.setText(des.isPending() ? "Pending" : des.isOngoing() ? "Ongoing" : "Ended");
                 status.setFillColor(des.isPending() ? ColorFormat.parseColor(Color.BLACK, "#C8E6C9") : des.isOngoing() ? ColorFormat.parseColor(Color.BLACK, "#FFECB3") : ColorFormat.parseColor(Color.BLACK, "#FFCDD2"));
@@ -428,6 +428,11 @@ public final class ItemList extends BaseRecyclerAdapter {
             requester.postWithDeviceInfo("notify/" + action.key, params, holder);
         }
     }
+    /** Redraws every row after the items changed. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void collectUnreadIds() {
         ArrayList unread = (ArrayList)items;
         if (unread.size() == 0) {

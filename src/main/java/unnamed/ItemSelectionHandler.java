@@ -88,7 +88,7 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 ExamQuestion question = (ExamQuestion) activity4.contentData.questions.get(activity4.questionSpinner.getSelectedItemPosition());
                 // Unlocked questions show their text as is. Locked ones show text plus observation
                 // only when the app is activated, and an activation notice otherwise.
-                String bodyHtml = !question.isLocked() ? question.text : AppConfig.activated ? "Question".toUpperCase() + "<hr>" + question.text + "<br><br>" + "OBSERVATION".toUpperCase() + "<hr>" + question.observation : "<div style='background:#ff6600;padding:10px;margin:20px;color:white;font-size:18px;font-family:calibre;'>Please activate this app to view question</div>";
+                String bodyHtml = !question.isLocked() ? question.questionText : AppConfig.activated ? "Question".toUpperCase() + "<hr>" + question.questionText + "<br><br>" + "OBSERVATION".toUpperCase() + "<hr>" + question.observation : "<div style='background:#ff6600;padding:10px;margin:20px;color:white;font-size:18px;font-family:calibre;'>Please activate this app to view question</div>";
                 TextHelper.loadHtml(activity4.webView, "<html><head></head><body style='font-family:calibre;font-size:16px;'>" + bodyHtml + "</body></html>");
                 return;
             case 5:

@@ -1045,10 +1045,10 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         boolean handled = false;
         switch (this.variant) {
             case 8: {
-                NavItemListener listener = ((NavigationView) this.target).w;
+                NavItemListener listener = (NavItemListener) this.target;
                 if (listener != null) {
                     StartActivity activity = (StartActivity) listener;
-                    View view = activity.rootView;
+                    View view = activity.drawerLayout;
                     Context context = view.getContext();
                     m4 builder = new m4(context);
                     builder.setTitle(item.getTitle());
@@ -1173,7 +1173,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                             AppUtils.openUrl(context, AppConfig.channelUrl);
                         }
                     }
-                    activity.drawer.closeDrawers();
+                    activity.drawerLayout.closeDrawers();
                     handled = true;
                 }
                 return handled;

@@ -217,7 +217,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public void onScaleBegin(float focusX, float focusY) {
-        ((NicePdfViewer) target).d0.a();
+        ((NicePdfViewer) target).flingAnimator.cancel();
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public void reset() {
-        NicePdfViewer.a((NicePdfViewer) target);
+        NicePdfViewer.flingMove((NicePdfViewer) target);
     }
 
     @Override
@@ -468,11 +468,11 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     public void onScroll(float velocityX, float velocityY) {
         NicePdfViewer pdfViewer = (NicePdfViewer) target;
         pdfViewer.indicatorActive = true;
-        float diffY = -velocityY * pdfViewer.y;
+        float diffY = -velocityY * pdfViewer.contentHeight;
         // Track height without the thumb parts. Example: height 1000, margin 20 and width 5 give
         // 1000 − 40 − 20 = 940.
         float exceptThumb = pdfViewer.getHeight() - pdfViewer.indicatorMargin * 2.0F - pdfViewer.indicatorWidth * 4.0F;
-        pdfViewer.g(0f, diffY / exceptThumb);
+        pdfViewer.panBy(0f, diffY / exceptThumb);
     }
 
     @Override

@@ -1358,11 +1358,11 @@ public final class MultiTypeHolder
         exam.totalTime = 0;
         exam.usedTime = 0;
         exam.mode = "";
-        exam.subjects = new LinkedHashMap<>();
-        exam.subjectNames = new ArrayList<>();
+        exam.sections = new LinkedHashMap<>();
+        exam.subjects = new ArrayList<>();
         exam.currentSubject = "";
         exam.userName = "";
-        exam.paperPath = "";
+        exam.photoPath = "";
         exam.code = "";
         exam.score = 0;
         exam.report = null;
@@ -1381,7 +1381,7 @@ public final class MultiTypeHolder
         exam.currentSubject = examMap.get("cursubject").toString();
         exam.userName = examMap.get("uname").toString();
         exam.code = examMap.get("code").toString();
-        exam.paperPath = examMap.get("ppath").toString();
+        exam.photoPath = examMap.get("ppath").toString();
 
         if (examMap.containsKey("pass_mark")) {
             exam.passMark = AppUtils2.toInt(examMap.get("pass_mark"));
@@ -1420,12 +1420,12 @@ public final class MultiTypeHolder
                 eques.answerTime = 0;
                 eques.time = 0;
                 eques.comment = "";
-                eques.text = "";
+                eques.questionText = "";
                 eques.topic = "";
                 eques.options = new String[0];
                 eques.optionCount = 0;
                 eques.answer = "";
-                eques.solution = "";
+                eques.explanation = "";
                 eques.mark = 1.0;
                 eques.note = "";
                 eques.answerMode = 0;
@@ -1435,7 +1435,7 @@ public final class MultiTypeHolder
                 eques.remark = "";
                 eques.level = 0;
                 eques.objective = objective;
-                eques.text = question.get("que").toString();
+                eques.questionText = question.get("que").toString();
                 List opts = (List) question.get("opt");
                 eques.options = opts.size() == 0 ? new String[0] : new String[opts.size()];
                 int f = 0;
@@ -1444,7 +1444,7 @@ public final class MultiTypeHolder
                     eques.options[f] = (String) option;
                     ++f;
                 }
-                eques.solution = question.get("sol").toString();
+                eques.explanation = question.get("sol").toString();
                 eques.topic = question.get("top").toString();
                 eques.answer = question.get("ans").toString();
                 eques.id = question.get("id").toString();
@@ -1492,8 +1492,8 @@ public final class MultiTypeHolder
             subjectNames.add(section.name);
             subjectList.put(section.name, section);
         }
-        exam.subjects = subjectList;
-        exam.subjectNames = subjectNames;
+        exam.sections = subjectList;
+        exam.subjects = subjectNames;
         // The score is computed only for finished exams.
         if (exam.done) {
             exam.computeResult();

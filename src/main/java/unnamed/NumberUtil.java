@@ -3,6 +3,8 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.joda.time.DateTime;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -109,11 +111,45 @@ public final class NumberUtil {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** A question's 1-based answer number, given as text ("2"). */
+    public static int parseIndex(String text) {
+        return Integer.parseInt(text);
+    }
+
     /** A number, or its text ("12", "12.0"), as an int; a fraction is cut toward zero. */
     public static int toInt(Object value) {
         if (value instanceof Number) {
             return ((Number) value).intValue();
         }
         return (int) Double.parseDouble(String.valueOf(value).trim());
+    }
+
+    /** The ints as Integers, in the same order. */
+    public static Integer[] boxAll(int[] values) {
+        Integer[] boxed = new Integer[values.length];
+        for (int i = 0; i < values.length; i++) {
+            boxed[i] = values[i];
+        }
+        return boxed;
+    }
+
+    /** A whole number given as text ("12"), such as a calendar cell's day or an answer number. */
+    public static int parseInt(CharSequence text) {
+        return Integer.parseInt(text.toString().trim());
+    }
+
+    /** A question's 1-based answer number, given as text ("2"). */
+    public static int parseNumber(String text) {
+        return parseInt(text);
+    }
+
+    /** A span of seconds in words: 5400 gives "1 hour 30 minutes". */
+    public static String formatDuration(int seconds) {
+        return AppUtils2.formatDuration(seconds, "hour", "minute", "second", true).trim();
+    }
+
+    /** Midnight at the start of the date's day. */
+    public static DateTime startOfDay(DateTime date) {
+        return date.withTimeAtStartOfDay();
     }
 }

@@ -23,8 +23,8 @@ public final class PayButtonListener implements View.OnClickListener {
                 // callback asks the server to start billing.
                 BillingController controller = fragment.activity.purchaseController;
                 controller.scheduleRefresh(true, false);
-                BillingConnection connection = (BillingConnection) controller.helper;
-                connection.e(new TaggedHolder(connection, 4, controller.cancelCallback, false));
+                BillingConnection connection = (BillingConnection) controller.billingClient;
+                connection.e(new TaggedHolder(connection, 4, controller.verifyButton, false));
                 return;
             }
             case 1:

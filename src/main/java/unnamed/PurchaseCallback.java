@@ -106,7 +106,7 @@ public final class PurchaseCallback implements PurchaseFlowListener, ResponseSou
             TokenPurchaseController.showDelayedDialogWithCallback(controller, (String) response.message, "Acknowledging Payment", new DialogCallback(this, 20));
             return;
         }
-        LinkedTreeMap data = (LinkedTreeMap) ((Map) response.body).get("data");
+        LinkedTreeMap data = (LinkedTreeMap) ((Map) response.data).get("data");
         BillingConnection billingConnection = (BillingConnection) controller.billingClient;
         // This runs the same task as the already-acknowledged path, but with the flag set to true.
         billingConnection.execute(new TaggedHolder(billingConnection, 4, new WebViewBridge(4, controller, true), false));

@@ -28,4 +28,9 @@ public interface PurchaseFlowListener extends PurchaseListener {
     default void onLaunched() {
         onDismiss();
     }
+
+    /** A purchase the store has acknowledged, told by its token: the flow ends as on onDismiss. */
+    default void onSuccess(String purchaseToken) {
+        onDismiss();
+    }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
 /**
- * A billing user that reacts to the billing connection: ready, lost (reconnect), and the
- * outcome of a connection attempt.
+ * A billing user that reacts to the billing connection: ready, or failed or lost. Each of the two
+ * calls has two names; onBillingReady reaches onConnected and reconnect reaches
+ * onConnectionFailed.
  */
 public interface PurchaseRefresher {
-    void onBillingReady();
+    default void onBillingReady() {
+        onConnected();
+    }
 
-    void reconnect();
+    default void reconnect() {
+        onConnectionFailed();
+    }
 
     void onConnected();
 

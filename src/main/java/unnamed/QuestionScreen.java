@@ -383,7 +383,7 @@ public final class QuestionScreen {
 		WebViewBridge bridge = webBridge;
 
 		// Question body
-		StringBuilder part1 = ConcatHelper.builderOf(ConcatHelper.concat3("<div class=\"question\">", question.text, "</div>"));
+		StringBuilder part1 = ConcatHelper.builderOf(ConcatHelper.concat3("<div class=\"question\">", question.questionText, "</div>"));
 		String part2;
 
 		if (!question.isMultipleChoice()) {
@@ -462,7 +462,7 @@ public final class QuestionScreen {
 					? ConcatHelper.concat3("<div><strong>Difficulty Level: </strong> ", ExamQuestion.difficultyLabel(difficultyLevel), "</div><br>")
 					: "";
 			full = full.concat(StringBuilderUtil.concat("<div class=\"explanation\"><h3>Explanation</h3>", topicHtml,
-					explDifficulty, " <div>", question.solution).append("</div></div>").toString());
+					explDifficulty, " <div>", question.explanation).append("</div></div>").toString());
 		}
 
 		String encodedPart1 = HtmlPageBuilder.prepareContent(full);

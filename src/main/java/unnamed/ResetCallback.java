@@ -33,7 +33,7 @@ public final class ResetCallback implements ResponseSource {
             TokenPurchaseController.showDelayedDialog(owner, (String) response.message, "Reset Account");
             return;
         }
-        Map data = (Map) ((Map) response.body).get("data");
+        Map data = (Map) ((Map) response.data).get("data");
         AppUtils.openUrl((BaseActivity) owner.activity, data.get("url").toString());
     }
 }

@@ -15,6 +15,6 @@ public final class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        controller.currentPurchase = null;
+        controller.purchase = null;
     }
 }

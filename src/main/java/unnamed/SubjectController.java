@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 /**
  * The materials of a classroom subject and the reader's time on them. allItems are every
- * material; items those matching selectedFilter (a type, or all when empty) after apply. The
+ * material; items those whose file is of the type in selectedFilter (all when it is empty) after apply. The
  * selected unit is the material being read; activityRecords keeps a time record per material,
  * counted while active from resumeTime.
  */
@@ -46,7 +46,8 @@ public class SubjectController {
     public void apply() {
         ArrayList filtered = new ArrayList();
         for (Object item : allItems) {
-            if (selectedFilter.length() == 0 || selectedFilter.equalsIgnoreCase(((TagItem) item).getType())) {
+            TagItem tag = (TagItem) item;
+            if (selectedFilter.length() == 0 || (tag.hasFile() && selectedFilter.equalsIgnoreCase(tag.file.FileType))) {
                 filtered.add(item);
             }
         }

@@ -795,7 +795,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         LinkedHashMap hashMap2 = new LinkedHashMap();
         ArrayList arrayList = new ArrayList();
         examResult.refresh();
-        ArrayList subjectIds = examResult.subjectIds;
+        ArrayList subjectIds = examResult.subjects;
         int size = subjectIds.size();
         int i10 = 0;
         while (i10 < size) {
@@ -808,9 +808,9 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             for (ExamQuestion next : (List<ExamQuestion>) examSection.questions) {
                 next.getClass();
                 HashMap hashMap4 = new HashMap();
-                hashMap4.put("que", next.text);
+                hashMap4.put("que", next.questionText);
                 hashMap4.put("opt", next.options);
-                hashMap4.put("sol", next.solution);
+                hashMap4.put("sol", next.explanation);
                 hashMap4.put("top", next.topic);
                 hashMap4.put("ans", next.answer);
                 hashMap4.put("id", next.id);

@@ -201,7 +201,7 @@ public class TokenPurchaseController {
 
     /**
      * Stores the purchase and shows loading after 250 ms. The server reply goes to the
-     * PurchaseCallback held in changeButton. Only the first entry of purchase.a() is sent.
+     * callback held in changeButton. Only the first entry of purchase.a() is sent.
      */
     public static void acknowledgePurchase(final TokenPurchaseController controller, final Purchase purchase) {
         final ApiRequester apiRequester = new ApiRequester();
@@ -212,7 +212,7 @@ public class TokenPurchaseController {
         params.put("transaction_id", purchase.b());
         params.put("store", "google");
         params.put("consumed", false);
-        apiRequester.postWithDeviceInfo("acknowledge_inapp_purchase", params, (PurchaseCallback) controller.changeButton);
+        apiRequester.postWithDeviceInfo("acknowledge_inapp_purchase", params, (ResponseSource) controller.changeButton);
     }
 
     /**

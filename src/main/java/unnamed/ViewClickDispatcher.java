@@ -264,7 +264,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ExportHolder holder = (ExportHolder) target;
                 // Only spaces become underscores. For example, "Week 1 Notes" becomes
                 // "Week_1_Notes" followed by the format's extension.
-                String fileName = holder.item.name.replace(" ", "_") + holder.item.format.FileExtension;
+                String fileName = holder.item.name.replace(" ", "_") + holder.item.file.FileExtension;
                 Intent createIntent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                 createIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 createIntent.setType("application/octet-stream");

@@ -72,7 +72,7 @@ public class ExaminerContentActivity extends BaseActivity {
             for (Object item : items) {
                 Map map = (Map) item;
                 ExamQuestion question = new ExamQuestion();
-                question.text = String.valueOf(map.get("question"));
+                question.questionText = String.valueOf(map.get("question"));
                 question.observation = String.valueOf(map.get("observation"));
                 question.locked = Boolean.TRUE.equals(map.get("locked"));
                 content.questions.add(question);

@@ -110,11 +110,11 @@ public class ProActActivity extends IntentUtil {
         
         // The controller exists only when buying is allowed. Clearing helper after closing keeps a
         // later call from closing the connection twice.
-        if (purchaseController != null && purchaseController.helper != null){
+        if (purchaseController != null && purchaseController.billingClient != null){
             purchaseController.dismissDialog(); 
-            ((sg) ((BillingConnection) purchaseController.helper).client).b();
+            ((sg) ((BillingConnection) purchaseController.billingClient).client).b();
             
-            purchaseController.helper = null;
+            purchaseController.billingClient = null;
             }
         
         super.onDestroy();

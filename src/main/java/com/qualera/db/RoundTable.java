@@ -56,6 +56,13 @@ public class RoundTable {
     }
 
     /**
+     * Saves the round off the calling thread, the same way enqueueSubmit does.
+     */
+    public static void save(RoundTable round) {
+        enqueueSubmit(round);
+    }
+
+    /**
      * Used to load list of subjects for this round
      */
     public final List getSubjectList() {
