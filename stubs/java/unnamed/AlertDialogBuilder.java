@@ -13,7 +13,7 @@ public class AlertDialogBuilder extends m4 {
     }
 
     @Override
-    public AppAlertDialog create() {
+    public n4 create() {
         if (params.message != null) {
             a.f = params.message;
         }
@@ -51,5 +51,20 @@ public class AlertDialogBuilder extends m4 {
     public AlertDialogBuilder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
         setNegativeButton(text, listener);
         return this;
+    }
+
+    public AlertDialogBuilder addPositiveAction(CharSequence text, DialogInterface.OnClickListener listener) {
+        setPositiveButton(text, listener);
+        return this;
+    }
+
+    public AlertDialogBuilder addNegativeAction(CharSequence text, DialogInterface.OnClickListener listener) {
+        setNegativeButton(text, listener);
+        return this;
+    }
+
+    /** show. */
+    public n4 display() {
+        return show();
     }
 }

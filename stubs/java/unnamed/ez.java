@@ -12,6 +12,11 @@ public class ez {
         this.a = Collections.unmodifiableMap(new HashMap(values));
     }
 
+    /** A copy of other's values. */
+    public ez(ez other) {
+        this(other.a);
+    }
+
     /** Checks every value is of a type Data can hold (null, boxed primitives, String or their arrays). */
     public static void b(ez data) {
         for (Object entry : data.a.entrySet()) {

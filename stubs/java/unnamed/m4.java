@@ -85,22 +85,22 @@ public class m4 {
         return setPositiveButton(text, listener);
     }
 
-    public AppAlertDialog create() {
+    public n4 create() {
         if (a.f != null) {
             builder.setMessage(a.f);
         }
         builder.setCancelable(a.k);
-        return new AppAlertDialog(builder.create());
+        return new n4(builder.create());
     }
 
-    public AppAlertDialog show() {
-        AppAlertDialog dialog = create();
+    public n4 show() {
+        n4 dialog = create();
         dialog.show();
         return dialog;
     }
 
     /** show. */
-    public AppAlertDialog f() {
+    public n4 f() {
         return show();
     }
 }

@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
         }
         switch (action) {
             default:
-                final ArrayList nodes = ((SvgNode)((SvgContext)owner.previewHolder.holder.userData).tertiary).findByClassNames(owner.frameManager.current());
+                final ArrayList nodes = ((SvgNode)((UserDataForm)owner.previewHolder.holder.userData).tertiary).findByClassNames(owner.frameManager.current());
                 final Bitmap bitmap = SvgRenderer.renderToBitmap(1600, 2000, ColorFormat.parseColor(-16777216, "#f5f5f5"), null, nodes);
                 String subject = "";
                 // the subject is added only when the selected item id is above 0; otherwise the

@@ -68,6 +68,11 @@ public class ActionForm {
         return new ArrayList(subjects);
     }
 
+    /** The catalogue as a table of its subjects. */
+    public Catalog getCatalog() {
+        return new Catalog(getSubjectNames());
+    }
+
     public Flag getSession() {
         return session;
     }

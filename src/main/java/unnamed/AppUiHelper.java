@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
+import com.gallatec.qualera.AnalysisActivity;
 import com.gallatec.qualera.StudyPlanActivity;
 import com.zenvotro.nicev.RoundButton;
 
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public abstract class AppUiHelper implements ch2 {
     /** The one progress dialog a background upload shows; null when none is showing. */
-    public static n4 progressDialog;
+    public static AppAlertDialog progressDialog;
 
     @Override
     public void onAnimationStart(View view) {
@@ -52,7 +53,7 @@ public abstract class AppUiHelper implements ch2 {
         return DialogFactory.createSpinnerAdapter(context, items, isLeftUser);
     }
 
-    public static AppAlertDialog createProgressDialog(Context context) {
+    public static n4 createProgressDialog(Context context) {
         return DialogFactory.createProgressDialog(context);
     }
 
@@ -79,6 +80,17 @@ public abstract class AppUiHelper implements ch2 {
 
     public static RoundButton createIconButton(StudyPlanActivity activity, String text, int iconResId, int colorResId) {
         return DialogFactory.createRoundButton(activity, text, iconResId, colorResId);
+    }
+
+    /** A dialog whose content is a scrolling form. */
+    public static FormDialog createFormDialog(StudyPlanActivity activity) {
+        return new FormDialog(activity);
+    }
+
+    /** What the analysis of the screen works on: the screen and the subject its spinner shows. */
+    public static TaskContext createTaskContext(AnalysisActivity activity) {
+        Object subject = activity.subjectSpinner.getSelectedItem();
+        return new TaskContext(activity, subject == null ? AnalysisActivity.ALL : subject.toString());
     }
 
     public static FormDialogBuilder createStyledDialog(Context context) {

@@ -229,6 +229,10 @@ public abstract class AppUtils2 {
         return Resources.getSystem().getDisplayMetrics().density;
     }
 
+    public static float getScreenDensity() {
+        return getDensity();
+    }
+
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

@@ -97,6 +97,11 @@ public abstract class BaseActivity extends l6 {
         return modelStore;
     }
 
+    /** The owner of the activity's view-model store. */
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+        return this::getViewModelStore;
+    }
+
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
         return modelStore;

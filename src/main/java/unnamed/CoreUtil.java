@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.gallatec.qualera.QuestionSearchActivity;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,8 +59,7 @@ public final class CoreUtil {
 
     /** Opens the question search on a question, named by paper type, subject, season and number. */
     public static void open(Context ctx, String examType, String subject, String season, int number) {
-        // Named by class name, so this helper does not need the search screen to compile.
-        Intent intent = new Intent().setClassName(ctx, "com.gallatec.qualera.QuestionSearchActivity");
+        Intent intent = new Intent(ctx, QuestionSearchActivity.class);
         intent.putExtra("exam_type", examType);
         intent.putExtra("subject", subject);
         intent.putExtra("season", season);

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.qualera.db.BookmarkDao_Impl;
 import com.qualera.db.ChallengeResultDao_Impl;
+import com.qualera.db.LectureActivityDao_Impl;
+import com.qualera.db.LectureActivityTable;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 /**
@@ -31,11 +34,10 @@ public final class DaoAdapterTask implements Function {
             case 1:
                 return ChallengeResultDao_Impl.insertInTransaction((ChallengeResultDao_Impl) this.dao, (ArrayList) this.arg, connection);
             case 3:
-                // LectureActivityDao_Impl comes in with the core.
-                NumberUtil.callDaoHelper(this.dao, "updateInTransaction", this.arg, connection);
+                LectureActivityDao_Impl.updateInTransaction((LectureActivityDao_Impl) this.dao, (List) this.arg, connection);
                 return null;
             case 4:
-                return NumberUtil.callDaoHelper(this.dao, "insertInTransaction", this.arg, connection);
+                return LectureActivityDao_Impl.insertInTransaction((LectureActivityDao_Impl) this.dao, (LectureActivityTable) this.arg, connection);
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

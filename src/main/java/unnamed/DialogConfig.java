@@ -25,7 +25,7 @@ import java.util.Map;
  * notes and other views. Every keyed field can be read back with collect(). Views are added in
  * rows; a row takes views until their weights pass 1.
  */
-public final class DialogConfig {
+public final class DialogConfig implements FormLayout {
     public final Context context;
     /** The scrolling view that holds the form; this is what a dialog or sheet shows. */
     public final ScrollView view;
@@ -68,6 +68,19 @@ public final class DialogConfig {
         if (!TextUtils.isEmpty(key)) {
             fields.put(key, item);
         }
+    }
+
+    /** Parameters of an item added with addItem: its share of the row's width, its content's height. */
+    @Override
+    public FormLayoutParams createParams(View view) {
+        return new FormLayoutParams(0, -2);
+    }
+
+    /** Adds a view as addView does; the row sets its width from the weight, params its height. */
+    @Override
+    public void addItem(View view, float weight, boolean fullWidth, FormLayoutParams params) {
+        addView(view, weight, fullWidth, "");
+        ((LinearLayout.LayoutParams) view.getLayoutParams()).height = params.height;
     }
 
     public TextView addTextView(String text, String key) {

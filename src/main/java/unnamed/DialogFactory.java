@@ -151,6 +151,10 @@ public abstract class DialogFactory implements ch2 {
         showScaledBottomSheet(context, layout, 0.85);
     }
 
+    public static void showMessage(Context context, String message, String title) {
+        showMessageDialog(context, message, title);
+    }
+
     /**
      * Returns the page HTML with true. It returns a message with false when there are fewer than
      * two records or no season data.
@@ -951,7 +955,7 @@ public abstract class DialogFactory implements ch2 {
      * The spinner is a quarter of the shorter screen side, e.g. 270 px on a 1080 × 2340 screen.
      * Gravity 17 is Gravity.CENTER.
      */
-    public static AppAlertDialog createProgressDialog(Context context) {
+    public static n4 createProgressDialog(Context context) {
         View progressBar = new ProgressBar(context);
         float progressBarSize = Math.min((float) getScreenWidth(), (float) getScreenHeight()) / 4.0F;
         m4 builder = new m4(context);
@@ -959,7 +963,7 @@ public abstract class DialogFactory implements ch2 {
         builder.a.k = false;
         int size;
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(size = (int) progressBarSize, size, 17));
-        AppAlertDialog dialog = builder.f();
+        n4 dialog = builder.f();
         // The window background is fully transparent, so only the spinner shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
         return dialog;
@@ -1546,6 +1550,14 @@ public abstract class DialogFactory implements ch2 {
         } catch (IOException e) {
             return content;
         }
+    }
+
+    public static String readAssetText(ContextWrapper wrapper, String fileName) {
+        return readAsset(wrapper, fileName);
+    }
+
+    public static boolean isDarkMode() {
+        return isNightMode();
     }
 
     public static RoundButton createRoundButton(StudyPlanActivity activity, String text, int iconResId, int colorResId) {

@@ -42,7 +42,7 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final OwnerComponent fragment = this;
+        final ExamPracticeFragment fragment = this;
         // With no selected exam, the fragment leaves right away but still has to return a view. In
         // that case pagerView and tutorState stay null.
         if(activity.selectionViewModel.selection.value == null) {
@@ -137,7 +137,7 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
     @Override
     public final void bookmarkQuestion(ExamQuestion question) {
         BookmarkTable bookmarkTable = new BookmarkTable();
-        bookmarkTable.contentName = activity.getSelectedItem().title;
+        bookmarkTable.contentName = activity.getSelectedItem().examName;
         // A question whose objective flag is false is stored as Theory.
         String examType = !question.objective ? "Theory" : "Objective";
         bookmarkTable.examType = examType;

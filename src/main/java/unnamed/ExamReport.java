@@ -231,6 +231,16 @@ public final class ExamReport {
         this.targetMark = (double) target;
     }
 
+    /** Scales the marks to the mark the exam's scoring profile asks for. */
+    public final void attachProfile(int target) {
+        scaleMarks(target);
+    }
+
+    /** Scales the marks to target, as the result screens show them. */
+    public final void evaluate(int target) {
+        scaleMarks(target);
+    }
+
     /**
      * Gives every section the same denominator, each, and scales its score by the section's own
      * answerMark. A totalMark of 30 out of 40 with each 100 becomes 75. Every section's answerMark

@@ -40,7 +40,7 @@ public class FormDialogBuilder extends AlertDialogBuilder {
     }
 
     @Override
-    public AppAlertDialog create() {
+    public n4 create() {
         form();
         return super.create();
     }

@@ -97,11 +97,11 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 return;
             case 6:
                 GameMapSelectActivity activity2 = (GameMapSelectActivity) this.target;
-                // The key list, the value map and getValueAt all rely on the same position, so
-                // their orders must agree.
+                // The key list, the value map and loadSubjectGroup all rely on the same position,
+                // so their orders must agree.
                 String key = (String) ((ArrayList) activity2.locations.third).get(position);
                 String parentPath = (String) ((LinkedHashMap) activity2.locations.second).get(key);
-                LocationIndex index = activity2.locations.getValueAt(position);
+                SubjectGroup index = activity2.locations.loadSubjectGroup(position);
                 GridLayout gridLayout = (GridLayout) activity2.findViewById(R.id.item_container);
                 // The grid gets twice the column count from calculateColumnCount.
                 gridLayout.setColumnCount(AppUtils2.calculateColumnCount() * 2);
@@ -109,7 +109,7 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 // One bitmap is loaded once and shared by every tile in the grid.
                 Bitmap loadBitmap = BitmapLoader.loadBitmap(activity2, parentPath);
                 LayoutInflater from = LayoutInflater.from(activity2);
-                ArrayList c = index.getNames("", true);
+                ArrayList c = index.expandTopics("", true);
                 Iterator it = c.iterator();
                 while (it.hasNext()) {
                     GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
@@ -149,20 +149,20 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 }
                 // A name that matches one entry shows that entry. Otherwise the text is treated as
                 // a group name.
-                LocationEntry entry = activity6.locationIndex.find(trim);
+                SubjectItem entry = activity6.locationIndex.find(trim);
                 if (entry != null) {
                     String str2 = entry.name;
-                    Map<String, String> map = entry.properties;
-                    LocationIndex locationIndex = entry.index;
+                    Map<String, String> map = entry.unique;
+                    SubjectGroup locationIndex = entry.group;
                     activity6.clearSelection();
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(str2);
                     activity6.highlightNames("#F57C00", arrayList2);
                     String str3 = "<b>" + str2.toUpperCase() + "</b><br>";
                     for (String str4 : map.keySet()) {
-                        // Every property key needs a type in fieldTypes. FILE-typed values stay
+                        // Every property key needs a type in attributes. FILE-typed values stay
                         // out of the text and are used below for the flag image.
-                        if (!((String) ((Map) locationIndex.fieldTypes).get(str4)).equals("FILE")) {
+                        if (!((String) ((Map) locationIndex.attributes).get(str4)).equals("FILE")) {
                             str3 = EnumUtil.builderFrom(str3).append(TextHelper.formatLabel(str4)).append(": ").append(TextHelper.formatLabel(map.get(str4))).append("<br>").toString();
                         }
                     }
@@ -174,12 +174,12 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                         i++;
                         details = details + i + ". " + TextHelper.formatLabel(str2) + " " + str5 + "<br>";
                     }
-                    Map fieldTypes = (Map) locationIndex.fieldTypes;
+                    Map fieldTypes = (Map) locationIndex.attributes;
                     // Groups whose member list contains this entry
                     ArrayList groups = new ArrayList();
-                    Map membership = (Map) locationIndex.membership;
+                    Map membership = (Map) locationIndex.groupAttributes;
                     for (String group : (Set<String>) membership.keySet()) {
-                        if (((List) membership.get(group)).contains(entry.id)) {
+                        if (((List) membership.get(group)).contains(entry.name)) {
                             groups.add(group);
                         }
                     }
@@ -187,7 +187,7 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                     while (it2.hasNext()) {
                         String next = (String) it2.next();
                         i++;
-                        details = details + i + ". " + TextHelper.formatLabel(str2) + " is among " + ((String) locationIndex.label).toLowerCase() + " " + next + "<br>";
+                        details = details + i + ". " + TextHelper.formatLabel(str2) + " is among " + ((String) locationIndex.itemPluralName).toLowerCase() + " " + next + "<br>";
                     }
                     activity6.detailView.setText(Html.fromHtml(details));
                     String flagFile = "";
@@ -218,17 +218,15 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                     activity6.handler.postDelayed(new DelayedSelection(activity6, arrayList2, 0), 200L);
                     return;
                 }
-                LocationIndex locationIndex2 = activity6.locationIndex;
+                SubjectGroup locationIndex2 = activity6.locationIndex;
                 ArrayList arrayList3 = new ArrayList();
-                Map membership2 = (Map) locationIndex2.membership;
+                Map membership2 = (Map) locationIndex2.groupAttributes;
                 if (membership2.containsKey(trim)) {
                     Iterator it5 = ((List) membership2.get(trim)).iterator();
                     while (it5.hasNext()) {
                         String memberId = (String) it5.next();
-                        List order = (List) locationIndex2.order;
-                        // A member id resolves to an entry through its position in `order`, so
-                        // `entries` must be kept aligned with `order`.
-                        arrayList3.add(order.contains(memberId) ? (LocationEntry) ((ArrayList) locationIndex2.entries).get(order.indexOf(memberId)) : null);
+                        // A member resolves to the item of that name; an unknown name adds null.
+                        arrayList3.add(locationIndex2.find(memberId));
                     }
                 }
                 // If the text is neither an entry nor a group with members, the details are
@@ -242,13 +240,13 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 ArrayList arrayList4 = new ArrayList();
                 Iterator it6 = arrayList3.iterator();
                 while (it6.hasNext()) {
-                    arrayList4.add(((LocationEntry) it6.next()).name);
+                    arrayList4.add(((SubjectItem) it6.next()).name);
                 }
                 activity6.highlightNames("#F57C00", arrayList4);
                 // The header is the uppercased label plus the group name, followed by the members
                 // as a bullet list.
-                StringBuilder sb2 = ExamTypeParser.buildHeader(((String) activity6.locationIndex.label).toUpperCase() + " " + trim + "<br>", "<ul><li>");
-                sb2.append(AppUtils2.joinWith("</li><li>", arrayList4));
+                StringBuilder sb2 = ExamTypeParser.buildHeader(((String) activity6.locationIndex.itemPluralName).toUpperCase() + " " + trim + "<br>", "<ul><li>");
+                sb2.append(AppUtils2.joinStr("</li><li>", arrayList4));
                 sb2.append("</li></ul>");
                 activity6.detailView.setText(Html.fromHtml(sb2.toString()));
                 activity6.flagView.setVisibility(8);

@@ -126,7 +126,7 @@ public class LectureMaterialFragment extends BaseFragment {
 
         topicRecyclerView= topicView.findViewById(R.id.recyclerView);
 
-        topicRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        topicRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         SubjectController controller = activity.subjectController;
 
         TagAdapter  topicSelectListener =new TagAdapter(this,1);
@@ -195,8 +195,8 @@ public class LectureMaterialFragment extends BaseFragment {
         SubjectController controller = activity.subjectController;
         // This is -1 when the selected unit's topic is not in the list.
         int selectedTopicIndex = controller.topics.indexOf(controller.selectedUnit.d().topic);
-        topicRecyclerView.getAdapter().d();
-        topicRecyclerView.getLayoutManager().C0(selectedTopicIndex);
+        topicRecyclerView.getAdapter().notifyDataSetChanged();
+        topicRecyclerView.getLayoutManager().scrollToPosition(selectedTopicIndex);
 
     }
 

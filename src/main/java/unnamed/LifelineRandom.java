@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.gallatec.examguide.ncee.R;
 import com.gallatec.qualera.AppController;
+import com.gallatec.qualera.NotificationActivity;
 import com.google.gson.Gson;
 import com.qualera.db.NotifyTable;
 
@@ -114,8 +115,7 @@ public final class LifelineRandom {
         Context context = AppController.getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(new NotificationChannel(category, category, NotificationManager.IMPORTANCE_DEFAULT));
-        // Named by class name, so this helper does not need the notification screen to compile.
-        Intent open = new Intent().setClassName(context, "com.gallatec.qualera.NotificationActivity");
+        Intent open = new Intent(context, NotificationActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pending = PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, category)

@@ -23,7 +23,7 @@ import java.util.List;
  * kind 9) and the names highlighted on the map with their colour.
  */
 public class LocationActivity extends Fragment {
-    public LocationIndex locationIndex = new LocationIndex();
+    public SubjectGroup locationIndex = new SubjectGroup();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public TextView detailView;
     public ImageView flagView;

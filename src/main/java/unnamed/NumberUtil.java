@@ -5,15 +5,18 @@ import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
 /** Static helpers: the database calls of the DAOs, and number, date and text conversions. */
 public final class NumberUtil {
+
+    /** The exam screen's submit-button icons, loaded once. */
+    public static android.graphics.Bitmap submitIcon;
+    public static android.graphics.Bitmap hideIcon;
+    public static android.graphics.Bitmap showIcon;
+    public static android.graphics.Bitmap resultIcon;
 
     private NumberUtil() {
     }
@@ -76,26 +79,6 @@ public final class NumberUtil {
         return rows;
     }
 
-    /**
-     * Calls a DAO's static helper (dao, argument, connection) by name, for the DAOs that come in
-     * with the core.
-     */
-    public static Object callDaoHelper(Object dao, String name, Object argument, DbConnection connection) {
-        for (Method method : dao.getClass().getMethods()) {
-            if (method.getName().equals(name) && Modifier.isStatic(method.getModifiers())) {
-                try {
-                    return method.invoke(null, dao, argument, connection);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                } catch (InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
-                }
-            }
-        }
-        throw new IllegalStateException("No " + name + " on " + dao.getClass().getName());
-    }
-
     /** Appends count placeholders separated by commas: 3 gives "?,?,?". */
     public static void appendPlaceholders(int count, StringBuilder builder) {
         for (int i = 0; i < count; i++) {
@@ -151,5 +134,24 @@ public final class NumberUtil {
     /** Midnight at the start of the date's day. */
     public static DateTime startOfDay(DateTime date) {
         return date.withTimeAtStartOfDay();
+    }
+
+    /** The text as Base64 of its UTF-8 bytes, on one line: the first step of the request key. */
+    public static String encode(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Shuffles the characters in place with a generator seeded by their count, so the same text
+     * always gives the same order.
+     */
+    public static void scramble(char[] chars) {
+        java.util.Random random = new java.util.Random(chars.length);
+        for (int i = chars.length - 1; i > 0; i--) {
+            int j = random.nextInt(i + 1);
+            char c = chars[i];
+            chars[i] = chars[j];
+            chars[j] = c;
+        }
     }
 }

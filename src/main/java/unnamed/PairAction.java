@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.qualera.db.TutorChatDao_Impl;
+import com.qualera.db.UserDao_Impl;
+import com.qualera.db.UserTable;
 
 import java.util.ArrayList;
 import java.util.function.Function;
@@ -28,10 +30,9 @@ public final class PairAction implements Function {
             case 9:
                 return TutorChatDao_Impl.insertAllWithConnection((TutorChatDao_Impl) this.dao, (ArrayList) this.arg, connection);
             case 10:
-                // UserDao_Impl comes in with the core.
-                return NumberUtil.callDaoHelper(this.dao, "insertWithConnection", this.arg, connection);
+                return UserDao_Impl.insertWithConnection((UserDao_Impl) this.dao, (UserTable) this.arg, connection);
             case 11:
-                NumberUtil.callDaoHelper(this.dao, "updateAllWithConnection", this.arg, connection);
+                UserDao_Impl.updateAllWithConnection((UserDao_Impl) this.dao, (ArrayList) this.arg, connection);
                 return null;
             default:
                 throw new IllegalStateException("kind " + this.kind);

@@ -179,6 +179,15 @@ public class PathNode extends SvgNode {
         }
     }
 
+    /**
+     * Takes up changed segments or attributes: the styles are computed again and the path rebuilt,
+     * ready for the view's next render.
+     */
+    public void redraw() {
+        applyStyles();
+        getPath();
+    }
+
     @Override
     public void drawContent(Canvas canvas, Paint paint) {
         fillAndStroke(canvas, paint);

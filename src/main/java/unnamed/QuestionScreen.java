@@ -150,7 +150,7 @@ public final class QuestionScreen {
 		fragmentRef.callback = null;
 		fragmentRef.dispatcher = presenter;
 
-		BaseActivity ctx = ((QuestionScreen) fragmentRef.dispatcher.target).host.getActivity();
+		BaseActivity ctx = (BaseActivity) ((QuestionScreen) fragmentRef.dispatcher.target).host.getActivity();
 		LayoutInflater viewInflater = LayoutInflater.from(ctx);
 		LinearLayout containerView = (LinearLayout) viewInflater.inflate(R.layout.em_quick_view, null);
 		fragmentRef.rootView = containerView;
@@ -169,7 +169,7 @@ public final class QuestionScreen {
 			while (true) {
 				if (k >= numberOfQuestions) break;
 				k++;
-				BaseActivity parentContext = ((QuestionScreen) fragmentRef.dispatcher.target).host.getActivity();
+				BaseActivity parentContext = (BaseActivity) ((QuestionScreen) fragmentRef.dispatcher.target).host.getActivity();
 				float scaleFactor = AppUiHelper.getDensity();
 				int defStyleRes = R.style.quick_number_view;
 				ButtonStyleContext ctx2 = new ButtonStyleContext(parentContext, defStyleRes);
@@ -540,7 +540,7 @@ public final class QuestionScreen {
 		if (session.hasResult()) {
 			initBookmarks();
 
-			new ResultReport(bookmarkManager, "").show(context.getActivity());
+			new ResultReport(bookmarkManager, "").showResult(context.getActivity());
 		}
 	}
 

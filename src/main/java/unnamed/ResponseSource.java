@@ -22,6 +22,10 @@ public interface ResponseSource {
     }
 
     default void onDataLoaded(TextShareHelper response) {
+        onConnectionResult(response);
+    }
+
+    default void onConnectionResult(TextShareHelper response) {
         onAcknowledgeResult(response);
     }
 

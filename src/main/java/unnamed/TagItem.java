@@ -18,6 +18,9 @@ public class TagItem {
 
     public LectureFileAttribute file;
 
+    /** The topic (heading unit) the material comes under; the topic picker lists these. */
+    public TagItem topic;
+
     public final ArrayList items = new ArrayList();
 
     public boolean loaded;

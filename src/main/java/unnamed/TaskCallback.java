@@ -30,6 +30,8 @@ public final class TaskCallback implements Consumer {
             case 16: {
                 SchoolAdviserActivity activity = (SchoolAdviserActivity) target;
                 activity.cachedResults = (LinkedHashMap) result;
+                // The first page's course spinner can now list the loaded courses.
+                activity.pagerAdapter.showSubjects();
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.dismiss();
                 }

@@ -23,7 +23,7 @@ public final class UpdateRunnable implements Runnable {
         // The flag is cleared before the update, so it is already false even if updateWakeLock
         // throws.
         running.set(false);
-        // holder.appContext must be a WakeLockController, or this cast throws.
-        WakeLockController.updateWakeLock((WakeLockController) holder.appContext, first, second);
+        // holder.appContext must be a TaggedHolder, or this cast throws.
+        TaggedHolder.updateWakeLock((TaggedHolder) holder.appContext, first, second);
     }
 }

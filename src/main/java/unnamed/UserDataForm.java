@@ -879,14 +879,14 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             int min = Math.min(list.size() - 1, Math.max((list.size() * i) / i2, 1));
             // The old items are cleared first so the node holds exactly the new prefix instead of
             // adding to it.
-            node.items.clear();
-            node.items.addAll(list.subList(0, min));
+            node.segments.clear();
+            node.segments.addAll(list.subList(0, min));
             node.redraw();
         }
         @Override
         public void applyFill() {
         PathNode pathNode = (PathNode) this.primary;
-        pathNode.applyStyle(false,"fill", ((FillSource) this.tertiary).fill);
+        pathNode.setAttribute(false,"fill", ((FillSource) this.tertiary).fill);
         pathNode.redraw();
     }
 

@@ -3,6 +3,8 @@ package com.gallatec.qualera;
 import android.app.Application;
 import android.content.Context;
 
+import unnamed.RequestPipeline;
+
 /**
  * The application: one instance per process, reachable from anywhere once Android has created it.
  */
@@ -14,6 +16,11 @@ public class AppController extends Application {
      * Set once the classroom has checked the study timetable in this process.
      */
     public boolean timetableChecked = false;
+
+    /**
+     * The app's one request queue, started by the first request that needs it.
+     */
+    public RequestPipeline requestQueue;
 
     @Override
     public void onCreate() {

@@ -3,7 +3,7 @@ package com.gallatec.qualera;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import unnamed.BaseActivity;
+import unnamed.HostActivity;
 import unnamed.LectureMaterialFragment;
 import unnamed.SubjectController;
 import unnamed.TagItem;
@@ -11,7 +11,7 @@ import unnamed.TagItem;
 /**
  * A classroom subject (extra "subject"): its materials, shown one at a time by the lecture reader.
  */
-public class ClassroomSubjectActivity extends BaseActivity {
+public class ClassroomSubjectActivity extends HostActivity {
     public SubjectController subjectController;
     public FrameLayout container;
 

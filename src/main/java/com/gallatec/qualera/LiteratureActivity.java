@@ -27,7 +27,7 @@ public class LiteratureActivity extends IntentUtil{
        setContentView( R.layout.activity_literature );
        setActivityTitle( AppConfig.replacePlaceholders( "[ExamName] Literature Books" ) );
        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-       recyclerView.setLayoutManager(new LinearLayoutManager( LinearLayoutManager.VERTICAL ));
+       recyclerView.setLayoutManager(new LinearLayoutManager( this, LinearLayoutManager.VERTICAL, false ));
        LinkedHashMap<String, String> lit = new LinkedHashMap<>();
        // The book list is read from the asset and decrypted before it is parsed as JSON.
        String literatureCode = AppUtils.readAsset( AppController.getInstance().getApplicationContext(), "app/lit.txt" );
@@ -43,7 +43,7 @@ public class LiteratureActivity extends IntentUtil{
     	   vl.add(e);
        }
        ContentAdapter adapter = new ContentAdapter(0);
-       adapter.entries = vl;
+       adapter.items = vl;
        recyclerView.setAdapter(adapter);
     }
 

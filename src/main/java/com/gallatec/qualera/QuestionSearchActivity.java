@@ -30,6 +30,7 @@ import unnamed.FragmentHolder;
 import unnamed.IndexedEditorListener;
 import unnamed.IntentUtil;
 import unnamed.ResultCallback;
+import unnamed.SearchResultCallback;
 import unnamed.SearchResultsAdapter;
 import unnamed.SearchTask;
 import unnamed.TaskRunner;
@@ -103,7 +104,7 @@ public class QuestionSearchActivity extends IntentUtil {
                 questionText,
                 searchFilter
             ),
-            new ResultCallback(activity, 0xD)
+            new SearchResultCallback(activity, 0xD)
         );
         }
     

@@ -30,7 +30,6 @@ import unnamed.SchoolEntry;
 import unnamed.SchoolResultHandler;
 import unnamed.TaskCallback;
 import unnamed.TaskRunner;
-import unnamed.ToolbarParams;
 
 /**
  * Two-page flow in a pager with swiping disabled. currentPage records which page is showing, and
@@ -65,7 +64,7 @@ public class SchoolAdviserActivity extends BaseActivity {
                 (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         String title = getString(R.string.school_adviser_name);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        ToolbarParams layoutParams = (ToolbarParams) toolbar.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.gravity = 0;
         toolbar.setLayoutParams(layoutParams);
         setSupportActionBar(toolbar);
@@ -106,7 +105,7 @@ public class SchoolAdviserActivity extends BaseActivity {
             }
         } else if (page == 1) {
             RecyclerView recyclerView = pageTwoView.findViewById(R.id.recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             // getSelectedItem must not return null here, or toString throws.
             String selectedSubject = subjectSpinner.getSelectedItem().toString();
             String selectedPicker = optionSpinner.getSelectedItem().toString();

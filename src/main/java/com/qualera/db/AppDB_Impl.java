@@ -63,24 +63,10 @@ public final class AppDB_Impl extends AppDB {
         }
     }
 
-    /**
-     * The user, notify and lecture DAOs use table classes that come in with the core, and the
-     * bookmark and challenge result DAOs share their tasks with the lecture DAO and reach the core
-     * through BookmarkTable's hash; so these six are made by name, the way the builder makes this
-     * class.
-     */
-    private Object newDao(String name) {
-        try {
-            return Class.forName("com.qualera.db." + name).getConstructors()[0].newInstance(this);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot make " + name, e);
-        }
-    }
-
     @Override
     public synchronized UserDao userDao() {
         if (userDao == null) {
-            userDao = (UserDao) newDao("UserDao_Impl");
+            userDao = new UserDao_Impl(this);
         }
         return userDao;
     }
@@ -104,7 +90,7 @@ public final class AppDB_Impl extends AppDB {
     @Override
     public synchronized ChallengeResultDao challengeResultDao() {
         if (challengeResultDao == null) {
-            challengeResultDao = (ChallengeResultDao) newDao("ChallengeResultDao_Impl");
+            challengeResultDao = new ChallengeResultDao_Impl(this);
         }
         return challengeResultDao;
     }
@@ -120,7 +106,7 @@ public final class AppDB_Impl extends AppDB {
     @Override
     public synchronized NotifyDao notifyDao() {
         if (notifyDao == null) {
-            notifyDao = (NotifyDao) newDao("NotifyDao_Impl");
+            notifyDao = new NotifyDao_Impl(this);
         }
         return notifyDao;
     }
@@ -144,7 +130,7 @@ public final class AppDB_Impl extends AppDB {
     @Override
     public synchronized LectureActivityDao lectureActivityDao() {
         if (lectureActivityDao == null) {
-            lectureActivityDao = (LectureActivityDao) newDao("LectureActivityDao_Impl");
+            lectureActivityDao = new LectureActivityDao_Impl(this);
         }
         return lectureActivityDao;
     }
@@ -160,7 +146,7 @@ public final class AppDB_Impl extends AppDB {
     @Override
     public synchronized LectureTestDao lectureTestDao() {
         if (lectureTestDao == null) {
-            lectureTestDao = (LectureTestDao) newDao("LectureTestDao_Impl");
+            lectureTestDao = new LectureTestDao_Impl(this);
         }
         return lectureTestDao;
     }
@@ -168,7 +154,7 @@ public final class AppDB_Impl extends AppDB {
     @Override
     public synchronized BookmarkDao bookmarkDao() {
         if (bookmarkDao == null) {
-            bookmarkDao = (BookmarkDao) newDao("BookmarkDao_Impl");
+            bookmarkDao = new BookmarkDao_Impl(this);
         }
         return bookmarkDao;
     }

@@ -2,11 +2,9 @@ package com.qualera.db;
 
 import java.util.List;
 
-/**
- * insertAndReturnId(LectureActivityTable) stays on the implementation: the table class comes in
- * with the core, and AppDB must build without it.
- */
 public interface LectureActivityDao {
+
+    Long insertAndReturnId(LectureActivityTable activities);
 
     void updateAll(List activities);
 

@@ -2,13 +2,15 @@ package com.qualera.db;
 
 import java.util.List;
 
-/**
- * The single-row members (insert, update, findByMaterialCode) take or give LectureTestTable,
- * which comes in with the core; they are on the implementation until then.
- */
 public interface LectureTestDao {
 
+    Long insert(LectureTestTable lectureTest);
+
+    void update(LectureTestTable lectureTest);
+
     List findById(long id);
+
+    LectureTestTable findByMaterialCode(String materialCode);
 
     List findByMaterialCodes(List<String> materialCodes);
 }

@@ -2,11 +2,11 @@ package com.qualera.db;
 
 import java.util.ArrayList;
 
-/**
- * getCurrentUser and insertUser give or take UserTable, which comes in with the core; callers
- * reach them on UserDao_Impl until then.
- */
 public interface UserDao {
+
+    UserTable getCurrentUser();
+
+    Long insertUser(UserTable user);
 
     void updateUsers(ArrayList list);
 }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.gallatec.qualera.ClassroomSubjectActivity;
+import com.qualera.db.LectureActivityTable;
+import com.zenvotro.nicev.NicePdfViewer;
+
+/**
+ * A merged runnable: the constructor sets kind. 29: the PDF page of a classroom viewer page
+ * changed, so the open material's record keeps how far the reader got.
+ */
+public final class MultiCallback implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public MultiCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 29: {
+                ClassroomTabPage page = (ClassroomTabPage) target;
+                NicePdfViewer viewer = (NicePdfViewer) page.dataHolder;
+                // contentView holds the material once addDownloadItem has opened one.
+                if (!(page.contentView instanceof TagItem) || viewer.renderer == null) {
+                    return;
+                }
+                int pageCount = viewer.renderer.getPageCount();
+                if (pageCount == 0) {
+                    return;
+                }
+                int reached = viewer.lastVisiblePage + 1;
+                LectureActivityTable record = ((ClassroomSubjectActivity) page.activity).subjectController
+                        .recordFor((TagItem) page.contentView);
+                // The state is "page,page count"; the level never drops when the reader goes back.
+                record.stateData = reached + "," + pageCount;
+                record.completionLevel = Math.max(record.completionLevel, reached * 100 / pageCount);
+                return;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

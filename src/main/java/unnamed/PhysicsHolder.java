@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gallatec.examguide.ncee.R;
+
+/**
+ * One physics lab row of a ContentAdapter: an icon and a title.
+ */
+public final class PhysicsHolder extends ItemViewHolder {
+    public final ContentAdapter adapter;
+    public final ImageView icon;
+    public final TextView title;
+
+    public PhysicsHolder(ContentAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.icon = (ImageView) view.findViewById(R.id.icon_view);
+        this.title = (TextView) view.findViewById(R.id.title_view);
+    }
+}
