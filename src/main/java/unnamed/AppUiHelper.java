@@ -83,8 +83,8 @@ public abstract class AppUiHelper implements ch2 {
     }
 
     /** A dialog whose content is a scrolling form. */
-    public static FormDialog createFormDialog(StudyPlanActivity activity) {
-        return new FormDialog(activity);
+    public static FormDialog createFormDialog(Context context) {
+        return new FormDialog(context);
     }
 
     /** What the analysis of the screen works on: the screen and the subject its spinner shows. */

@@ -351,6 +351,21 @@ public abstract class AppUtils2 {
         return formatTimeParts(splitSeconds(i));
     }
 
+    /** A duration on the clock, as formatClock. */
+    public static String formatDuration(int seconds) {
+        return formatClock(seconds);
+    }
+
+    /** A duration in short units ("1 hr 2 min 5 sec"), as formatDurationCompact without the lead space. */
+    public static String formatDurationShort(int seconds) {
+        return formatDurationCompact(seconds).trim();
+    }
+
+    /** A duration in the units given, as formatDuration without the lead space. */
+    public static String formatDurationLabels(int seconds, String hourUnit, String minuteUnit, String secondUnit, boolean pluralize) {
+        return formatDuration(seconds, hourUnit, minuteUnit, secondUnit, pluralize).trim();
+    }
+
     /**
      * Output always starts with a space, e.g. 3725 with "hr", "min", "sec" and pluralize gives " 1
      * hr 2 mins 5 secs". Zero parts are skipped, but seconds appear when nothing else did, so 0

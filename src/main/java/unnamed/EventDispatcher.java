@@ -336,7 +336,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 return;
             default:
                 GraphView graphView = (GraphView) this.target;
-                ViewportState viewport = graphView.viewport;
+                ViewportState viewport = graphView.o;
                 if (graphView.zoomEnabled) {
                     float scaleFactor = detector.getScaleFactor();
                     
@@ -346,8 +346,8 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                     int xSteps = (graphView.getWidth() * 20) / Math.max(graphView.getWidth(), graphView.getHeight());
                     int ySteps = (graphView.getHeight() * 20) / Math.max(graphView.getWidth(), graphView.getHeight());
                     
-                    ((AxisScale) viewport.xScale).zoom(scaleFactor, xSteps);
-                    ((AxisScale) viewport.yScale).zoom(scaleFactor, ySteps);
+                    ((AxisScale) viewport.xAxis).zoom(scaleFactor, xSteps);
+                    ((AxisScale) viewport.yAxis).zoom(scaleFactor, ySteps);
                     
                     Runnable runnable = graphView.changeListener;
                     if (runnable != null) {
@@ -579,7 +579,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 return;
             default:
                 GraphView graphView = (GraphView) this.target;
-                ViewportState viewport = graphView.viewport;
+                ViewportState viewport = graphView.o;
                 if (graphView.panEnabled) {
                     PointF offset = ((PanState) viewport.pan).offset;
                     // x and y are added to the pan offset as a delta.

@@ -101,6 +101,28 @@ public class PendingTask implements Runnable {
         return next;
     }
 
+    /**
+     * Like then, but the continuation returns a task, whose outcome completes the returned task.
+     */
+    public PendingTask thenAsync(Executor executor, TaskContinuation continuation) {
+        PendingTask next = new PendingTask();
+        whenComplete(() -> executor.execute(() -> {
+            try {
+                PendingTask inner = (PendingTask) continuation.then(this);
+                inner.whenComplete(() -> {
+                    if (inner.getException() != null) {
+                        next.setException(inner.getException());
+                    } else {
+                        next.setResult(inner.getResult());
+                    }
+                });
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        }));
+        return next;
+    }
+
     private void whenComplete(Runnable listener) {
         synchronized (this) {
             if (!complete) {

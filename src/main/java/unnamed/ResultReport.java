@@ -153,7 +153,7 @@ public final class ResultReport implements Mapper {
     public static void openCorrection(ResultTable table, Context context) {
         // The licence check comes before the exam type check, so an unactivated product never
         // reads result data.
-        if (!ProductLicense.activated) {
+        if (!AppConfig.activated) {
             AppUiHelper.showMessage(context, "You have not activated this product. The core features have been disabled.", "Correction");
             return;
         }
@@ -164,7 +164,7 @@ public final class ResultReport implements Mapper {
         // Any failure while parsing or evaluating the stored data shows "Result not found" instead
         // of propagating.
         try {
-            ExamReport report = new ExamReport(table.getResultData());
+            ExamReport report = new ExamReport(table.getDataMap());
             report.evaluate(100);
             BackgroundRunner.run(new ReportTask(report, 3), new ContextCallback(context, 4));
         } catch (Exception e) {
@@ -178,7 +178,7 @@ public final class ResultReport implements Mapper {
      */
     public static void openResult(ResultTable table, Context context) {
         try {
-            ExamReport report = new ExamReport(table.getResultData());
+            ExamReport report = new ExamReport(table.getDataMap());
             report.evaluate(100);
             new ResultReport(report, "").showResult(context);
         } catch (Exception e) {
@@ -419,9 +419,9 @@ public final class ResultReport implements Mapper {
         }
         GraphView timeGraph = (GraphView) ((ViewGroup) this.resultView).findViewById(R.id.time_spent_graph);
         timeGraph.o.setDarkTheme(!AppUiHelper.isDarkMode());
-        GraphConfig config = timeGraph.o;
-        Axis yAxis = (Axis) config.yAxis;
-        Axis xAxis = (Axis) config.xAxis;
+        ViewportState config = timeGraph.o;
+        AxisScale yAxis = (AxisScale) config.yAxis;
+        AxisScale xAxis = (AxisScale) config.xAxis;
         yAxis.visible = false;
         xAxis.visible = false;
         timeGraph.v = true;
@@ -467,7 +467,7 @@ public final class ResultReport implements Mapper {
         AxisConfig leftAxie = AxisConfig.create(-0.5F, globalMaxPoint, 6, false);
         leftAxie.title = "Time Spent (second)";
         leftAxie.minimum = -0.5F;
-        ((Axis) config.yAxis).setConfig(leftAxie);
+        ((AxisScale) config.yAxis).setConfig(leftAxie);
         ((LegendState) config.legend).visible = true;
         timeGraph.redraw();
         WebView timeResultView = new WebView(((ViewGroup) this.resultView).getContext());
@@ -566,7 +566,7 @@ public final class ResultReport implements Mapper {
 
             ((GraphView) this.graphView).o.setDarkTheme(true);
 
-            Axis yAxis = (Axis) ((GraphView) this.graphView).o.yAxis;
+            AxisScale yAxis = (AxisScale) ((GraphView) this.graphView).o.yAxis;
             yAxis.label = "";
             ChartLabel yAxChart = yAxis.chartLabel;
             // With the fixed range -6 to 6, gap is 6, and b, clamped to 1..50, is also 6. The y
@@ -579,7 +579,7 @@ public final class ResultReport implements Mapper {
             float origin = yAxChart.bounds.bottom;
             float offset = yAxis.measure() * min + origin;
             yAxChart.position = new PointF(yAxChart.position.x, offset);
-            Axis xAx = (Axis) ((GraphView) this.graphView).o.xAxis;
+            AxisScale xAx = (AxisScale) ((GraphView) this.graphView).o.xAxis;
             xAx.label = "";
             ChartLabel xAxChart = xAx.chartLabel;
             // The x step never drops below 1.
@@ -589,9 +589,9 @@ public final class ResultReport implements Mapper {
             offset = origin - xAx.measure() * min;
             xAxChart.position = new PointF(offset, xAxChart.position.y);
             GraphView graph = (GraphView) this.graphView;
-            GraphConfig cfg = graph.o;
-            ((Axis) cfg.yAxis).visible = false;
-            ((Axis) cfg.xAxis).visible = false;
+            ViewportState cfg = graph.o;
+            ((AxisScale) cfg.yAxis).visible = false;
+            ((AxisScale) cfg.xAxis).visible = false;
             graph.v = true;
             ((View) this.style).setOnClickListener(new ButtonListener(this, 0));
             ((FloatingLinearLayout) this.detailContainer).findViewById(R.id.share_button).setOnClickListener(new ButtonListener(this, 1));

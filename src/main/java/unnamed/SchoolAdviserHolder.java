@@ -28,6 +28,21 @@ public final class SchoolAdviserHolder extends ItemViewHolder {
         this.schoolCity = (TextView) view.findViewById(R.id.school_city);
         this.schoolType = (TextView) view.findViewById(R.id.school_type);
         this.candidates = (TextView) view.findViewById(R.id.candidates_text);
+        view.setOnClickListener(this::showChoices);
+    }
+
+    /**
+     * A tap offers the school's full requirements (0) or its competitiveness (1); the choice goes to
+     * DialogClickListener's school adviser kind with this row's course.
+     */
+    public void showChoices(View view) {
+        Context context = view.getContext();
+        SchoolItem item = (SchoolItem) itemList.items.get(getPosition());
+        CharSequence[] choices = {context.getString(R.string.school_adviser_requirements),
+                context.getString(R.string.school_adviser_competitiveness)};
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setItems(choices, new DialogClickListener(new FragmentHolder(this, 7), 6, item))
+                .show();
     }
 
     public static void showDialog(SchoolAdviserHolder holder, String html, String message, String title) {

@@ -3,6 +3,7 @@ package com.gallatec.qualera;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import unnamed.ClassroomTabPage;
 import unnamed.HostActivity;
 import unnamed.LectureMaterialFragment;
 import unnamed.SubjectController;
@@ -20,18 +21,38 @@ public class ClassroomSubjectActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         String subject = getIntent().getStringExtra("subject");
         subjectController = new SubjectController(subject == null ? "" : subject);
-        container = new FrameLayout(this);
-        container.setId(com.gallatec.examguide.ncee.R.id.subject_container);
-        setContentView(container);
+        // The reader shows and hides the layout's toolbar.
+        setContentView(com.gallatec.examguide.ncee.R.layout.activity_classroom_subject);
+        container = findViewById(com.gallatec.examguide.ncee.R.id.subject_container);
         setActivityTitle(subjectController.subject);
     }
 
-    /** Makes the material the selected unit and opens it in the reader. */
+    /**
+     * Makes the material the selected unit and opens it in the reader: the reader is added the
+     * first time (its start comes back here); after that the material is shown in its viewer, a
+     * PDF in the PDF page and any other file as a download row.
+     */
     public final void showMaterial(TagItem item) {
         subjectController.selectedUnit.value = item;
-        getSupportFragmentManager().beginTransaction()
-                .replace(container.getId(), new LectureMaterialFragment(), "lecture")
-                .commit();
+        LectureMaterialFragment reader = (LectureMaterialFragment) getSupportFragmentManager().findFragmentByTag("lecture");
+        if (reader == null || reader.getView() == null) {
+            if (reader == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(container.getId(), new LectureMaterialFragment(), "lecture")
+                        .commit();
+            }
+            return;
+        }
+        reader.topicLabel.setText(item.getTitle());
+        if (reader.progressLoader.dataHolder != null) {
+            reader.progressLoader.release();
+        }
+        reader.viewerContainer.removeAllViews();
+        if (item.hasFile()) {
+            ClassroomTabPage page = item.file.IsPDF() ? reader.progressLoader : reader.progressAdapter;
+            reader.viewerContainer.addView(page.createView());
+            page.addDownloadItem(item);
+        }
     }
 
     @Override
