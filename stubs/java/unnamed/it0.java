@@ -1,5 +1,13 @@
-// Stand-in for a library callback interface the merged classes implement; no member of it is called.
+// Stand-in for appcompat's MenuBuilder.Callback under its renamed name: item selection (b) and menu mode change (f), as the merged classes implement them.
 package unnamed;
 
+import android.view.MenuItem;
+
 public interface it0 {
+    default boolean b(w51 menu, MenuItem item) {
+        return false;
+    }
+
+    default void f(w51 menu) {
+    }
 }

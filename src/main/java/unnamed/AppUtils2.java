@@ -313,6 +313,11 @@ public abstract class AppUtils2 {
         return DateTime.now().getMillis() / 1000L;
     }
 
+    /** The current time in whole seconds, as currentTimeSeconds gives it. */
+    public static long nowSeconds() {
+        return currentTimeSeconds();
+    }
+
     /**
      * E.g. roundTo(2, 3.14159) gives 3.14. A negative i rounds to tens, hundreds and so on, so
      * roundTo(-1, 1234) gives 1230.0.

@@ -22,8 +22,9 @@ public class AxisScale {
     public ChartLabel chartLabel = new ChartLabel();
     public AxisConfig config;
 
+    /** Until the view is laid out, its plot is taken as twelve base steps square. */
     public AxisScale() {
-        chartLabel.bounds = new RectF();
+        chartLabel.bounds = new RectF(0, 0, BASE_STEP * 12, BASE_STEP * 12);
         chartLabel.position = new PointF();
     }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import org.joda.time.DateTime;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * One round of a challenge: its number, when it starts (milliseconds), how long it runs (seconds)
  * and its questions as the server sent them (JSON in data).
@@ -11,6 +16,16 @@ public class CompetitionItem {
     public long startTime;
     public int duration;
     public String data = "";
+    public final Selection selection = new Selection();
+
+    /** The round's subjects: the keys of the questions in data, in their order. */
+    public final class Selection {
+        public List getSubjects() {
+            Map round = AppConfig.gson.fromJson(data, LinkedHashMap.class);
+            Map questions = AppConfig.gson.fromJson((String) round.get("questions"), LinkedHashMap.class);
+            return new ArrayList(questions.keySet());
+        }
+    }
 
     public DateTime getStartTime() {
         return new DateTime(startTime);

@@ -129,7 +129,7 @@ public final class DeferredUiAction implements ResultListener {
                 ViewGroup container = (FlexboxLayout) tertiary;
                 DateTime date = (DateTime) value;
                 dateKeys.add(Long.valueOf(NumberUtil.toTimestamp(date)));
-                int fillColor = ColorHelper.getColor(activity, R.color.colorGrayTheme);
+                int fillColor = ResourceColors.getColor(activity, R.color.colorGrayTheme);
                 // This is 200 density-independent units converted to pixels. At density 2.0 the
                 // label is 400 px wide.
                 int labelWidth = (int) (AppUtils2.getDensity() * 200.0F);
@@ -142,7 +142,7 @@ public final class DeferredUiAction implements ResultListener {
                 label.setTextSize(0, activity.getResources().getDimension(R.dimen.main_text_size));
                 label.setText(dateText);
                 label.setFillColor(fillColor);
-                label.setTextColor(ColorHelper.getColor(activity, R.color.main_text_color));
+                label.setTextColor(ResourceColors.getColor(activity, R.color.main_text_color));
                 int padding = activity.getResources().getDimensionPixelSize(R.dimen.small_padding);
                 int labelHeight = activity.getResources().getDimensionPixelSize(R.dimen.edit_view_height);
                 label.setPadding(padding, padding, padding, padding);

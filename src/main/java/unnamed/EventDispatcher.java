@@ -82,7 +82,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         ExamResult result = exam.host.getSession();
         SectionData section = result.getCurrentSection();
         ExamQuestion question = result.getCurrentSection().getCurrentQuestion();
-        question.answer = answer;
+        question.userAnswer = answer;
         question.answerChanges++;
         // The last argument is true only while the result is unfinished and instant feedback is
         // on.

@@ -86,7 +86,7 @@ public final class FormulaRenderer {
                 String recodeNumber = NumberFormatter.format(5, value.isDefined() ? value.doubleValue() : Double.NaN);
                 // The " = " prefix is added only when the last token has no value of its own.
                 if (!token.hasValue()) {
-                    recodeNumber = StringParts.concat(" = ", recodeNumber);
+                    recodeNumber = EnumUtil.concat(" = ", recodeNumber);
                 }
                 this.displayText = recodeNumber;
             } else {
@@ -114,7 +114,7 @@ public final class FormulaRenderer {
             if (str != null && str.length() != 0) {
                 // The box height is capped at 60 dp. At density 2 the cap is 120 px, so strokes
                 // 200 px tall give min 120 and top = bounds.top + 40.
-                int h = (int) (ScreenUtil.getScreenDensity() * 60.0f);
+                int h = (int) (AppUtils2.getScreenDensity() * 60.0f);
                 DrawInputView drawView = this.inputView;
                 drawView.penPath.applyStyles();
                 RectF bounds = drawView.penPath.getBounds();
@@ -129,14 +129,14 @@ public final class FormulaRenderer {
                 RectF rectF = new RectF(right, top, width, min + top);
                 // With under 50 dp free, the box moves to a band 4–40 dp from the top, 16 dp per
                 // character wide. At density 2, "= 12" gives 128 px.
-                if (rectF.width() < ScreenUtil.getScreenDensity() * 50.0f) {
-                    rectF.left = rectF.right - (((float) (this.displayText.length() * 16)) * ScreenUtil.getScreenDensity());
-                    rectF.top = ScreenUtil.getScreenDensity() * 4.0f;
-                    rectF.bottom = ScreenUtil.getScreenDensity() * 40.0f;
+                if (rectF.width() < AppUtils2.getScreenDensity() * 50.0f) {
+                    rectF.left = rectF.right - (((float) (this.displayText.length() * 16)) * AppUtils2.getScreenDensity());
+                    rectF.top = AppUtils2.getScreenDensity() * 4.0f;
+                    rectF.bottom = AppUtils2.getScreenDensity() * 40.0f;
                 }
                 ((SvgNode) ((UserDataForm) layer.root).tertiary).applyStyles();
                 // 4 dp padding is kept on every side of the box.
-                int density = (int) (ScreenUtil.getScreenDensity() * 4.0f);
+                int density = (int) (AppUtils2.getScreenDensity() * 4.0f);
                 GlyphFont glyphFont = this.font;
                 String format = "" + this.displayText;
                 HashMap hashMap = glyphFont.glyphWidths;
@@ -161,7 +161,7 @@ public final class FormulaRenderer {
                         }
                         float floatValue = ((Float) hashMap.get(obj)).floatValue();
                         List glyphPath = (List) glyphFont.glyphPaths.get(obj);
-                        PathNode pathNode = (PathNode) group.appendSvg(StringParts.concat("<path d='M 0 0' fill='", glyphFont.fillColor, "' stroke-width='", "" + glyphFont.strokeWidth, "' fill-rule='evenodd' />"));
+                        PathNode pathNode = (PathNode) group.appendSvg(EnumUtil.concat5("<path d='M 0 0' fill='", glyphFont.fillColor, "' stroke-width='", "" + glyphFont.strokeWidth, "' fill-rule='evenodd' />"));
                         pathNode.segments.clear();
                         pathNode.segments.addAll(LifelineRandom.translatePath(glyphPath, f2));
                         f2 = floatValue + glyphFont.letterSpacing + f2;

@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Path;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.util.Base64;
 
@@ -135,12 +134,35 @@ public final class LifelineRandom {
         return moved;
     }
 
-    /** A copy of a glyph's points moved right by dx. */
-    public static List translatePath(List points, float dx) {
+    /**
+     * A copy of a glyph's path segments (command letter and numbers, as PathNode holds them) moved
+     * right by dx: the x numbers of absolute commands, and of a relative move that opens the path.
+     */
+    public static List translatePath(List segments, float dx) {
         ArrayList moved = new ArrayList();
-        for (Object item : points) {
-            PointF point = (PointF) item;
-            moved.add(new PointF(point.x + dx, point.y));
+        for (int i = 0; i < segments.size(); i++) {
+            android.util.Pair<String, Float[]> seg = (android.util.Pair<String, Float[]>) segments.get(i);
+            String cmd = seg.first;
+            Float[] v = seg.second.clone();
+            boolean absolute = Character.isUpperCase(cmd.charAt(0)) || (i == 0 && cmd.equals("m"));
+            if (absolute) {
+                for (int j = 0; j < v.length; j++) {
+                    switch (cmd.toUpperCase()) {
+                        case "H":
+                            v[j] = v[j] + dx;
+                            break;
+                        case "A":
+                            if (j % 7 == 5) v[j] = v[j] + dx;
+                            break;
+                        case "V":
+                        case "Z":
+                            break;
+                        default:
+                            if (j % 2 == 0 && (j == 0 || !cmd.equals("m"))) v[j] = v[j] + dx;
+                    }
+                }
+            }
+            moved.add(new android.util.Pair<>(cmd, v));
         }
         return moved;
     }

@@ -428,7 +428,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public hk2 onApplyWindowInsets(View view, hk2 windowInsets) {
-        NavigationView navigationView = (NavigationView) this.target;
+        InsetNavigationView navigationView = (InsetNavigationView) this.target;
 
         // Record the window insets
         if (navigationView.d == null) {

@@ -136,6 +136,16 @@ public final class NumberUtil {
         return date.withTimeAtStartOfDay();
     }
 
+    /** The current time in whole seconds, as the tables store dates. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    /** The date's day as DayPlan keys days: whole days since 1970-01-01, in seconds. */
+    public static long toTimestamp(DateTime date) {
+        return DayPlan.toTimestamp(date.toLocalDate());
+    }
+
     /** The text as Base64 of its UTF-8 bytes, on one line: the first step of the request key. */
     public static String encode(String text) {
         return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));

@@ -17,6 +17,12 @@ public final class ReportTask implements Supplier {
 
     @Override
     public Object get() {
-        return new ResultSupplier(report, 3).get();
+        // A report whose papers are not in the app's content cannot be rebuilt; null is what the
+        // correction sheet reports as "Correction data not found".
+        try {
+            return new ResultSupplier(report, 3).get();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableSortedMultiset;
 import com.google.common.collect.MultimapBuilder;
+import com.google.common.collect.TreeMultiset;
 import com.google.gson.Gson;
 import com.gallatec.qualera.ResultHistoryActivity;
 import com.qualera.db.AppDB;
@@ -96,25 +96,25 @@ public final class ResultSupplier implements Supplier {
                     SubjectSet subjectSet = content.objective;
                     // The first section's objective flag chooses objective or theory papers for
                     // every section. An empty section list fails at get(0).
-                    if (!((SectionRecord) linkedHashMap.get(arrayList.get(0))).objective) {
+                    if (!((SubjectRecord) linkedHashMap.get(arrayList.get(0))).objective) {
                         subjectSet = content.theory;
                     }
                     HashMap hashMap = new HashMap();
                     for (Object name : arrayList) {
                         String str2 = (String) name;
-                        SectionRecord section = (SectionRecord) linkedHashMap.get(str2);
-                        hashMap.put(str2, (List) section.records.stream().map(new FieldMapper(2)).collect(Collectors.toList()));
+                        SubjectRecord section = (SubjectRecord) linkedHashMap.get(str2);
+                        hashMap.put(str2, (List) section.questions.stream().map(new FieldMapper(2)).collect(Collectors.toList()));
                     }
                     ArrayList arrayList2 = new ArrayList();
                     for (Object name : arrayList) {
-                        SectionRecord section2 = (SectionRecord) linkedHashMap.get((String) name);
-                        SubjectPaper paper = subjectSet.get(section2.subject);
+                        SubjectRecord section2 = (SubjectRecord) linkedHashMap.get((String) name);
+                        SubjectPaper paper = subjectSet.get(section2.name);
                         // picked, selection and season are reset to their defaults before the
                         // document is built, so values left from earlier use don't leak in.
                         paper.picked = new ArrayList<>();
                         paper.selection = paper.defaultSelection;
                         paper.season = paper.defaultSeason;
-                        ArrayList arrayList3 = section2.records;
+                        ArrayList arrayList3 = section2.questions;
                         Element element = paper.buildDocument((List) arrayList3.stream().map(new FieldMapper(4)).collect(Collectors.toList()));
                         ExamSection examSection2 = new ExamSection(paper, element, false, false, true, false);
                         // Questions and records are paired by position, so the section must hold
@@ -139,7 +139,7 @@ public final class ResultSupplier implements Supplier {
                                 for (int i2 = 0; i2 < list.size(); i2++) {
                                     iArr[i2] = NumberUtil.toInt(list.get(i2));
                                 }
-                                examQuestion.optionOrder = NumberUtil.toIntList(iArr);
+                                examQuestion.optionOrder = NumberUtil.boxAll(iArr);
                                 examQuestion.applyShuffle();
                             }
                         }
@@ -151,7 +151,7 @@ public final class ResultSupplier implements Supplier {
                     return examResult;
                 }
             case 4:
-                return ImmutableSortedMultiset.b((Comparator) this.target);
+                return TreeMultiset.create((Comparator) this.target);
             // Totals lecture activity per tag group.
             case 5:
                 {
@@ -237,7 +237,7 @@ public final class ResultSupplier implements Supplier {
                         ((ChartAxis) scoreView.yAxis).title = "Score";
                         String scoreImage = "<div><img src=\"" + ImageEncoder.toDataUri(scoreView.toBitmap(scoreView.render(1000.0F, 600.0F), 1000, 600, 1.0F))
                                 + "\" ></img></div>";
-                        String summaryHtml = StringUtil.wrap("<div>", HtmlUtil.table(headers, summaryRows, false), "</div>");
+                        String summaryHtml = StringUtil.wrap("<div>", ShareHelper.buildTable(headers, summaryRows, false), "</div>");
                         HashMap bySubject = ResultAnalysis.groupBySubject(sorted, true);
                         ArrayList subjects = new ArrayList<>(bySubject.keySet());
                         ChartBuilder subjectChart = new ChartBuilder();
@@ -285,10 +285,10 @@ public final class ResultSupplier implements Supplier {
                         yAxis.setRange(yRange);
                         ((ChartAxis) subjectView.xAxis).title = "Practice Number";
                         ((ChartAxis) subjectView.yAxis).title = "Score";
-                        String html = HtmlUtil.page(StringUtil.concat("<h3>Aggregate Analysis</h3>", scoreImage, summaryHtml,
+                        String html = ShareHelper.buildPage(StringUtil.concat("<h3>Aggregate Analysis</h3>", scoreImage, summaryHtml,
                                 StringUtil.concat("<h3>Subject Analysis</h3>",
                                 "<div><img src=\"" + ImageEncoder.toDataUri(subjectView.toBitmap(subjectView.render(1000.0F, 600.0F), 1000, 600, 1.0F))
-                                + "\" ></img></div>", " ", ResultAnalysis.scoreTable(sorted, "Score", true))), HtmlUtil.title("Analysis"));
+                                + "\" ></img></div>", " ", ResultAnalysis.scoreTable(sorted, "Score", true))), ShareHelper.buildHeader("Analysis"));
                         analysis = new NamedFlag(html, true);
                     }
                     return analysis;

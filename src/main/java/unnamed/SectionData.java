@@ -69,7 +69,7 @@ public class SectionData {
         return getCurrentQuestion();
     }
 
-    /** The section's totals: marks, the marks earned, time, and the questions answered and answered right. */
+    /** The section's totals: the marks earned (totalMark) out of the marks to earn (answerMark), time, and the questions answered and answered right. */
     public void calculate() {
         totalMark = 0;
         answerMark = 0;
@@ -78,8 +78,8 @@ public class SectionData {
         totalCorrectAttempts = 0;
         for (Object item : questions) {
             ExamQuestion question = (ExamQuestion) item;
-            totalMark += question.mark;
-            answerMark += question.getScore();
+            totalMark += question.getScore();
+            answerMark += question.mark;
             totalTime += question.time;
             if (question.isAttempted()) {
                 totalAttempts++;
@@ -98,7 +98,7 @@ public class SectionData {
         correctCount = totalCorrectAttempts;
         wrongCount = totalAttempts - totalCorrectAttempts;
         timeSpent = totalTime;
-        score = answerMark;
-        percent = totalMark > 0 ? answerMark * 100.0 / totalMark : 0.0;
+        score = totalMark;
+        percent = answerMark > 0 ? totalMark * 100.0 / answerMark : 0.0;
     }
 }

@@ -364,6 +364,9 @@ public class GraphView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // The axes' plot bounds follow the view.
+        ((AxisScale) o.xAxis).chartLabel.bounds.set(0, 0, w, h);
+        ((AxisScale) o.yAxis).chartLabel.bounds.set(0, 0, w, h);
         redraw();
     }
 
