@@ -6,12 +6,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class sg extends BillingService {
     /** BillingResponseCode.BILLING_UNAVAILABLE. */
     public static final int BILLING_UNAVAILABLE = 3;
+
+    /** The purchases the store reports: none (unpaid) unless a test's own call sets them. */
+    public static List purchases = new ArrayList();
 
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -50,7 +50,7 @@ public final class AnimatorEndHandler implements Animator.AnimatorListener {
                     backView.d = 10;
             
                     final WebView webView = dialogView.findViewById(R.id.explanation_box);
-                    webView.setBackgroundColor(Color.parseColor(""));
+                    webView.setBackgroundColor(Color.parseColor("#0D1435"));
             
                     ShuffledSeekMap questions = fragment.gameState.questions;
                     ExamQuestion current = (ExamQuestion) ((ArrayList) questions.entries).get((Integer) ((ArrayList) questions.order).get(questions.index));

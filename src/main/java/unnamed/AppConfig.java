@@ -25,8 +25,8 @@ public abstract class AppConfig
 	
 	public static String supportEmail = "", supportPhone = "08000000001, 08000000002", facebookPage = "https://www.facebook.com/examprep";
 	public static String about = "", websitePages = "", smsParserNumber = "08000000003";
-	public static String questionCount, productKey, activationKey, productVersion, productShortName = "", examName = "", bankAccount = "Bank Name: GTBank\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current\r\n\r\nBank Name: Zenith\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current", office = "", unitPrice = "1500", playStoreUrl = "";
-	public static String formattedUnitPrice;
+	public static String questionCount, productKey = "", activationKey, productVersion = "", productShortName = "", examName = "", bankAccount = "Bank Name: GTBank\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current\r\n\r\nBank Name: Zenith\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current", office = "", unitPrice = "1500", playStoreUrl = "";
+	public static String formattedUnitPrice = "";
 	public static Boolean allowPin = true, allowBuy = true, allowSalesPointPay = true, allowCardPay = true, allowBankPay = true;
 	public static final ArrayList bankNames = new ArrayList();
 	public static Map countryMap;
@@ -147,6 +147,9 @@ public abstract class AppConfig
 			rate = currencyRates.get(country);
 		else
 			rate = currencyRates.get("UNITED STATES");
+		// With the config unread no rates are loaded, and the price stays in naira as for Nigeria.
+		if(rate == null)
+			return "NGN " + String.format("%,.2f", price);
 		
 		double resultPrice = price * rate.rate;
 		// Grouping follows the default locale; 1500 at rate 1 gives "1,500.00".

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class BarRenderer extends ChartSeries {
+public final class BarRenderer extends Series {
     public Paint fillPaint;
     public Paint strokePaint;
 
@@ -24,7 +24,7 @@ public final class BarRenderer extends ChartSeries {
     public float scale;
 
     @Override
-    public final RectF computeBounds(final PlotArea area) {
+    public final RectF computeBounds(final ChartView area) {
         final float scale = this.scale;
         // Empty values give zero-height bounds. Otherwise y spans min..max times scale, so values
         // {2, 5} with scale 10 give 20..50.
@@ -69,7 +69,7 @@ public final class BarRenderer extends ChartSeries {
             final float scale = this.scale;
             final float height = this.values[i] * scale;
             final float left = (offsetX + i * barSpacing) * transform.scale.x;
-            final PointF origin = transform.origin;
+            final PointF origin = transform.position;
             // The top is origin.y - h*sy and the bottom returns to origin.y. With origin.y 300,
             // value 4, scale 10 and sy 2, the bar runs from 220 to 300.
             final RectF rectF = new RectF(left + origin.x, origin.y - height * transform.scale.y, left + origin.x + width, origin.y - height * transform.scale.y + height * transform.scale.y);

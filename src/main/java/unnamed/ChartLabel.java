@@ -12,7 +12,7 @@ public final class ChartLabel {
     public boolean isClipped;
     public String label;
     public PointF position;
-    public PointF anchor;
+    public PointF scale;
     public int textSize;
     public Paint paint;
     public Paint smallPaint;

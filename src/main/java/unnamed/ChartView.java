@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
 
 import java.util.ArrayList;
 
@@ -33,14 +34,14 @@ public final class ChartView {
     public void fitAxes() {
         double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, minY = Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
         for (Series item : series) {
-            for (double x : item.xs) {
-                minX = Math.min(minX, x);
-                maxX = Math.max(maxX, x);
+            RectF bounds = item.computeBounds(this);
+            if (bounds == null) {
+                continue;
             }
-            for (double y : item.ys) {
-                minY = Math.min(minY, y);
-                maxY = Math.max(maxY, y);
-            }
+            minX = Math.min(minX, bounds.left);
+            maxX = Math.max(maxX, bounds.right);
+            minY = Math.min(minY, bounds.top);
+            maxY = Math.max(maxY, bounds.bottom);
         }
         if (minX > maxX) {
             return;
@@ -101,41 +102,13 @@ public final class ChartView {
         canvas.rotate(-90, textSize, (top + bottom) / 2);
         canvas.drawText(y.title, textSize - paint.measureText(y.title) / 2, (top + bottom) / 2, paint);
         canvas.restore();
+        // Each series draws itself through the plot's transform: bounds, origin and pixels per unit.
+        ChartLabel transform = new ChartLabel();
+        transform.bounds = new RectF(left, top, right, bottom);
+        transform.scale = new PointF((right - left) / xSpan, (bottom - top) / ySpan);
+        transform.position = new PointF(left - xr.min * transform.scale.x, bottom + yr.min * transform.scale.y);
         for (Series item : series) {
-            Path line = new Path();
-            Path area = new Path();
-            for (int i = 0; i < item.xs.size(); i++) {
-                float px = left + (float) ((item.xs.get(i) - xr.min) / xSpan) * (right - left);
-                float py = bottom - (float) ((item.ys.get(i) - yr.min) / ySpan) * (bottom - top);
-                if (i == 0) {
-                    line.moveTo(px, py);
-                    area.moveTo(px, bottom);
-                }
-                line.lineTo(px, py);
-                area.lineTo(px, py);
-                if (i == item.xs.size() - 1) {
-                    area.lineTo(px, bottom);
-                    area.close();
-                }
-            }
-            if (item.alpha > 0) {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor((item.fillColor & 0x00FFFFFF) | (Math.min(255, item.alpha) << 24));
-                canvas.drawPath(area, paint);
-            }
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(item.lineWidth * h / 300.0f);
-            paint.setColor(item.lineColor);
-            canvas.drawPath(line, paint);
-            if (item.lineStyle == 2) {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(item.pointColor);
-                for (int i = 0; i < item.xs.size(); i++) {
-                    float px = left + (float) ((item.xs.get(i) - xr.min) / xSpan) * (right - left);
-                    float py = bottom - (float) ((item.ys.get(i) - yr.min) / ySpan) * (bottom - top);
-                    canvas.drawCircle(px, py, item.pointRadius * h / 300.0f, paint);
-                }
-            }
+            item.drawBars(canvas, transform, x, y);
         }
         if (((ChartLegend) legend).visible) {
             paint.setStyle(Paint.Style.FILL);
@@ -144,8 +117,7 @@ public final class ChartView {
                 if (item.title == null || item.title.isEmpty()) {
                     continue;
                 }
-                paint.setColor(item.lineColor);
-                canvas.drawRect(right - textSize * 8, ly - textSize * 0.8f, right - textSize * 7.2f, ly, paint);
+                item.drawBackground(canvas, new RectF(right - textSize * 8, ly - textSize * 0.8f, right - textSize * 7.2f, ly));
                 paint.setColor(textColor);
                 canvas.drawText(item.title, right - textSize * 7, ly, paint);
                 ly += textSize * 1.3f;

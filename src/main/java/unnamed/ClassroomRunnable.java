@@ -12,7 +12,7 @@ import com.gallatec.qualera.StudyPlanActivity;
  * Kind 0: once the classroom data is there, lists the learner's subjects. Kind 1: offers to
  * create a study plan when none is saved yet.
  */
-public class ClassroomRunnable implements Runnable {
+public class ClassroomRunnable extends PendingTask {
     public final ClassroomActivity activity;
     public final int kind;
 

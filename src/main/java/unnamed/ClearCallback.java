@@ -21,7 +21,7 @@ public final class ClearCallback implements ValueCallback {
             new ListenerHub(new StringTask(str, 0)).runOnBackground();
         }
         WebBoard board = this.host;
-        board.pending.entries.clear();
+        board.pending.messages.clear();
         board.webView.loadUrl("javascript:ClearAll()");
         board.onCleared.run();
     }

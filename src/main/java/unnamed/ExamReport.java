@@ -61,7 +61,7 @@ public final class ExamReport {
             this.date = exam.date;
         }
         this.user = exam.userName;
-        this.answerTime = exam.usedTime;
+        this.answerTime = exam.totalTime;
         this.sections = new LinkedHashMap();
         // The list is shared with exam, not copied, so later changes to either list show in both.
         // Section order follows this list.

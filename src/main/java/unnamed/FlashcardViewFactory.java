@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-public final class FlashcardViewFactory extends ViewComponent {
+public final class FlashcardViewFactory extends ActivityPage {
     public FlashcardView view;
     public SoundPool soundPool;
     public int swipeSoundId;
@@ -31,7 +31,7 @@ public final class FlashcardViewFactory extends ViewComponent {
     public final View createView() {
         // These defaults apply only where the theme sets no attribute.
         FlashcardView v = new FlashcardView(
-                new ThemedContext(Objects.requireNonNull((ClassroomSubjectActivity) ctx), R.style.flashcard_view), null);
+                new ButtonStyleContext(Objects.requireNonNull((ClassroomSubjectActivity) activity), R.style.flashcard_view), null);
         view = v;
         v.pages = new ArrayList<>();
         v.cardColor = Color.LTGRAY;
@@ -78,12 +78,12 @@ public final class FlashcardViewFactory extends ViewComponent {
         v.setClickable(true);
         v.gestureDetector = new GestureDetector(v.getContext(), new FlashcardGestureListener(v));
 
-        view.setOnPageSwipeEvent(new SwipeListener(this, 6));
+        view.setOnPageSwipeEvent(new MultiCallback(this, 6));
         return view;
     }
 
     @Override
-    public final void releaseSound(){
+    public final void release(){
         // The field is nulled, so calling this again does nothing.
         if(soundPool != null) {
             soundPool.release();
@@ -92,19 +92,19 @@ public final class FlashcardViewFactory extends ViewComponent {
     }
 
     @Override
-    public final void onPagesUpdated(TagItem dataSet){
-        ClassroomSubjectActivity cx = (ClassroomSubjectActivity) ctx;
+    public final void addDownloadItem(TagItem dataSet){
+        ClassroomSubjectActivity cx = (ClassroomSubjectActivity) activity;
         // Until the data is loaded, the current pages stay unchanged.
         if(!dataSet.isLoaded()) return;
         view.getPages().clear();
-        view.getPages().addAll((Collection) dataSet.items.stream().map(new ItemMapper(26)).collect(Collectors.toList()));
+        view.getPages().addAll((Collection) dataSet.items.stream().map(new StringMapper(26)).collect(Collectors.toList()));
 
-        final PageProgress state = cx.subjectController.getProgress(null);
+        final StateData state = cx.subjectController.getProgress(null);
         // Without saved progress, the pages are replaced, but no page is selected and no sound is
         // loaded.
         if(state == null) return;
         // Resume at the saved page; start from the first page when it is out of range or at the end
-        int idx = Math.min(state.page, dataSet.items.size());
+        int idx = Math.min(state.first, dataSet.items.size());
         // For example, with 10 items a saved page of 4 gives index 3, while a saved page of 0, 10
         // or 15 gives index 0.
         if(idx == dataSet.items.size() || idx <= 0) idx = 1;

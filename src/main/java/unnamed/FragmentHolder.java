@@ -12,7 +12,7 @@ import com.gallatec.qualera.StudyPlanActivity;
 import com.qualera.db.UserTable;
 
 /**
- * A click handler that acts for the screen in fragment, picked by kind: 0 opens the purchase sheet
+ * A click handler that acts for the screen in fragment, picked by kind: 0 starts the purchase
  * of ProActActivity, 2 runs the search of QuestionSearchActivity, 3 looks for courses matching a
  * RecommendChoiceFragment's choices (ModuleAdapter variant 14: the search off the main thread, the
  * result on it), 5 saves the profile entered on the registration screen and goes on to the start
@@ -34,9 +34,15 @@ public final class FragmentHolder implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 0:
-                ((ProActActivity) fragment).purchaseController.scheduleRefresh(true, false);
+            case 0: {
+                // Starts Google Play billing as the pay-options tab's button does: purchases are
+                // checked first, and with none the cancel callback asks the server to start billing.
+                BillingController controller = ((ProActActivity) fragment).purchaseController;
+                controller.scheduleRefresh(true, false);
+                BillingConnection connection = (BillingConnection) controller.billingClient;
+                connection.e(new TaggedHolder(connection, 4, controller.verifyButton, false));
                 return;
+            }
             case 2:
                 QuestionSearchActivity.performSearch((QuestionSearchActivity) fragment);
                 return;

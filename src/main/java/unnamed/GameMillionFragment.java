@@ -53,8 +53,8 @@ public class GameMillionFragment extends OwnerComponent {
         this.subjectId = this.requireArguments().getInt("subject");
         System.currentTimeMillis();
         this.countDownView = (RoundIndicator)root.findViewById(com.gallatec.examguide.ncee.R.id.count_down_view);
-        this.countDownView.setFillColor(Color.parseColor(""));
-        this.countDownView.setIndicatorColor(Color.parseColor(""));
+        this.countDownView.setFillColor(Color.parseColor("#0E1536"));
+        this.countDownView.setIndicatorColor(Color.parseColor("#FFC107"));
         this.countDownView.setText("0");
         this.countDownView.setTextColor(this.getResources().getColor(com.gallatec.examguide.ncee.R.color.whiteSmoke));
         this.countDownView.setTextSize(30.0F);
@@ -314,8 +314,8 @@ public class GameMillionFragment extends OwnerComponent {
                 }
 
                 result = result + MiscUtils.numberToWords(num4);
-                words = result.replaceAll("", "")
-                        .replaceAll("", " ");
+                words = result.replaceAll("\\s+$", "")
+                        .replaceAll("\\s+", " ");
             }
 
             String sumText = wordsBuilder.append(words).append(" dollars").toString();

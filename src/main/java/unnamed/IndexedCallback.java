@@ -35,6 +35,8 @@ public final class IndexedCallback implements Observer<List> {
     public void onChanged(List notifications) {
         NotificationActivity activity = (NotificationActivity) owner;
         activity.notificationAdapter.source = notifications == null ? new ArrayList() : notifications;
+        // The rows unread on the first showing keep their dot while the screen is open.
+        activity.notificationAdapter.collectUnreadIds();
         activity.notificationAdapter.notifyDataSetChanged();
     }
 

@@ -386,7 +386,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
     @Override
     public void onFeedbackRequested(TextShareHelper helper) {
         DialogClickListener host = (DialogClickListener) target;
-        Context cont = (Context) host.obj2;
+        Context cont = (Context) host.object;
 
         ShareUtils.sendEmail(cont, (String) helper.email, cont.getString(R.string.feedback_name));
     }

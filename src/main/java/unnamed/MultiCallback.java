@@ -6,7 +6,8 @@ import com.zenvotro.nicev.NicePdfViewer;
 
 /**
  * A merged runnable: the constructor sets kind. 29: the PDF page of a classroom viewer page
- * changed, so the open material's record keeps how far the reader got.
+ * changed, so the open material's record keeps how far the reader got. 6: a flashcard was swiped:
+ * the swipe sound plays and the selected material's record keeps the page reached the same way.
  */
 public final class MultiCallback implements Runnable {
     public final Object target;
@@ -35,6 +36,22 @@ public final class MultiCallback implements Runnable {
                 LectureActivityTable record = ((ClassroomSubjectActivity) page.activity).subjectController
                         .recordFor((TagItem) page.contentView);
                 // The state is "page,page count"; the level never drops when the reader goes back.
+                record.stateData = reached + "," + pageCount;
+                record.completionLevel = Math.max(record.completionLevel, reached * 100 / pageCount);
+                return;
+            }
+            case 6: {
+                FlashcardViewFactory factory = (FlashcardViewFactory) target;
+                if (factory.soundPool != null) {
+                    factory.soundPool.play(factory.swipeSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                }
+                SubjectController controller = ((ClassroomSubjectActivity) factory.activity).subjectController;
+                int pageCount = factory.view.getPages().size();
+                if (controller.selectedUnit.value == null || pageCount == 0) {
+                    return;
+                }
+                int reached = factory.view.currentPageIndex + 1;
+                LectureActivityTable record = controller.recordFor(controller.selectedUnit.value);
                 record.stateData = reached + "," + pageCount;
                 record.completionLevel = Math.max(record.completionLevel, reached * 100 / pageCount);
                 return;

@@ -24,7 +24,8 @@ public final class QuestionRecord {
         this.id = text("id");
         this.userAnswer = text("uans");
         this.season = text("season");
-        this.number = text("origquesno");
+        // Read back from JSON the number is a double (2.0); it is shown as the whole number.
+        this.number = map.get("origquesno") == null ? "" : String.valueOf(AppUtils2.toInt(map.get("origquesno")));
         this.topic = text("top");
         this.timeSpent = map.get("time") == null ? 0 : AppUtils2.toInt(map.get("time"));
         this.score = map.get("score") == null ? 0.0 : Double.parseDouble(map.get("score").toString());

@@ -97,18 +97,19 @@ public final class ResultReport implements Mapper {
             SubjectRecord subGord = (SubjectRecord) subjectMap.get(subjectName);
             Double[] removeder = (Double[]) ((ArrayList) summary.columns).get(0);
             double subScore = subGord.scaledTotalMark;
-            int subTime = subGord.questionCount;
+            int subTime = subGord.totalTime;
             removeder[subjIndex] = subScore;
 
             ((Double[]) ((ArrayList) summary.columns).get(1))[subjIndex] = (double) subGord.totalCorrectAttempts;
 
             removeder = (Double[]) ((ArrayList) summary.columns).get(2);
-            // This value is also the divisor for column 3. With timeSpent 1 and 7 questions, 1 *
-            // 60 / 7 = 8.571, rounded to one decimal as 8.6; zero questions gives 0.0.
+            // This value is also the divisor for column 3 (score per minute, as the Average label).
+            // A score of 1 in 7 seconds gives 1 * 60 / 7 = 8.571, rounded to one decimal as 8.6;
+            // zero time gives 0.0.
             double subTimeValue = subTime;
             removeder[subjIndex] = subTimeValue;
 
-            ((Double[]) ((ArrayList) summary.columns).get(3))[subjIndex] = subTime == 0 ? 0.0 : Math.round(subGord.totalTime * 60.0 / subTimeValue * 10.0) / 10.0;
+            ((Double[]) ((ArrayList) summary.columns).get(3))[subjIndex] = subTime == 0 ? 0.0 : Math.round(subGord.scaledTotalMark * 60.0 / subTimeValue * 10.0) / 10.0;
             ++subjIndex;
         }
 

@@ -78,6 +78,16 @@ public class SubjectController {
         resumeTime = (int) AppUtils2.currentTimeSeconds();
     }
 
+    /**
+     * The saved state of a material ("page,page count"; null asks for the selected unit), or null
+     * when none is saved.
+     */
+    public StateData getProgress(TagItem unit) {
+        TagItem material = unit == null ? selectedUnit.value : unit;
+        LectureActivityTable record = material == null ? null : (LectureActivityTable) activityRecords.get(material);
+        return record == null || BlankChecker.isBlank(record.stateData) ? null : new StateData(record.stateData);
+    }
+
     /** Counts one more view of the material and stamps the record. */
     public void closeUnit(TagItem unit) {
         LectureActivityTable record = recordFor(unit);

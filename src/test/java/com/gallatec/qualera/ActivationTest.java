@@ -1,0 +1,234 @@
+package com.gallatec.qualera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.Purchase;
+import com.gallatec.examguide.ncee.R;
+import com.qualera.db.UserTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import unnamed.AppConfig;
+import unnamed.PayOptionsFragment;
+import unnamed.PayloadBuilder;
+import unnamed.PinFragment;
+import unnamed.sg;
+
+/**
+ * Activation, buying a key, the guardian portal, the AI tutor and the start-up messaging, driven
+ * from the home screen the way the user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationTest {
+
+    @Before
+    public void notActivated() {
+        // a fresh install: whatever an earlier test left, no key and no country yet
+        AppConfig.activated = false;
+        UserTable.getInstance().country = "";
+    }
+
+    @After
+    public void clearPurchases() {
+        sg.purchases = new ArrayList();
+        UserTable.getInstance().country = "";
+    }
+
+    @Test
+    public void wrongActivationKeyLeavesAppNotActivated() throws Exception {
+        ProActActivity activity = openActivation();
+        ((EditText) activity.findViewById(R.id.activation_key)).setText("WRONG-KEY-0000");
+        activity.findViewById(R.id.proceed).performClick();
+        AppStart.settle(300);
+
+        assertFalse(AppConfig.activated);
+        assertEquals("", prefs().getString("act_key", ""));
+    }
+
+    @Test
+    public void pinIsOfferedBySmsAndDoesNotActivate() throws Exception {
+        ProActActivity activity = openActivation();
+        activity.viewPager.setCurrentItem(1);
+        AppStart.settle(200);
+        PinFragment pin = (PinFragment) fragment(activity, PinFragment.class);
+        String validPin = activity.getString(R.string.pchar).substring(0, 1)
+                .repeat(activity.getResources().getInteger(R.integer.pin_size));
+        pin.pinText.setText(validPin);
+        pin.mobileText.setText("+2348012345678");
+        pin.proceedButton.performClick();
+        // no online check can be made: the app offers the PIN by SMS
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertTrue(sms.getDataString().startsWith("smsto:"));
+        assertTrue(sms.getStringExtra("sms_body").startsWith("ACTIVATE * "));
+        assertTrue(sms.getStringExtra("sms_body").endsWith(" * " + validPin));
+        assertFalse(AppConfig.activated);
+    }
+
+    @Test
+    public void googlePlayAnswersUnpaidAndBillingCannotStart() throws Exception {
+        ProActActivity activity = openActivation();
+        buyButton(activity).performClick();
+
+        // no purchase: the server is asked to start billing, and with no server the sheet says so
+        assertTrue(waitForDialog("Launching Billing").contains("Launching Billing"));
+        assertFalse(AppConfig.activated);
+    }
+
+    @Test
+    public void buyButtonOutsideNigeriaAlsoAnswersUnpaid() throws Exception {
+        UserTable.getInstance().country = "GHANA";
+        ProActActivity activity = openActivation();
+        activity.buyButton.performClick();
+
+        assertTrue(waitForDialog("Launching Billing").contains("Launching Billing"));
+        assertFalse(AppConfig.activated);
+    }
+
+    @Test
+    public void unacknowledgedPurchaseIsSentForAcknowledgement() throws Exception {
+        String product = AppConfig.examBody.toLowerCase() + AppConfig.productSuffix;
+        Purchase purchase = new Purchase("{\"productId\":\"" + product + "\",\"purchaseToken\":\"t1\",\"acknowledged\":false}", "");
+        sg.purchases.add(purchase);
+        ProActActivity activity = openActivation();
+        buyButton(activity).performClick();
+
+        // the server that acknowledges it cannot be reached, and the sheet says so
+        assertTrue(waitForDialog("Processing Purchase").contains("Processing Purchase"));
+        assertSame(purchase, activity.purchaseController.purchase);
+        assertFalse(AppConfig.activated);
+    }
+
+    @Test
+    public void onlineAndBankPaymentsStopAtTheirOwnChecks() throws Exception {
+        ProActActivity activity = openActivation();
+        buyButton(activity);
+        View pay = fragment(activity, PayOptionsFragment.class).getView();
+        ((EditText) pay.findViewById(R.id.email_address)).setText("learner@example.com");
+        pay.findViewById(R.id.proceed).performClick();
+        // no server to open a payment portal
+        assertTrue(waitForDialog("Oops...").contains("Oops..."));
+
+        ((EditText) pay.findViewById(R.id.depositor_name)).setText("Ada Obi");
+        ((Spinner) pay.findViewById(R.id.payment_method)).setSelection(1);
+        pay.findViewById(R.id.smsProceedBtn).performClick();
+        AppStart.settle(200);
+        // the bank list comes from the config, which cannot be read, so no bank can be chosen
+        assertTrue(text(activity.getWindow().getDecorView()).contains("You provided an invalid bank name."));
+        assertFalse(AppConfig.activated);
+    }
+
+    @Test
+    public void guardianPortalNeedsActivationAndPortal() throws Exception {
+        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        home.navigationView.getMenu().performIdentifierAction(R.id.uploadDataMenu, 0);
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("You have not activated this product."));
+
+        home.navigationView.getMenu().performIdentifierAction(R.id.visitGuardianPortalMenu, 0);
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("The guardian portal is not available yet"));
+    }
+
+    @Test
+    public void aiTutorButtonTellsTutorIsNotAvailable() {
+        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        home.findViewById(R.id.aitutorButton).performClick();
+
+        assertEquals("The AI tutor is not available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableConfigSendsNoWelcomeMessages() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+
+        // the config cannot be decrypted, so the start stops before the welcome messages
+        assertFalse(AppConfig.initialized);
+        assertEquals(0L, prefs().getLong("__install__", 0L));
+    }
+
+    /** The activation screen as the home screen's Activate button opens it. */
+    private static ProActActivity openActivation() throws Exception {
+        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        home.findViewById(R.id.activate_button).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ProActActivity activity = Robolectric.buildActivity(ProActActivity.class, intent).setup().get();
+        AppStart.settle(200);
+        return activity;
+    }
+
+    /** The Google Play button of the "Buy Activation Key" tab (the user's country is empty). */
+    private static View buyButton(ProActActivity activity) throws Exception {
+        activity.viewPager.setCurrentItem(2);
+        AppStart.settle(200);
+        return fragment(activity, PayOptionsFragment.class).getView().findViewById(R.id.buy_button);
+    }
+
+    private static Fragment fragment(ProActActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static String waitForDialog(String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        String shown = "";
+        while (System.currentTimeMillis() < end && !shown.contains(text)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            shown = dialogText(ShadowDialog.getLatestDialog());
+        }
+        return shown;
+    }
+
+    private static String dialogText(Dialog dialog) {
+        return dialog == null ? "" : text(dialog.getWindow().getDecorView());
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static SharedPreferences prefs() {
+        return (SharedPreferences) PayloadBuilder.getInstance().preferences;
+    }
+}
