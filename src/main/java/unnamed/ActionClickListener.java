@@ -4,13 +4,16 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.gallatec.examguide.ncee.R;
+import com.gallatec.qualera.SelectExamActivity;
 import com.qualera.db.AppDB;
 
 import java.util.ArrayList;
 
 /**
  * action 0 goes back, 1 toggles between next round and pause, any other value shares the current
- * frame as an image. Built for a SelectSubjectFragment instead, action 0 opens its subject picker;
+ * frame as an image. Built for a SelectSubjectFragment instead, action 0 opens its subject picker
+ * and action 1 starts the test;
  * built with an action alone, it is the dialog button that deletes every notification (action 5).
  */
 public final class ActionClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
@@ -37,6 +40,34 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
     }
 
     /**
+     * Start: each chosen subject is drawn from the catalogue's section of that subject (as many
+     * questions as chosen), the test becomes the exam being taken, and the exam page replaces the
+     * subject page; back returns to it.
+     */
+    private static void startTest(final SelectSubjectFragment fragment) {
+        final SelectExamActivity activity = fragment.activity;
+        final ExamItem item = activity.getSelectedItem();
+        final ArrayList sections = new ArrayList();
+        for (SubjectSelection subject : fragment.selectedSubjects) {
+            for (SectionSettings settings : ActionForm.getInstance().settings.sections) {
+                if (settings.subject.equals(subject.code)) {
+                    settings.limit = item.catalog.getSubject(subject.code).questionCounts[subject.questionIndex];
+                    sections.add(new ExamSection(settings, fragment.shuffleQuestion, true, true));
+                }
+            }
+        }
+        // The duration reads as hours:minutes:seconds ("02:00:00").
+        final String[] parts = fragment.time.split(":");
+        final int seconds = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
+        activity.selectionViewModel.selection.value = new ExamResult(sections, seconds, fragment.testMode, item.examName, 0);
+        final FragmentTransactionCompat transaction = new FragmentTransactionCompat(activity.getFragmentManagerCompat());
+        transaction.transition = 4099;
+        transaction.replace(R.id.fragmentView, new ExamPracticeFragment(), "ExamPractice");
+        transaction.addToBackStack(null);
+        transaction.commit(false);
+    }
+
+    /**
      * Deletes every stored notification off the main thread; the notification list follows the
      * table.
      */
@@ -53,11 +84,11 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
         final int action = this.action;
         final SharePreviewFragment owner = this.owner;
         if (subjectFragment != null) {
-            // The picked subjects replace the subject cards, each with its catalogue defaults.
-            // Action 1 (start the test) has no exam host to open in this code: it is not handled.
-            if (action != 0) {
+            if (action == 1) {
+                startTest(subjectFragment);
                 return;
             }
+            // The picked subjects replace the subject cards, each with its catalogue defaults.
             final SelectSubjectFragment fragment = subjectFragment;
             final ArrayList current = new ArrayList();
             for (SubjectSelection selection : fragment.selectedSubjects) {

@@ -369,7 +369,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         session.tokensUpdated = false;
         Map<String, Object> data = new HashMap<>();
         
-        Map<String, Object> body = (Map) response.response;
+        Map<String, Object> body = (Map) response.data;
         if (body.containsKey("data")) {
             data = (Map) body.get("data");
             PayloadBuilder settings = PayloadBuilder.getInstance();

@@ -142,7 +142,7 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
         String examType = !question.objective ? "Theory" : "Objective";
         bookmarkTable.examType = examType;
         bookmarkTable.questionID = question.id;
-        bookmarkTable.questionNo = question.number;
+        bookmarkTable.questionNo = String.valueOf(question.number);
         bookmarkTable.season = question.season;
         bookmarkTable.subject = question.subject;
         bookmarkTable.hash = bookmarkTable.computeHash();
@@ -173,11 +173,11 @@ public class ExamPracticeFragment extends OwnerComponent implements QuestionHost
      */
     @Override
     public final void saveResult(ExamReport result) {
-        // The type is taken from the entry of the first question id. This throws when questionIds
-        // is empty or that id has no entry.
+        // The type is taken from the record of the first section name. This throws when
+        // sectionNames is empty or that name has no record.
         ResultTable.save(result,
-                ((QuestionEntry) result.entries.get(result.questionIds.get(0))).objective ? "Objective" : "Theory",
-                result.title, new ResultSavedCallback(this, 12, result));
+                ((SubjectRecord) result.sections.get(result.sectionNames.get(0))).objective ? "Objective" : "Theory",
+                result.examMode, new ResultSavedCallback(this, 12, result));
     }
 
     @Override

@@ -100,6 +100,11 @@ public class ExamQuestion {
         options = shuffled;
     }
 
+    /** The question's own text (HTML), as the tutor prompt quotes it. */
+    public String getText() {
+        return questionText;
+    }
+
     /** The question, its options and its solution as HTML. */
     public String toHtml() {
         StringBuilder html = new StringBuilder("<div class=\"question\">").append(questionText).append("</div>");

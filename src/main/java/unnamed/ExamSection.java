@@ -36,6 +36,14 @@ public class ExamSection extends SectionData {
         }
     }
 
+    /** The questions the catalogue's settings draw (SectionData), in bank order unless shuffled. */
+    public ExamSection(SectionSettings settings, boolean shuffled, boolean objective, boolean withAnswers) {
+        super(settings, shuffled, objective, withAnswers);
+        if (shuffled) {
+            Collections.shuffle(questions);
+        }
+    }
+
     /** The questions gathered in document (SubjectPaper.buildDocument), in its order unless shuffled. */
     public ExamSection(SubjectPaper paper, Element document, boolean shuffled, boolean shuffleOptions, boolean withAnswers, boolean live) {
         this.name = this.subject = this.title = paper.subject;

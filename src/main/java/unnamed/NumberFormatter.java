@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Toast;
+
+import com.gallatec.qualera.TutorActivity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -56,19 +57,10 @@ public abstract class NumberFormatter {
 
     /**
      * Opens the AI tutor chat on a question (questionId is empty from the home screen). source
-     * names the screen it is opened from and prompt is the tutor's instructions. The chat screen
-     * is looked up by name, com.gallatec.qualera.TutorActivity; without it the learner is told
-     * that the tutor is not available.
+     * names the screen it is opened from and prompt is the tutor's instructions.
      */
     public static void startTutor(BaseActivity activity, String questionId, String source, String prompt) {
-        Class<?> screen;
-        try {
-            screen = Class.forName("com.gallatec.qualera.TutorActivity");
-        } catch (ClassNotFoundException e) {
-            Toast.makeText(activity, "The AI tutor is not available.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Intent intent = new Intent(activity, screen);
+        Intent intent = new Intent(activity, TutorActivity.class);
         intent.putExtra("question_id", questionId);
         intent.putExtra("source", source);
         intent.putExtra("context", prompt);

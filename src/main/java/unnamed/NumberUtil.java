@@ -94,6 +94,11 @@ public final class NumberUtil {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The name the bookmark save reads the entry date by. */
+    public static long currentDate() {
+        return currentTime();
+    }
+
     /** A question's 1-based answer number, given as text ("2"). */
     public static int parseIndex(String text) {
         return Integer.parseInt(text);

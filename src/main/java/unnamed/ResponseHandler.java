@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -49,7 +50,10 @@ public final class ResponseHandler implements TaskContinuation {
     public void onErrorResponse(Exception error) {
         String message = error.getMessage() == null ? "Unable to reach the server. Please check your connection and retry." : error.getMessage();
         if (callback != null) {
-            callback.onResponse(new TextShareHelper(message, false));
+            // No answer came, so the reply's body is empty.
+            TextShareHelper reply = new TextShareHelper(message, false);
+            reply.data = new HashMap<>();
+            callback.onResponse(reply);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.ActionForm;
 import unnamed.ActionRunnable;
 import unnamed.BackPressedCallback;
-import unnamed.BaseActivity;
+import unnamed.IntentUtil;
 import unnamed.DialogBox;
 import unnamed.Errors;
 import unnamed.ExamItem;
@@ -32,7 +32,7 @@ import unnamed.ModelInfoFactory;
 /**
  * The user picks an exam, then a subject, each in its own fragment in one container.
  */
-public class SelectExamActivity extends BaseActivity {
+public class SelectExamActivity extends IntentUtil {
     public DialogBox selectionViewModel;
     // Exams collected from the sessions, one entry per selectable exam.
     public ArrayList choices = new ArrayList();

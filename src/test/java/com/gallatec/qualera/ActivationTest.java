@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -155,14 +154,6 @@ public class ActivationTest {
 
         home.navigationView.getMenu().performIdentifierAction(R.id.visitGuardianPortalMenu, 0);
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("The guardian portal is not available yet"));
-    }
-
-    @Test
-    public void aiTutorButtonTellsTutorIsNotAvailable() {
-        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
-        home.findViewById(R.id.aitutorButton).performClick();
-
-        assertEquals("The AI tutor is not available.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

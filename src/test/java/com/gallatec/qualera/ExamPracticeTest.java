@@ -179,6 +179,51 @@ public class ExamPracticeTest {
         }
     }
 
+    // Job 9: with one exam in the catalogue (filled here; nothing in the app reads a question
+    // bank) the subject page opens at once, and Start opens the exam page on the first question
+    // of the chosen subject, drawn from the catalogue's section. Submit stores the result; the AI
+    // tutor then opens on the question.
+    @Test
+    public void startOpensTheTestOnTheFirstQuestion() throws Exception {
+        ActionForm form = ActionForm.getInstance();
+        SubjectCatalog catalog = new SubjectCatalog("UTME", "2020", "");
+        SubjectInfo info = new SubjectInfo();
+        info.title = "Biology";
+        info.years = new String[]{"2020"};
+        info.defaultYear = "2020";
+        info.questionCounts = new int[]{1};
+        info.defaultQuestions = "1";
+        catalog.addSubject(info, 2);
+        form.addSession(new SessionEntry(catalog, null));
+        SectionSettings biology = new SectionSettings();
+        biology.subject = "Biology";
+        biology.questions.add(question("Biology", 1, "Which organ pumps blood?", "Circulation"));
+        biology.questions.add(question("Biology", 2, "Name the pigment of leaves.", "Photosynthesis"));
+        form.settings.sections = new SectionSettings[]{biology};
+        try {
+            SelectExamActivity activity = open(SelectExamActivity.class);
+            Fragment subjects = activity.getSupportFragmentManager().findFragmentByTag("SelectSubject");
+            subjects.getView().findViewById(R.id.startButton).performClick();
+            settle(300);
+            Fragment test = activity.getSupportFragmentManager().findFragmentByTag("ExamPractice");
+            ExamResult exam = (ExamResult) activity.selectionViewModel.selection.value;
+            assertEquals("Practice", exam.mode);
+            assertEquals(7200, exam.totalTime);
+            assertEquals(1, exam.getCurrentSection().questions.size());
+            TextView number = test.getView().findViewById(R.id.question_no_view);
+            assertEquals("Question 1 of 1", number.getText().toString());
+            test.getView().findViewById(R.id.submit_button).performClick();
+            settle(1000);
+            assertEquals("Practice", ((ResultTable) AppDB.getDatabase().resultDao().getAllResults().get(0)).examMode);
+            test.getView().findViewById(R.id.aitutorButton).performClick();
+            assertEquals(TutorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            form.sessions.clear();
+            form.subjects.clear();
+            form.settings.sections = new SectionSettings[0];
+        }
+    }
+
     private static ExamQuestion question(String subject, int number, String text, String topic) {
         ExamQuestion question = new ExamQuestion();
         question.subject = subject;
