@@ -15,4 +15,8 @@ public class AppInstance {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
     }
+
+    public Options getOptions() {
+        return options;
+    }
 }

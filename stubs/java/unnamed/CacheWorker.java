@@ -3,14 +3,14 @@ package unnamed;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
-public final class CacheWorker extends Thread {
+public final class CacheWorker extends QueueWorker {
     public final PriorityBlockingQueue cacheQueue;
     public final PriorityBlockingQueue networkQueue;
     public final DiskCacheStore cache;
     public final EventDispatcher delivery;
-    public volatile boolean quit;
 
     public CacheWorker(PriorityBlockingQueue cacheQueue, PriorityBlockingQueue networkQueue, DiskCacheStore cache, EventDispatcher delivery) {
+        super(cacheQueue);
         this.cacheQueue = cacheQueue;
         this.networkQueue = networkQueue;
         this.cache = cache;
@@ -18,32 +18,19 @@ public final class CacheWorker extends Thread {
     }
 
     @Override
-    public void run() {
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        while (true) {
-            EncryptedRequest request;
-            try {
-                request = (EncryptedRequest) cacheQueue.take();
-            } catch (InterruptedException e) {
-                if (quit) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
-                continue;
-            }
-            request.addMarker("cache-queue-take");
-            if (request.canceled) {
-                request.finish("cache-discard-canceled");
-                continue;
-            }
-            String body = cache.get(request.url);
-            if (body == null) {
-                request.addMarker("cache-miss");
-                networkQueue.add(request);
-                continue;
-            }
-            request.addMarker("cache-hit");
-            delivery.postResponse(request, new NetworkResponse(body, null), null);
+    void process(EncryptedRequest request) {
+        request.addMarker("cache-queue-take");
+        if (request.canceled) {
+            request.finish("cache-discard-canceled");
+            return;
         }
+        String body = cache.get(request.url);
+        if (body == null) {
+            request.addMarker("cache-miss");
+            networkQueue.add(request);
+            return;
+        }
+        request.addMarker("cache-hit");
+        delivery.postResponse(request, new NetworkResponse(body, null), null);
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
-public final class NetworkWorker extends Thread {
+public final class NetworkWorker extends QueueWorker {
     public final PriorityBlockingQueue queue;
     public final HttpNetwork network;
     public final DiskCacheStore cache;
     public final EventDispatcher delivery;
-    public volatile boolean quit;
 
     public NetworkWorker(PriorityBlockingQueue queue, HttpNetwork network, DiskCacheStore cache, EventDispatcher delivery) {
+        super(queue);
         this.queue = queue;
         this.network = network;
         this.cache = cache;
@@ -18,23 +18,6 @@ public final class NetworkWorker extends Thread {
     }
 
     @Override
-    public void run() {
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        while (true) {
-            EncryptedRequest request;
-            try {
-                request = (EncryptedRequest) queue.take();
-            } catch (InterruptedException e) {
-                if (quit) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
-                continue;
-            }
-            process(request);
-        }
-    }
-
     void process(EncryptedRequest request) {
         request.addMarker("network-queue-take");
         if (request.canceled) {

@@ -23,4 +23,13 @@ public final class QualifiedType {
     public int hashCode() {
         return qualifier.hashCode() * 31 + type.hashCode();
     }
+
+    /** The qualifier of a type named without one. */
+    public @interface Unqualified {
+    }
+
+    /** unqualified: the type with no qualifier. */
+    public static QualifiedType of(Class type) {
+        return new QualifiedType(Unqualified.class, type);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx savedstate's registry implementation behind the controller: only the members the app calls.
 package unnamed;
 
-public class StateRegistryCore {
+public class StateRegistryCore extends StateRegistry {
     public final Object owner;
     public final Runnable onAttach;
     public boolean attached;

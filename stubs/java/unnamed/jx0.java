@@ -14,4 +14,9 @@ public class jx0 {
     public void d(ax0 event) {
         registry.handleLifecycleEvent(event.event());
     }
+
+    /** Moves the lifecycle on by the event. */
+    public void d(LifecycleEvent event) {
+        registry.handleLifecycleEvent(event.event());
+    }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.gallatec.qualera.ChallengeScoreboardActivity;
+import android.app.Activity;
 
 import java.util.function.Consumer;
 
 /**
- * Shows a finished scoreboard analysis page (0 basic, 1 state, 2 subject) in a sheet.
+ * Shows a finished analysis page in a sheet, unless the screen is closing: the scoreboard's
+ * (0 basic, 1 state, 2 subject) and, as MenuActionListener, the leaderboard's.
  */
 public class AnalysisResultCallback implements Consumer {
-    public final ChallengeScoreboardActivity activity;
+    public final Activity activity;
     public final int kind;
 
-    public AnalysisResultCallback(ChallengeScoreboardActivity activity, int kind) {
+    public AnalysisResultCallback(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

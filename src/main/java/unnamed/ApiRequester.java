@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
 public class ApiRequester
-        implements TimeMapper, SubMenuCallback, Dispatcher2, MessageInfoSource, TaskSuccessListener, TaskContinuation, ComponentCreator, OpenHelperFactory {
+        implements TimeMapper, SubMenuCallback, Dispatcher2, MessageInfoSource, TaskSuccessListener, TaskContinuation, ComponentCreator, OpenHelperFactory, ContextKey {
 
     //Not thread safe
     public static long seedW = 45656L;

@@ -9,4 +9,9 @@ public final class AppUtil {
     public static int seriesColor(int index) {
         return TaskHelper.seriesColor(index);
     }
+
+    /** Fails a read of a late-initialised property that was never set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
 }

@@ -36,31 +36,31 @@ public final class ChainedFutureFunction implements AsyncFunction {
          throw ExamTypeParser.unexpectedItem(iterator);
       }
       CollectStep collect = new CollectStep(this, results, maxStepIndex);
-      int traceLevel = TraceFlags.level;
+      int traceLevel = TraceConfig.flags;
       // The current span is read while the chain is built, before any stage runs.
-      TraceSpan span = Tracer.currentSpan();
-      TracedFunction tracedCollect = new TracedFunction(span, 2, collect);
+      TraceSpan span = TraceSpans.current();
+      TracedAsyncFunction tracedCollect = new TracedAsyncFunction(span, 2, collect);
       Executor directExecutor = MoreExecutors.directExecutor();
       // Cancelling the returned future does not cancel the delegate's completion future.
       ListenableFuture wrappedFuture = Futures.nonCancellationPropagating(wrapper.delegate.state.completion());
       ChainStep chain = new ChainStep(wrapper, 2, tracedCollect, directExecutor);
-      TraceSpan chainSpan = Tracer.currentSpan();
+      TraceSpan chainSpan = TraceSpans.current();
       // The chain's result is replaced by null, so only its completion matters. Every stage uses
       // directExecutor, so each one runs on the thread that completes the previous stage.
       ListenableFuture transformed = Futures.transform(
               Futures.transformAsync(
                       wrappedFuture,
-                      new TracedFunction(chainSpan, 2, chain),
+                      new TracedAsyncFunction(chainSpan, 2, chain),
                       MoreExecutors.directExecutor()
               ),
               Functions.constant(null),
               MoreExecutors.directExecutor()
       );
       CollectStep finish = new CollectStep(this, maxStepIndex, results);
-      TraceSpan finishSpan = Tracer.currentSpan();
+      TraceSpan finishSpan = TraceSpans.current();
       return Futures.transformAsync(
               transformed,
-              new TracedFunction(finishSpan, 2, finish),
+              new TracedAsyncFunction(finishSpan, 2, finish),
               MoreExecutors.directExecutor()
       );
    }

@@ -15,14 +15,14 @@ public final class ChannelReceiver implements ItemCallback {
     }
 
     @Override
-    public final void onItemSelected(Segment segment, int i) {
+    public final void onItemSelected(LinkedSegment segment, int i) {
         ul current = this.waiter;
         if (current != null) {
             current.a(segment, i);
         }
     }
 
-    public final Object receive(bi0 frame) {
+    public final Object receive(ResumeTarget frame) {
         Object result;
         tj channel = this.channel;
         Object current = this.state;
@@ -74,7 +74,7 @@ public final class ChannelReceiver implements ItemCallback {
                         segment = found;
                     } else if (element == vj.n) {
                         // Nothing available yet: suspend until an element arrives or the channel closes
-                        ul continuation = ColorMatrices.s(CoroutineStarter.s(frame));
+                        ul continuation = ColorMatrices.s(CoroutineStarter.intercepted(frame));
                         try {
                             this.waiter = continuation;
                             // Here the same slot is retried, now passing this receiver as the

@@ -75,4 +75,12 @@ public final class CoroutineStarter {
     public static void appendLogSite(int kind, kl3 site, StringBuilder sb) {
         sb.append(site.className).append('.').append(site.methodName).append(':').append(site.lineNumber);
     }
+
+    /**
+     * The continuation as its dispatcher resumes it. The stand-in contexts carry no interceptor,
+     * so it is the continuation itself.
+     */
+    public static ResumeTarget intercepted(ResumeTarget continuation) {
+        return continuation;
+    }
 }

@@ -32,4 +32,9 @@ public final class DeferredTask implements Runnable {
                 throw new IllegalStateException("kind " + this.kind);
         }
     }
+
+    /** Starts the deferred work now (LifecycleObserverAdapter calls this on ON_START). */
+    public final void start() {
+        run();
+    }
 }

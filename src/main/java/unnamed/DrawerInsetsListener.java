@@ -16,8 +16,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
       } else {
          drawStatusBar = false;
       }
-      drawerLayout.J = windowInsets;
-      drawerLayout.K = drawStatusBar;
+      drawerLayout.setChildInsets(windowInsets, drawStatusBar);
       drawerLayout.setWillNotDraw(!drawStatusBar && drawerLayout.getBackground() == null);
       drawerLayout.requestLayout();
       return windowInsets.consumeSystemWindowInsets();

@@ -8,9 +8,9 @@ import java.util.concurrent.Executor;
 
 public final class FactoryComponent implements cs {
     public final int factoryId;
-    public final ComponentType container;
+    public final QualifiedType container;
 
-    public FactoryComponent(final ComponentType container, final int factoryId) {
+    public FactoryComponent(final QualifiedType container, final int factoryId) {
         this.factoryId = factoryId;
         this.container = container;
     }
@@ -22,6 +22,6 @@ public final class FactoryComponent implements cs {
         if (factoryId != 0) {
             return FirebaseMessagingRegistrar.a(container, componentContainer);
         }
-        return new ServiceHandler((Context) componentContainer.c(Context.class), ((OptionsProvider) componentContainer.c(OptionsProvider.class)).getOptions(), componentContainer.d(ComponentType.of(ResultCodeListener.class)), componentContainer.e(d50.class), (Executor) componentContainer.j(container));
+        return new ServiceHandler((Context) componentContainer.c(Context.class), ((AppInstance) componentContainer.c(AppInstance.class)).getOptions(), componentContainer.d(QualifiedType.of(ResultCodeListener.class)), componentContainer.e(UserAgentSource.class), (Executor) componentContainer.j(container));
     }
 }

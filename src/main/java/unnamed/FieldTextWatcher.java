@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.zenvotro.nicev.WrappedInputBox;
@@ -12,7 +11,7 @@ import com.qualera.db.UserTable;
  * name (more than one character), 1 the email address, 2 the phone number (an optional '+' and 6
  * to 16 digits, or empty, as it is optional). An invalid value shows feedback under the box.
  */
-public final class FieldTextWatcher implements TextWatcher {
+public final class FieldTextWatcher extends AfterTextWatcher {
     public final EditText field;
     public final WrappedInputBox box;
     public final int kind;
@@ -21,14 +20,6 @@ public final class FieldTextWatcher implements TextWatcher {
         this.field = field;
         this.box = box;
         this.kind = kind;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
          case 0:
             AppCompatSpinner spinner =
               (AppCompatSpinner) this.target;
-            if (!spinner.getInternalPopup().isShowing())
-               spinner.showPopup();
+            // performClick shows the drop-down popup when it is not showing
+            spinner.performClick();
             ViewTreeObserver vto = spinner.getViewTreeObserver();
             if (vto != null) {
                vto.removeOnGlobalLayoutListener(this);
@@ -75,8 +75,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             return;
          case 3:
-            NavigationView navigationView =
-              (NavigationView) this.target;
+            InsetNavigationView navigationView =
+              (InsetNavigationView) this.target;
             int[] location = navigationView.y;
             navigationView.getLocationOnScreen(location);
             boolean atTop = (location[1] == 0);

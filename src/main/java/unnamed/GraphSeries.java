@@ -5,12 +5,6 @@ package unnamed;
  * entry). A dash pattern marks a strict relation; markerStyle 2 shades below the curve ("<",
  * "≤") and 3 above (">", "≥").
  */
-public class GraphSeries {
-    public int color;
-    public float strokeWidth = 2.0f;
-    public boolean filled;
-    public float[] dash;
-    public int markerStyle;
-    public String label = "";
+public class GraphSeries extends SeriesStyle {
     public SeriesFilter filter;
 }

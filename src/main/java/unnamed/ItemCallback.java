@@ -4,5 +4,5 @@ public interface ItemCallback {
     /**
      * Called with the chosen segment and its row index.
      */
-    void onItemSelected(Segment segment, int row);
+    void onItemSelected(LinkedSegment segment, int row);
 }

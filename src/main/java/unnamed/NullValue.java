@@ -5,30 +5,30 @@ import java.util.Iterator;
 
 public final class NullValue implements ScriptValue {
     @Override
-    public final ScriptValue callFunction(String functionName, ScriptContext context,
+    public final ScriptValue call(String functionName, CallContext context,
                                     ArrayList args) {
         // Any method call on null fails, and the message names the function.
         throw new IllegalStateException("null has no function ".concat(functionName));
     }
 
     @Override
-    public final String asString() {
+    public final String toStr() {
         return "null";
     }
 
     @Override
-    public final ScriptValue toPrimitive() {
+    public final ScriptValue copy() {
         // Converts to UNDEFINED, not to this value.
         return UNDEFINED;
     }
 
     @Override
-    public final Double asNumber() {
+    public final Double toNumber() {
         return 0.0;
     }
 
     @Override
-    public final Boolean asBoolean() {
+    public final Boolean toBoolean() {
         return false;
     }
 
@@ -47,7 +47,7 @@ public final class NullValue implements ScriptValue {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final Iterator keys() {
         return null;
     }
 }

@@ -11,10 +11,11 @@ import java.util.function.Supplier;
 /**
  * A merged callback: the constructor sets kind, and each method serves the kinds that use it.
  * 0 deletes a file tree in the background; 1 shows the topics a search kept; 2 hears that the
- * token purchase sheet was dismissed; 10 drags the scroll bar of a NicePdfViewer; 18 ends a sync
- * session when its download has been imported.
+ * token purchase sheet was dismissed; 10 drags the scroll bar of a NicePdfViewer, and as a
+ * Runnable is a ProcessLifecycle's delayed pause; 18 ends a sync session when its download has
+ * been imported.
  */
-public final class OnDismissCallback implements Supplier, Consumer, GestureListener, DismissCallback {
+public final class OnDismissCallback implements Supplier, Consumer, GestureListener, DismissCallback, Runnable {
 
     public final Object target;
     public final int kind;
@@ -71,6 +72,19 @@ public final class OnDismissCallback implements Supplier, Consumer, GestureListe
     @Override
     public void onDismiss() {
         ((TokenPurchaseController) target).refreshAccountViews();
+    }
+
+    /**
+     * Kind 10 as a ProcessLifecycle's delayed pause: sends ON_PAUSE once, if no activity was
+     * resumed again in the meantime.
+     */
+    @Override
+    public void run() {
+        ProcessLifecycle owner = (ProcessLifecycle) target;
+        if (owner.resumedCount == 0) {
+            owner.pauseSent = true;
+            owner.registry.handleEvent(LifecycleEvent.ON_PAUSE);
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /**
@@ -32,13 +34,13 @@ public final class PagerSlots {
         int size = scrapList.size();
         for (int i = 0; i < size; i ++) {
             View otherView = ((ItemViewHolder) scrapList.get(i)).itemView;
-            ItemLayoutParams layoutParams = (ItemLayoutParams) otherView.getLayoutParams();
-            if (otherView == view || layoutParams.viewHolder.isRemoved()) {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) otherView.getLayoutParams();
+            if (otherView == view || layoutParams.isItemRemoved()) {
                 continue;
             }
             // With anchor 5 and direction -1, positions 3 and 6 give distances 2 and -1, so 3 is
             // chosen.
-            int distance = (layoutParams.viewHolder.position() - anchorPosition) * direction;
+            int distance = (layoutParams.getViewLayoutPosition() - anchorPosition) * direction;
             if (distance < 0) {
                 continue;
             }
@@ -54,7 +56,7 @@ public final class PagerSlots {
         if (closestView == null) {
             anchorPosition = -1;
         } else {
-            anchorPosition = ((ItemLayoutParams) closestView.getLayoutParams()).viewHolder.position();
+            anchorPosition = ((RecyclerView.LayoutParams) closestView.getLayoutParams()).getViewLayoutPosition();
         }
     }
 
@@ -68,8 +70,8 @@ public final class PagerSlots {
             int size = scrapList.size();
             for (int iterate = 0; iterate < size; iterate ++) {
                 View scrapView = ((ItemViewHolder) scrapList.get(iterate)).itemView;
-                ItemLayoutParams layoutParams = (ItemLayoutParams) scrapView.getLayoutParams();
-                if (layoutParams.viewHolder.isRemoved() || anchorPosition != layoutParams.viewHolder.position()) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) scrapView.getLayoutParams();
+                if (layoutParams.isItemRemoved() || anchorPosition != layoutParams.getViewLayoutPosition()) {
                     continue;
                 }
                 updateAnchorFrom(scrapView);

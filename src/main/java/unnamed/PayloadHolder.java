@@ -2,10 +2,10 @@ package unnamed;
 
 public final class PayloadHolder {
     public final byte[] data;
-    public final ContentKey contentKey;
+    public final PayloadEncoding contentKey;
 
     public PayloadHolder(PayloadBuilder builder) {
         this.data = ((byte[]) builder.data);
-        this.contentKey = ((ContentKey) builder.contentKey);
+        this.contentKey = ((PayloadEncoding) builder.contentKey);
     }
 }

@@ -23,7 +23,7 @@ public final class RepeatedMessage extends LiteMessage {
                 return (byte) 1;
             case 2:
                 String str = "";
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{str, RepeatedMessageItem.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{str, RepeatedMessageItem.class});
             case 3:
                 return new RepeatedMessage();
             case 4:

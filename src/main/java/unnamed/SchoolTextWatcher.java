@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.qualera.db.UserTable;
@@ -10,21 +9,13 @@ import com.qualera.db.UserTable;
  * Keeps a profile field in the user record as it is typed: kind 0 the registration number,
  * kind 1 the school name. The record is saved with the profile.
  */
-public final class SchoolTextWatcher implements TextWatcher {
+public final class SchoolTextWatcher extends AfterTextWatcher {
     public final EditText field;
     public final int kind;
 
     public SchoolTextWatcher(EditText field, int kind) {
         this.field = field;
         this.kind = kind;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ScriptObject implements ScriptValue, ScriptCallable {
 
     @Override
     public final Iterator keys() {
-        return new KeyIterator(this.properties.keySet().iterator());
+        return new ScriptKeyIterator(this.properties.keySet().iterator());
     }
 
     @Override

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.List;
 
-public final class SettingsMessage extends BufferConfig {
+public final class SettingsMessage extends LiteMessage {
     private static volatile MessageParser PARSER;
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private SettingsDetail settings_;
-    private MessageList items_ = ProtoList.EMPTY;
+    private MessageList items_ = MessageArrayList.EMPTY;
 
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        BufferConfig.registerDefaultInstance(SettingsMessage.class, settingsMessage);
+        LiteMessage.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class SettingsMessage extends BufferConfig {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", SettingsItem.class, ""};
-                return new MessageInfoTable(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new SettingsMessage();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilderBase(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -21,13 +21,13 @@ public final class TestProgressMessage extends MessageLiteBase {
             "",
           };
           TestProgressMessage defaultInstance = DEFAULT_INSTANCE;
-          return new MessageSchemaInfo(defaultInstance, "", objects);
+          return new RawMessageInfo(defaultInstance, "", objects);
       }
       case 3: {
         return new TestProgressMessage();
       }
       case 4: {
-        return new MessageLiteBuilder(DEFAULT_INSTANCE);
+        return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +10,7 @@ import com.zenvotro.nicev.WrappedInputBox;
  * Watches the token quantity of the "Buy Tokens" dialog: a whole number above zero is echoed in the
  * dialog's text, anything else is flagged on the input box.
  */
-public final class TextWatcherListener implements TextWatcher {
+public final class TextWatcherListener extends AfterTextWatcher {
     public final EditText amountEditText;
     public final WrappedInputBox inputBox;
     public final TextView contentView;
@@ -20,14 +19,6 @@ public final class TextWatcherListener implements TextWatcher {
         this.amountEditText = amountEditText;
         this.inputBox = inputBox;
         this.contentView = contentView;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TimedCountMessage extends BufferConfig {
                            synchronized (TimedCountMessage.class) {
                               messageParser = PARSER;
                               if (messageParser == null) {
-                                 messageParser = new ReflectionParser(DEFAULT_INSTANCE);
+                                 messageParser = new DefaultMessageParser(DEFAULT_INSTANCE);
                                  PARSER = messageParser;
                               }
                            }
@@ -42,7 +42,7 @@ public final class TimedCountMessage extends BufferConfig {
             }
             return new TimedCountMessage();
          }
-         return new MessageSchemaInfo(DEFAULT_INSTANCE, "",
+         return new RawMessageInfo(DEFAULT_INSTANCE, "",
            new Object[]{"", "", ""});
       }
       return (byte) 1;

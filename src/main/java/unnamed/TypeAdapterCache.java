@@ -18,7 +18,7 @@ public final class TypeAdapterCache {
         if (cached != null) return cached;
         // The unused static reads below only touch their classes, in this order.
         FieldHandler unusedHandler = Registries.HANDLER;
-        if (!GeneratedModel.class.isAssignableFrom(clazz)) {
+        if (!LiteMessage.class.isAssignableFrom(clazz)) {
             int unusedMode = InstanceCreators.MODE;
         }
         TypeInfo i = ((TypeInfoSource) constructors.typeInfoSource).infoFor(clazz);

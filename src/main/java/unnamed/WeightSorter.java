@@ -3,10 +3,6 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import androidx.appcompat.widget.ActivityChooserModel$ActivityResolveInfo;
-import androidx.appcompat.widget.ActivityChooserModel$ActivitySorter;
-import androidx.appcompat.widget.ActivityChooserModel$HistoricalRecord;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +13,7 @@ import java.util.Set;
  * weights apps by how recently and how heavily each one appears in the chooser history, then sorts
  * the list
  */
-public final class WeightSorter implements ActivityChooserModel$ActivitySorter
+public final class WeightSorter implements ActivitySorter
 {
     public final HashMap resolveInfos;
 
@@ -109,13 +105,13 @@ public final class WeightSorter implements ActivityChooserModel$ActivitySorter
     }
 
     @Override
-    public void sort(final Intent intent, final List<ActivityChooserModel$ActivityResolveInfo> list, final List<ActivityChooserModel$HistoricalRecord> list2) {
+    public void sort(final Intent intent, final List<ActivityResolveInfo> list, final List<HistoricalRecord> list2) {
         // the map is rebuilt on every sort, and all weights are reset to 0, so nothing carries
         // over between calls
         final HashMap resolveInfos = this.resolveInfos;
         resolveInfos.clear();
         for (int size = list.size(), i = 0; i < size; ++i) {
-            final ActivityChooserModel$ActivityResolveInfo info = list.get(i);
+            final ActivityResolveInfo info = list.get(i);
             info.weight = 0.0f;
             // two entries with the same package and activity name collapse into one key; only the
             // later one gets history weight
@@ -126,8 +122,8 @@ public final class WeightSorter implements ActivityChooserModel$ActivitySorter
         // walks history newest first; the factor only decays on records that match a listed app,
         // so three matches of weight 1 add 1 + 0.95 + 0.9025 = 2.8525
         for (int j = list2.size() - 1; j >= 0; --j) {
-            final ActivityChooserModel$HistoricalRecord record = list2.get(j);
-            final ActivityChooserModel$ActivityResolveInfo info = (ActivityChooserModel$ActivityResolveInfo)resolveInfos.get(record.activity);
+            final HistoricalRecord record = list2.get(j);
+            final ActivityResolveInfo info = (ActivityResolveInfo)resolveInfos.get(record.activity);
             if (info != null) {
                 info.weight += record.weight * factor;
                 factor *= 0.95f;

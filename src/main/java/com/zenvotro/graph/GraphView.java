@@ -23,6 +23,7 @@ import unnamed.LegendState;
 import unnamed.PanState;
 import unnamed.PointSeries;
 import unnamed.RegionSeries;
+import unnamed.SeriesStyle;
 import unnamed.TouchTracker;
 import unnamed.ViewportState;
 
@@ -340,12 +341,9 @@ public class GraphView extends View {
             if (item instanceof BarSeries) {
                 label = ((BarSeries) item).label;
                 color = ((BarSeries) item).color;
-            } else if (item instanceof GraphSeries) {
-                label = ((GraphSeries) item).label;
-                color = ((GraphSeries) item).color;
-            } else if (item instanceof RegionSeries) {
-                label = ((RegionSeries) item).label;
-                color = ((RegionSeries) item).color;
+            } else if (item instanceof SeriesStyle) {
+                label = ((SeriesStyle) item).label;
+                color = ((SeriesStyle) item).color;
             } else {
                 continue;
             }

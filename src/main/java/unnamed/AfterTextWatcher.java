@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.text.TextWatcher;
+
+/**
+ * A text watcher that acts only once the text has changed: the two earlier callbacks do nothing.
+ */
+public abstract class AfterTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library config's listener slot: no members are called on it.
+package unnamed;
+
+public interface ConfigListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's Data: only its log tag.
+package unnamed;
+
+public final class DataValues {
+    public static final String tag = ProfileState.tagOf("Data");
+}

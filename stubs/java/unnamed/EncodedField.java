@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' FieldDescriptor: no member of it is called.
+package unnamed;
+
+public final class EncodedField {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image cropper's OnSetImageUriCompleteListener: the crop activity listens; no member is called through this type.
+package unnamed;
+
+public interface ImageLoadListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's delayed-stop timer entry held by WorkTimer.
+package unnamed;
+
+public final class TimerRecord {
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlinx's Symbol (a named marker object) under an obfuscated name: only the members the app calls.
+package unnamed;
+
+public final class g {
+    public final String name;
+
+    public g(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "<" + name + ">";
+    }
+}

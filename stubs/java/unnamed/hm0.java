@@ -1,0 +1,18 @@
+// Stand-in for Kotlin's FunctionReferenceImpl: a function reference with its arity, owner, name and signature.
+package unnamed;
+
+public abstract class hm0 {
+    public final int arity;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final int flags;
+
+    public hm0(int arity, Class owner, String name, String signature, int flags) {
+        this.arity = arity;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx savedstate's SavedStateRegistryOwner under an obfuscated name: only the members the app calls.
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+public interface ku1 extends kx0 {
+    // the saved-state registry
+    StateRegistry h();
+
+    // the lifecycle registry
+    jx0 n();
+
+    @Override
+    default Lifecycle getLifecycle() {
+        return n().registry;
+    }
+}

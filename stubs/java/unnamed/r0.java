@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's AbstractPlatformRandom: a Kotlin random backed by a java.util.Random.
+package unnamed;
+
+import java.util.Random;
+
+public abstract class r0 {
+    public abstract Random a();
+}

@@ -1,0 +1,27 @@
+// Stand-in for kotlinx's ChannelSegment under an obfuscated name: only the members the app calls.
+package unnamed;
+
+public final class yn extends LinkedSegment {
+    // the segment id
+    public final long c;
+    // the waiter stored in each cell
+    public final Object[] waiters = new Object[(int) vj.b];
+
+    public yn(long id) {
+        super(id);
+        this.c = id;
+    }
+
+    /** Drops the link to earlier segments; the stand-in keeps none. */
+    public void a() {
+    }
+
+    @Override
+    public boolean isRemoved() {
+        return false;
+    }
+
+    @Override
+    public void remove() {
+    }
+}
