@@ -13,6 +13,25 @@ public final class CollectionUtil {
     private CollectionUtil() {
     }
 
+    /** The size of a collection, else the default for an iterable of unknown size. */
+    public static int sizeOrDefault(Iterable items) {
+        return items instanceof java.util.Collection ? ((java.util.Collection) items).size() : 10;
+    }
+
+    /** A hash map capacity that holds the expected number of entries without rehashing. */
+    public static int capacityFor(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << 30)) {
+            return (int) (expectedSize / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
     /** The distinct elements in their first order. */
     public static Set toSet(Iterable items) {
         LinkedHashSet set = new LinkedHashSet();

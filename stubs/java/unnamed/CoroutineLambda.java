@@ -10,8 +10,10 @@ public abstract class CoroutineLambda implements Continuation {
         this.completion = completion;
     }
 
-    /** A fresh copy of this body for one call, resuming completion when done. */
-    public abstract Continuation create(Continuation completion, Object value);
+    /** A fresh copy of this body for one call, resuming completion when done; bodies started another way do not have it. */
+    public Continuation create(Continuation completion, Object value) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
 
     public abstract Object invokeSuspend(Object result);
 

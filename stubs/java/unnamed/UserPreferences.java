@@ -33,6 +33,10 @@ public final class UserPreferences {
         }
     }
 
+    public void put(PreferenceKey key, Object value) {
+        set(key, value);
+    }
+
     public Map asMap() {
         return Collections.unmodifiableMap(values);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerAccess;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -26,11 +27,11 @@ public final class DrawerDragCallback extends DragCallbackBase {
         View view;
         // Edge flag bit 1 selects the gravity 3 side; any other edge selects the gravity 5 side.
         if ((state & 1) == 1) {
-            view = layout.f(3);
+            view = DrawerAccess.findDrawerWithGravity(layout, 3);
         } else {
-            view = layout.f(5);
+            view = DrawerAccess.findDrawerWithGravity(layout, 5);
         }
-        if (view != null && layout.i(view) == 0) {
+        if (view != null && layout.getDrawerLockMode(view) == 0) {
             dragHelper.captureView(view, pointerId);
         }
     }
@@ -44,23 +45,23 @@ public final class DrawerDragCallback extends DragCallbackBase {
 
     @Override
     public final void onViewCaptured(View view, int edgeFlags) {
-        DrawerParams params = (DrawerParams) view.getLayoutParams();
+        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) view.getLayoutParams();
         boolean animate = true;
-        ((DrawerParams) params).isPeeking = false;
+        DrawerAccess.setPeeking(params, false);
         int otherEdge = this.edgeGravity;
         // The opposite side is 5 when this edge is 3, and 3 for any other value.
         otherEdge = otherEdge == 3 ? 5 : 3;
         DrawerLayout layout = this.drawerLayout;
-        View otherDrawer = layout.f(otherEdge);
+        View otherDrawer = DrawerAccess.findDrawerWithGravity(layout, otherEdge);
         if (otherDrawer != null) {
-            layout.c(otherDrawer, animate);
+            layout.closeDrawer(otherDrawer, animate);
         }
     }
 
     @Override
     public final void onDragStateChanged(int state) {
-        View capturedView = this.dragHelper.capturedView;
-        drawerLayout.u(capturedView, state);
+        View capturedView = this.dragHelper.getCapturedView();
+        DrawerAccess.updateDrawerState(drawerLayout, state, capturedView);
     }
 
     @Override
@@ -68,7 +69,7 @@ public final class DrawerDragCallback extends DragCallbackBase {
         int width = view.getWidth();
         DrawerLayout layout = drawerLayout;
         float offset;
-        if (layout.b(view, 3)) {
+        if (DrawerAccess.checkDrawerViewAbsoluteGravity(layout, view, 3)) {
             offset = (float) (left + width);
         } else {
             offset = (float) (layout.getWidth() - left);
@@ -76,7 +77,7 @@ public final class DrawerDragCallback extends DragCallbackBase {
         // Offset is the visible fraction of the drawer. Example with width 300: left -300 gives 0,
         // left 0 gives 1. On the right side with parent 1080, left 780 gives 1.
         offset /= (float) width;
-        layout.r(view, offset);
+        DrawerAccess.setDrawerViewOffset(layout, view, offset);
         // A fully hidden drawer (offset 0) becomes INVISIBLE (4); any other offset makes it
         // VISIBLE (0).
         view.setVisibility(offset == 0 ? 4 : 0);
@@ -85,12 +86,12 @@ public final class DrawerDragCallback extends DragCallbackBase {
 
     @Override
     public final void onViewReleased(View view, float xvel, float yvel) {
-        int[] edgeSizes = DrawerLayout.P;
-        float onScreen = ((DrawerParams) view.getLayoutParams()).onScreen;
+        int[] edgeSizes = DrawerAccess.LAYOUT_ATTRS;
+        float onScreen = DrawerAccess.onScreen((DrawerLayout.LayoutParams) view.getLayoutParams());
         int width = view.getWidth();
         DrawerLayout layout = drawerLayout;
         int left;
-        if (layout.b(view, 3)) {
+        if (DrawerAccess.checkDrawerViewAbsoluteGravity(layout, view, 3)) {
             // An outward fling opens the drawer (left 0). With zero velocity it opens only when
             // more than half is on screen; otherwise it closes at -width.
             left = !(xvel > 0.0F) && (xvel != 0.0F || !(onScreen > 0.5F)) ? -width : 0;
@@ -107,9 +108,9 @@ public final class DrawerDragCallback extends DragCallbackBase {
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
         boolean canCapture =
-                DrawerLayout.n(view) &&
-                        this.drawerLayout.b(view, this.edgeGravity) &&
-                        this.drawerLayout.i(view) == 0;
+                DrawerAccess.isDrawerView(this.drawerLayout, view) &&
+                        DrawerAccess.checkDrawerViewAbsoluteGravity(this.drawerLayout, view, this.edgeGravity) &&
+                        this.drawerLayout.getDrawerLockMode(view) == 0;
         return canCapture;
     }
 
@@ -117,7 +118,7 @@ public final class DrawerDragCallback extends DragCallbackBase {
     public final int clampHorizontal(View view, int left) {
         DrawerLayout layout = drawerLayout;
         int max;
-        if (layout.b(view, 3)) {
+        if (DrawerAccess.checkDrawerViewAbsoluteGravity(layout, view, 3)) {
             // Example with width 300: left stays within -300..0.
             max = Math.max(-view.getWidth(), Math.min(left, 0));
         } else {
@@ -137,7 +138,7 @@ public final class DrawerDragCallback extends DragCallbackBase {
     @Override
     public final int getHorizontalDragRange(View view) {
         int range = 0;
-        if (DrawerLayout.n(view)) {
+        if (DrawerAccess.isDrawerView(drawerLayout, view)) {
             range = view.getWidth();
         }
 

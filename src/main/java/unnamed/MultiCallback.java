@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerAccess;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.qualera.db.LectureActivityTable;
 import com.zenvotro.nicev.NicePdfViewer;
@@ -8,6 +13,7 @@ import com.zenvotro.nicev.NicePdfViewer;
  * A merged runnable: the constructor sets kind. 29: the PDF page of a classroom viewer page
  * changed, so the open material's record keeps how far the reader got. 6: a flashcard was swiped:
  * the swipe sound plays and the selected material's record keeps the page reached the same way.
+ * 12: a touch has rested on a drawer edge for 160 ms: the drawer on that edge peeks out.
  */
 public final class MultiCallback implements Runnable {
     public final Object target;
@@ -54,6 +60,23 @@ public final class MultiCallback implements Runnable {
                 LectureActivityTable record = controller.recordFor(controller.selectedUnit.value);
                 record.stateData = reached + "," + pageCount;
                 record.completionLevel = Math.max(record.completionLevel, reached * 100 / pageCount);
+                return;
+            }
+            case 12: {
+                DrawerDragCallback callback = (DrawerDragCallback) target;
+                DrawerLayout layout = callback.drawerLayout;
+                View drawer = DrawerAccess.findDrawerWithGravity(layout, callback.edgeGravity);
+                // Only an unlocked drawer that is still hidden peeks; a drag that captures it
+                // clears the peeking mark again.
+                if (drawer == null || layout.getDrawerLockMode(drawer) != 0 || layout.isDrawerVisible(drawer)) {
+                    return;
+                }
+                // The drawer slides out by the drag helper's edge size.
+                int edgeSize = callback.dragHelper.getEdgeSize();
+                int left = callback.edgeGravity == 3 ? edgeSize - drawer.getWidth() : layout.getWidth() - edgeSize;
+                DrawerAccess.setPeeking((DrawerLayout.LayoutParams) drawer.getLayoutParams(), true);
+                callback.dragHelper.smoothSlide(drawer, left, drawer.getTop());
+                layout.invalidate();
                 return;
             }
             default:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Observer tied to one owner's lifecycle. It is active only at STARTED or later and removes itself
  * once the owner is DESTROYED.
@@ -17,10 +20,10 @@ public final class OwnerBoundObserver extends xy0 implements ex0 {
     }
 
     @Override
-    public final void a(hx0 source, LifecycleEventType event) {
-        jx0 lifecycle = this.lifecycleOwner.registry;
-        LifecycleState currentState = lifecycle.c;
-        if (currentState == LifecycleState.DESTROYED) {
+    public final void a(LifecycleOwner source, ax0 event) {
+        Lifecycle lifecycle = this.lifecycleOwner.getLifecycle();
+        Lifecycle.State currentState = lifecycle.getCurrentState();
+        if (currentState == Lifecycle.State.DESTROYED) {
             ObserverRegistry.assertMainThread("removeObserver");
             // Removed by key this.c. If no entry exists, nothing else happens.
             xy0 removed = (xy0) this.registry.observers.remove(this.c);
@@ -31,12 +34,12 @@ public final class OwnerBoundObserver extends xy0 implements ex0 {
             }
         } else {
             // update the active state until the lifecycle state stops changing
-            LifecycleState nextState;
+            Lifecycle.State nextState;
             // Loops because b() can move the lifecycle; it stops once a pass leaves the state
             // unchanged.
-            for (LifecycleState previousState = null; previousState != currentState; previousState = currentState, currentState = nextState) {
+            for (Lifecycle.State previousState = null; previousState != currentState; previousState = currentState, currentState = nextState) {
                 this.b(this.e());
-                nextState = lifecycle.c;
+                nextState = lifecycle.getCurrentState();
             }
         }
 
@@ -44,7 +47,7 @@ public final class OwnerBoundObserver extends xy0 implements ex0 {
 
     @Override
     public final void c() {
-        this.lifecycleOwner.registry.f(this);
+        this.lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -55,6 +58,6 @@ public final class OwnerBoundObserver extends xy0 implements ex0 {
     @Override
     public final boolean e() {
         // True for STARTED and every later state in enum order.
-        return this.lifecycleOwner.registry.c.compareTo(LifecycleState.STARTED) >= 0;
+        return this.lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
     }
 }

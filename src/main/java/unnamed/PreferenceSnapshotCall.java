@@ -10,29 +10,29 @@ import java.util.Set;
  * Merges stored preferences into an existing map, where keys already present keep their current
  * values.
  */
-public final class PreferenceSnapshotCall extends SuspendBlock implements TriFunction {
+public final class PreferenceSnapshotCall extends CoroutineLambda implements TriFunction {
 
     public PreferenceSource preferenceStore;
-    public PreferenceMap filter;
+    public UserPreferences filter;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Each call runs on a fresh instance of arity 3 and is started at once.
-        PreferenceSnapshotCall call = new PreferenceSnapshotCall(3, (ResumeTarget) obj3);
+        PreferenceSnapshotCall call = new PreferenceSnapshotCall(3, (Continuation) obj3);
         call.preferenceStore = (PreferenceSource) obj;
-        call.filter = (PreferenceMap) obj2;
-        return call.invokeSuspend(NoResult.INSTANCE);
+        call.filter = (UserPreferences) obj2;
+        return call.invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultSupport.checkResult(result);
+        ResultUtil.throwOnFailure(result);
         PreferenceSource store = this.preferenceStore;
-        PreferenceMap current = this.filter;
+        UserPreferences current = this.filter;
 
         // names of the keys already present
         Set keySet = current.asMap().keySet();
-        ArrayList existingNames = new ArrayList<>(CollectionHelper.sizeOrDefault(keySet));
+        ArrayList existingNames = new ArrayList<>(CollectionUtil.sizeOrDefault(keySet));
         Iterator iterator = keySet.iterator();
         while (iterator.hasNext()) {
             existingNames.add(((PreferenceKey) iterator.next()).name);
@@ -54,13 +54,13 @@ public final class PreferenceSnapshotCall extends SuspendBlock implements TriFun
             }
         }
 
-        LinkedHashMap converted = new LinkedHashMap<>(MapHelper.capacityFor(selected.size()));
+        LinkedHashMap converted = new LinkedHashMap<>(CollectionUtil.capacityFor(selected.size()));
         for (Map.Entry entry : (Set<Map.Entry>) selected.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
             // Set values pass through IterableHelper.toSet before merging.
             if (value instanceof Set) {
-                value = IterableHelper.toSet((Iterable) value);
+                value = CollectionUtil.toSet((Iterable) value);
             }
             converted.put(key, value);
         }
@@ -75,7 +75,7 @@ public final class PreferenceSnapshotCall extends SuspendBlock implements TriFun
         }
 
         // Works on a copy, so current itself is never modified.
-        PreferenceMap merged = new PreferenceMap(new LinkedHashMap<>(current.asMap()), false);
+        UserPreferences merged = new UserPreferences(new LinkedHashMap<>(current.asMap()), false);
         for (Map.Entry entry : (Set<Map.Entry>) missing.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
@@ -96,10 +96,10 @@ public final class PreferenceSnapshotCall extends SuspendBlock implements TriFun
             }
         }
 
-        return new PreferenceMap(new LinkedHashMap<>(merged.asMap()), true);
+        return new UserPreferences(new LinkedHashMap<>(merged.asMap()), true);
     }
 
-    public PreferenceSnapshotCall(int arity, ResumeTarget completion) {
+    public PreferenceSnapshotCall(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerAccess;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
 /**
  * mask plays two roles. In push it is buffer.length - 1. In addPair and collectPrefetch it is the
- * number of stored pairs. head and tail are passed to layoutManager.s.
+ * number of stored pairs. head and tail are passed to collectAdjacentPrefetchPositions.
  */
 public final class PrefetchRegistry {
     public int[] buffer;
@@ -86,23 +87,23 @@ public final class PrefetchRegistry {
         if (positions != null) {
             Arrays.fill(positions, -1);
         }
-        final androidx.recyclerview.widget.a layoutManager = recyclerView.A;
-        if (recyclerView.z != null && layoutManager != null && layoutManager.v) {
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (recyclerView.getAdapter() != null && layoutManager != null && layoutManager.isItemPrefetchEnabled()) {
             if (initial) {
-                if (!recyclerView.i.i()) {
-                    layoutManager.t(recyclerView.z.a(), this);
+                if (!RecyclerAccess.hasPendingUpdates(recyclerView)) {
+                    layoutManager.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this::addPair);
                 }
             }
-            else if (!recyclerView.N()) {
-                layoutManager.s(this.head, this.tail, recyclerView.s0, this);
+            else if (!recyclerView.hasPendingAdapterUpdates()) {
+                layoutManager.collectAdjacentPrefetchPositions(this.head, this.tail, RecyclerAccess.state(recyclerView), this::addPair);
             }
             final int n = this.mask;
-            // layoutManager.w keeps the largest pair count seen. Only when it grows are the mode
-            // and recyclerView.f.n() updated.
-            if (n > layoutManager.w) {
-                layoutManager.w = n;
-                layoutManager.x = initial;
-                recyclerView.f.n();
+            // The layout manager keeps the largest pair count seen. Only when it grows are the mode
+            // and the view cache size updated.
+            if (n > RecyclerAccess.prefetchMaxCountObserved(layoutManager)) {
+                RecyclerAccess.setPrefetchMaxCountObserved(layoutManager, n);
+                RecyclerAccess.setPrefetchMaxObservedInInitialPrefetch(layoutManager, initial);
+                RecyclerAccess.updateViewCacheSize(recyclerView);
             }
         }
     }

@@ -44,13 +44,13 @@ public final class ProtoMapper implements Function {
                 return "";
             case 2:
                 FlagSnapshot snapshot = (FlagSnapshot) obj;
-                MessageBuilder builder = SnapshotMessage.newBuilder();
+                RecordBuilder builder = SnapshotMessage.newBuilder();
                 // A null snapshot gives an empty message rather than an error.
                 if (snapshot == null) {
                     return (SnapshotMessage) builder.build();
                 }
                 for (FlagEntry entry : (Iterable<FlagEntry>) snapshot.getEntries()) {
-                    MessageBuilder flagBuilder = FlagMessage.newBuilder();
+                    RecordBuilder flagBuilder = FlagMessage.newBuilder();
                     String name = entry.getName();
                     // copyOnWrite must come before every write through builder.instance. This is
                     // the protobuf-lite builder rule.
@@ -122,8 +122,8 @@ public final class ProtoMapper implements Function {
                 if (error.statusCode != 29514) {
                     throw error;
                 }
-                MessageBuilder responseBuilder = ConfigResponse.newBuilder();
-                MessageBuilder configBuilder = ConfigMessage.newBuilder();
+                RecordBuilder responseBuilder = ConfigResponse.newBuilder();
+                RecordBuilder configBuilder = ConfigMessage.newBuilder();
                 // The substitute response carries only a fetch time of now in milliseconds. Its
                 // other fields stay at their defaults.
                 long currentTimeMillis = System.currentTimeMillis();

@@ -162,6 +162,10 @@ public class StartFlowTest {
 
         // the server does not answer: the reply's handler opens an e-mail to send it instead
         Intent next = AppStart.waitForNextScreen(start, 10000);
+        // StartActivity's request for the notification permission may come first
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = AppStart.waitForNextScreen(start, 10000);
+        }
         assertEquals(Intent.ACTION_CHOOSER, next.getAction());
         Intent email = next.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());

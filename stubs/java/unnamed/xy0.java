@@ -1,0 +1,29 @@
+// Stand-in for LiveData's ObserverWrapper under an obfuscated name: one observer and whether it is active.
+package unnamed;
+
+public abstract class xy0 {
+    /** The wrapped observer, the key it is held under. */
+    public final Scheduler c;
+    public boolean active;
+
+    public xy0(ObserverRegistry registry, Scheduler observer) {
+        this.c = observer;
+    }
+
+    /** activeStateChanged. */
+    public void b(boolean newActive) {
+        this.active = newActive;
+    }
+
+    /** detachObserver. */
+    public void c() {
+    }
+
+    /** isAttachedTo. */
+    public boolean d(IntentUtil owner) {
+        return false;
+    }
+
+    /** shouldBeActive. */
+    public abstract boolean e();
+}
