@@ -23,8 +23,8 @@ public class AnswerItem {
 
     /** Runs the row's action; a row without one does nothing. */
     public void open(Context context, boolean fromStart) {
-        if (action instanceof Runnable) {
-            ((Runnable) action).run();
+        if (action instanceof AdapterAction) {
+            ((AdapterAction) action).open(this);
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.gallatec.examguide.ncee.R;
@@ -22,7 +21,7 @@ import org.joda.time.DateTime;
  * 16 a study plan made from the chosen subjects, loaded into the study plan screen;
  * 18 a date box (a TextView tagged with the date in milliseconds), changed through a date picker.
  */
-public final class AnswerSubmitter implements ResultListener, ViewEventListener, View.OnClickListener {
+public final class AnswerSubmitter implements ResultListener, ViewEventListener, Runnable {
     public final Object target;
     public final int kind;
 
@@ -73,9 +72,9 @@ public final class AnswerSubmitter implements ResultListener, ViewEventListener,
         return kind == 14;
     }
 
-    /** Kind 18: picks a new date for the box, starting from its current one. */
+    /** Kind 18: picks a new date for the box, starting from its current one (ClickAction kind 10 runs it). */
     @Override
-    public void onClick(View clicked) {
+    public void run() {
         final TextView box = (TextView) target;
         DateTime current = new DateTime(((Long) box.getTag()).longValue());
         new DatePickerDialog(box.getContext(), (picker, year, month, day) -> {

@@ -2,19 +2,25 @@ package unnamed;
 
 import com.gallatec.qualera.AppController;
 
+import com.google.gson.Gson;
+import com.qualera.cqu.LectureFileAttribute;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Reads the institution catalogues (SchoolCatalog.FILES) from the assets and keeps each one once
- * read, until clear. A catalogue file is a JSON array of schools, each with the SchoolInfo fields
- * and a "courses" array of SchoolItem fields; a subject rule ("subjectRule", "creditRule") is an
- * array of groups {"subjects": [...], "required": n}. A missing or unreadable file gives an empty
- * catalogue.
+ * read. A catalogue file is a JSON array of schools, each with the SchoolInfo fields and a
+ * "courses" array of SchoolItem fields; a subject rule ("subjectRule", "creditRule") is an array
+ * of groups {"subjects": [...], "required": n}. A missing or unreadable file gives an empty
+ * catalogue. The same name also holds the classroom's load (clear).
  */
 public final class CatalogLoader {
     private static final HashMap<String, SchoolCatalog> loaded = new HashMap<>();
@@ -22,8 +28,35 @@ public final class CatalogLoader {
     private CatalogLoader() {
     }
 
+    /**
+     * The classroom's load (ModuleAdapter kind 23, off the UI thread): the lecture catalogue
+     * (lecture/ + AppConfig.configFileName), read the way the config is read, maps each classroom
+     * subject to its materials ({"name", "code", "file"}) and becomes AppState.classroomData. As
+     * with the config, a catalogue that cannot be read is passed over: the classroom stays empty.
+     */
     public static synchronized void clear() {
-        loaded.clear();
+        ArrayList subjects = new ArrayList();
+        try {
+            String text = AppUtils.readFileText(AppController.getAppContext(), "lecture/" + AppConfig.configFileName);
+            text = LifelineRandom.decrypt(text, "CONFIG_SECRET_PLACEHOLDER", "CONFIG_SECRET_PLACEHOLDER");
+            Map<String, List<Map>> catalogue = new Gson().fromJson(text, new LinkedHashMap().getClass());
+            for (String name : catalogue.keySet()) {
+                ReviewItem subject = new ReviewItem(name, false);
+                for (Map unit : catalogue.get(name)) {
+                    TagItem material = new TagItem();
+                    material.name = String.valueOf(unit.get("name"));
+                    material.code = String.valueOf(unit.get("code"));
+                    if (unit.get("file") instanceof Map) {
+                        material.file = new LectureFileAttribute((Map) unit.get("file"));
+                    }
+                    subject.units.add(material);
+                }
+                subjects.add(subject);
+            }
+        } catch (Exception e) {
+            subjects.clear();
+        }
+        AppState.classroomData = new ClassroomSubject(subjects);
     }
 
     public static synchronized SchoolCatalog load(String file) {

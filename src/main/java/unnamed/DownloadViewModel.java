@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.HashMap;
+
 /**
  * State of a classroom material download: whether it is loading, whether the request failed and
- * with what message. Its ModuleAdapter (variant 1) receives the server's reply.
+ * with what message. request asks the server for the material; its ModuleAdapter (variant 1)
+ * receives the reply and downloads the file from the reply's url.
  */
 public final class DownloadViewModel {
     public final yy0 loading = new yy0();
@@ -10,6 +13,14 @@ public final class DownloadViewModel {
     public String errorMessage;
     /** Whether the last download finished with its file saved. */
     public boolean downloaded;
+
+    public void request(TagItem material) {
+        loading.h(Boolean.TRUE);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("material_code", material.getCode());
+        params.put("material_name", material.getTitle());
+        new ApiRequester().postWithDeviceInfo("download_material", params, new ModuleAdapter(this, 1));
+    }
 
     /** The download started from the reply has ended. */
     public void onDownloaded(Object result) {

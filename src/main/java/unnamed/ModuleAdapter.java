@@ -1276,8 +1276,8 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     @Override
     public void onFrameEnd() {
         int kind = this.variant;
-        // For any variant other than 14, target must be a PendingTask. onFrameError clears the
-        // loader instead.
+        // For any variant other than 14, target must be a PendingTask. onFrameError loads the
+        // classroom instead.
         if (kind != 14) {
             ((PendingTask) this.target).run();
             return;

@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.gallatec.examguide.ncee.R;
 
 /**
- * One physics lab row of a ContentAdapter: an icon and a title.
+ * One physics lab row of a ContentAdapter: an icon and a title. A tap opens the companion science
+ * app's store page, where the lab runs.
  */
 public final class PhysicsHolder extends ItemViewHolder {
     public final ContentAdapter adapter;
@@ -19,5 +20,6 @@ public final class PhysicsHolder extends ItemViewHolder {
         this.adapter = adapter;
         this.icon = (ImageView) view.findViewById(R.id.icon_view);
         this.title = (TextView) view.findViewById(R.id.title_view);
+        view.setOnClickListener(clicked -> AppUtils2.openStore(clicked.getContext()));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -11,25 +12,34 @@ import com.zenvotro.nicev.DrawInputView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Runs the note: each finished drawing is recognised off the main thread and its formula shown
- * in the page; add keeps the drawing and its formula as an entry of the note (at most maxSamples,
- * the oldest goes first) and clears the drawing area. When disabled (not activated) nothing is
+ * Runs the note: each finished drawing is recognised off the main thread, its formula shown in
+ * the page and its answer drawn beside the strokes in the note's glyph font (FormulaRenderer);
+ * add keeps the drawing and its formula as an entry of the note (at most maxSamples, the oldest
+ * goes first), clears the drawing area, takes up the value an entry such as a = 3 gives and plots
+ * the entries in x and y (ResultReport's graph). When disabled (not activated) nothing is
  * recognised and the page is left as it is.
  */
 public class RecognizerController {
 
-    /** One entry of the note: its formula and the strokes it was drawn with. */
+    /** One entry of the note: its formula, the strokes it was drawn with and its renderer. */
     public static final class NoteEntry {
         public final String formula;
         public final List strokes;
+        public final FormulaRenderer renderer;
 
-        public NoteEntry(String formula, List strokes) {
+        public NoteEntry(String formula, List strokes, FormulaRenderer renderer) {
             this.formula = formula;
             this.strokes = strokes;
+            this.renderer = renderer;
         }
     }
+
+    /** The relations a formula's two sides may have, as the graph reads them. */
+    public static final Pattern RELATION = Pattern.compile("[=<>\u2264\u2265\u2260]");
 
     public ArrayList<NoteEntry> entries = new ArrayList<>();
     /** Whether a recognition runs; a drawing finished meanwhile is recognised after it. */
@@ -49,6 +59,12 @@ public class RecognizerController {
     public ItemLayout layout;
     public int maxSamples = Integer.MAX_VALUE;
     public boolean lightMode;
+    /** The renderer of the drawing area's formula, null when there is none. */
+    public FormulaRenderer renderer;
+    /** The values the entries give their variables, such as a = 3. */
+    public HashMap variables = new HashMap();
+    /** The floating graph of the entries in x and y. */
+    public ResultReport graph = new ResultReport();
 
     public void setMaxSamples(int maxSamples) {
         this.maxSamples = maxSamples;
@@ -84,6 +100,7 @@ public class RecognizerController {
         }
         if (!view.hasStrokes()) {
             current = null;
+            renderer = null;
             showPage();
             return;
         }
@@ -101,8 +118,71 @@ public class RecognizerController {
                 onDrawingChanged(drawView.inputView);
             } else {
                 showPage();
+                renderer = newRenderer(current);
+                renderer.update(true);
             }
         });
+    }
+
+    /**
+     * A renderer of the formula for the drawing area: its sides and relation (the input), and as
+     * the answer the last side, when it is more than a lone term and its variables are all known.
+     */
+    public FormulaRenderer newRenderer(String formula) {
+        FormulaRenderer result = new FormulaRenderer();
+        result.font = new GlyphFont(glyphSet);
+        result.inputView = drawView.inputView;
+        result.inputText = formula;
+        result.inputModel = new ValueStack();
+        result.formulaModel = new ValueStack();
+        // The recogniser writes LaTeX tokens; the sides are read as plain arithmetic.
+        String text = formula.replace(" ", "").replace("\\frac", "").replace("}{", ")/(")
+                .replace("\\times", "*").replace("\\cdot", "*").replace("\\div", "/").replace("\\pi", "\u03c0")
+                .replace("\\le", "\u2264").replace("\\ge", "\u2265").replace("\\ne", "\u2260").replace("\\", "")
+                .replace('{', '(').replace('}', ')').replace('[', '(').replace(']', ')');
+        Matcher relation = RELATION.matcher(text);
+        ArrayList<String> sides = new ArrayList<>();
+        if (relation.find()) {
+            sides.add(text.substring(0, relation.start()));
+            sides.add(text.substring(relation.end()));
+            result.inputModel.relation = relation.group();
+        } else {
+            sides.add(text);
+        }
+        for (String side : sides) {
+            result.inputModel.items.add(side);
+            result.inputModel.tokens.add(new TaggedText(new NumericValue(side), ""));
+        }
+        NumericValue answer = new NumericValue(sides.get(sides.size() - 1));
+        if (answer.isEvaluable() && !answer.isSingle() && variables.keySet().containsAll(answer.getVariables())) {
+            result.formulaModel.tokens.add(new TaggedText(answer, ""));
+        }
+        result.setVariables(variables);
+        return result;
+    }
+
+    /** Plots the entries in x or y on the floating graph; with none the graph is taken away. */
+    public void showGraph() {
+        ArrayList renderers = new ArrayList();
+        boolean plotted = false;
+        for (NoteEntry entry : entries) {
+            renderers.add(entry.renderer);
+            for (String side : entry.renderer.inputModel.items) {
+                List names = new NumericValue(side).getVariables();
+                plotted = plotted || names.contains("x") || names.contains("y");
+            }
+        }
+        View panel = (View) graph.detailContainer;
+        if (!plotted) {
+            if (panel != null && panel.getParent() != null) {
+                ((ViewGroup) panel.getParent()).removeView(panel);
+            }
+            return;
+        }
+        graph.result = container;
+        graph.resultView = renderers;
+        graph.metadata = variables;
+        graph.buildCorrectionGraph();
     }
 
     /** Keeps the drawing and its formula as an entry and clears the drawing area. */
@@ -111,8 +191,15 @@ public class RecognizerController {
         if (!input.hasStrokes()) {
             return;
         }
-        NoteEntry entry = new NoteEntry(current == null ? "" : current, copyStrokes());
+        String formula = current == null ? "" : current;
+        NoteEntry entry = new NoteEntry(formula, copyStrokes(), renderer == null ? newRenderer(formula) : renderer);
         entries.add(entry);
+        // An entry that sets a variable to a value (a = 3) gives it that value for the later ones.
+        ArrayList<String> sides = entry.renderer.inputModel.items;
+        if (sides.size() == 2 && entry.renderer.inputModel.relation.equals("=") && new NumericValue(sides.get(0)).isPlainVariable()
+                && new NumericValue(sides.get(1)).isConstant()) {
+            variables.put(sides.get(0), new NumericValue(sides.get(1)).doubleValue());
+        }
         StrokeRegistry.strokes.add(entry.strokes);
         layout.addItem(entry, input.createStrokeIcon(input.getPenColor(), input.getPenWidth(), spacing, input.getFillColor()), drawView, spacing);
         while (entries.size() > maxSamples) {
@@ -120,8 +207,10 @@ public class RecognizerController {
             StrokeRegistry.strokes.remove(0);
         }
         current = null;
+        renderer = null;
         input.clear();
         showPage();
+        showGraph();
     }
 
     /** Empties the note: every entry and the drawing area. */
@@ -130,8 +219,11 @@ public class RecognizerController {
         StrokeRegistry.strokes.clear();
         layout.clear();
         current = null;
+        renderer = null;
+        variables.clear();
         drawView.inputView.clear();
         showPage();
+        showGraph();
     }
 
     /** Writes the entries' formulas, then the current one, into the page. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * A classroom subject as listed on the classroom screen. Opening it makes it the subject the
  * classroom subject screen shows.
@@ -11,6 +13,8 @@ public final class ReviewItem {
     public final String name;
     /** Free subjects stay open without activation. */
     public final boolean free;
+    /** The subject's materials (TagItem), in catalogue order. */
+    public final ArrayList units = new ArrayList();
 
     public ReviewItem(String name, boolean free) {
         this.name = name;

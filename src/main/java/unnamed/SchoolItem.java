@@ -11,7 +11,7 @@ public class SchoolItem {
     public String name = "";
     public String faculty = "";
     public SchoolInfo school;
-    /** Competitive level, 1-based: 1 is the least competitive. */
+    /** Competitive level, 1-based: 1 is the most competitive (AppUtils.levels). */
     public int level;
     /** How many candidates applied for the course; 0 when unknown. */
     public int studentCount;

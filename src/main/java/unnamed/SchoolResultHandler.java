@@ -40,7 +40,7 @@ public final class SchoolResultHandler {
                 schools.addAll((List) byCatalogue.get(name));
             }
         }
-        schools.sort((a, b) -> Integer.compare(((SchoolItem) b).level, ((SchoolItem) a).level));
+        schools.sort((a, b) -> Integer.compare(((SchoolItem) a).level, ((SchoolItem) b).level));
         recyclerView.setAdapter(new ItemList(schools, context));
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

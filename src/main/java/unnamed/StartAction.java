@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.qualera.AnalysisActivity;
 import com.gallatec.qualera.BookmarkActivity;
 import com.gallatec.qualera.ChallengeActivity;
@@ -21,11 +24,14 @@ import com.gallatec.qualera.SchoolAdviserActivity;
 import com.gallatec.qualera.SelectExamActivity;
 import com.gallatec.qualera.StartActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * The home screen's menu cards. Kinds 0 to 13 open the card's screen: 0 classroom, 1 examiners'
  * report, 2 science note, 3 question search, 4 result history, 5 performance analysis, 6 the
  * game chooser, 7 challenge, 8 leaderboard, 9 literature, 10 the career chooser, 11 bookmarks,
- * 12 virtual labs, 13 exam practice. Kind 14 is posted, not clicked: it uploads the user's
+ * 12 the virtual lab list, 13 exam practice. Kind 14 is posted, not clicked: it uploads the user's
  * results to the guardian portal in the background.
  */
 public final class StartAction implements View.OnClickListener, Runnable {
@@ -80,10 +86,20 @@ public final class StartAction implements View.OnClickListener, Runnable {
             case 11:
                 open(BookmarkActivity.class);
                 return;
-            case 12:
-                // The labs run in the companion science app.
-                AppUtils2.openStore(activity);
+            case 12: {
+                // The lab list (ContentAdapter's lab rows); a lab runs in the companion science app.
+                ContentAdapter labs = new ContentAdapter(1);
+                labs.items = new ArrayList(Arrays.asList(new PhysicsItem()));
+                RecyclerView list = new RecyclerView(activity);
+                list.setLayoutManager(new LinearLayoutManager(activity));
+                list.setAdapter(labs);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(com.gallatec.examguide.ncee.R.string.virtual_labs);
+                builder.setView(list);
+                builder.setNegativeButton("Close", null);
+                builder.show();
                 return;
+            }
             default:
                 open(SelectExamActivity.class);
                 return;

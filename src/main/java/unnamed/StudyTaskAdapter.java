@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Binds the selected day's tasks to their rows. On an editable day (today or later) a task can be
- * ticked done, and the plan is saved at once.
+ * ticked done, and the plan is saved at once; onChanged then tells the screen.
  */
 public class StudyTaskAdapter {
     public final int kind;
@@ -29,13 +29,13 @@ public class StudyTaskAdapter {
             if (task.plan != null) {
                 task.plan.save();
             }
-            notifyChanged();
+            if (onChanged != null) {
+                onChanged.run();
+            }
         });
     }
 
+    /** The items were changed; the screen rebuilds the rows itself, so there is nothing to redraw. */
     public final void notifyChanged() {
-        if (onChanged != null) {
-            onChanged.run();
-        }
     }
 }

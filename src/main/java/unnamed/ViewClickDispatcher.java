@@ -342,6 +342,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     reviewItem.open();
                     Context context17 = holderItemView.getContext();
                     Intent intent17 = new Intent(context17, ClassroomSubjectActivity.class);
+                    intent17.putExtra("subject", reviewItem.name);
                     Context context18 = holderItemView.getContext();
                     context18.startActivity(intent17);
                 }

@@ -3,9 +3,11 @@ package com.gallatec.qualera;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import unnamed.AppState;
 import unnamed.ClassroomTabPage;
 import unnamed.HostActivity;
 import unnamed.LectureMaterialFragment;
+import unnamed.ReviewItem;
 import unnamed.SubjectController;
 import unnamed.TagItem;
 
@@ -25,6 +27,18 @@ public class ClassroomSubjectActivity extends HostActivity {
         setContentView(com.gallatec.examguide.ncee.R.layout.activity_classroom_subject);
         container = findViewById(com.gallatec.examguide.ncee.R.id.subject_container);
         setActivityTitle(subjectController.subject);
+        // The subject's materials as the classroom loaded them; the reader opens on the first.
+        if (AppState.classroomData != null) {
+            for (Object item : AppState.classroomData.materials.all) {
+                if (((ReviewItem) item).name.equals(subjectController.subject)) {
+                    subjectController.allItems.addAll(((ReviewItem) item).units);
+                }
+            }
+        }
+        subjectController.apply();
+        if (!subjectController.items.isEmpty()) {
+            showMaterial((TagItem) subjectController.items.get(0));
+        }
     }
 
     /**

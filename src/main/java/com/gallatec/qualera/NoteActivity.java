@@ -160,6 +160,7 @@ public class NoteActivity extends IntentUtil {
             Path glyphPath = LifelineRandom.translatePath(pathNode.path, -arr.left);
             
             g.pathsByGlyph.put(_c, glyphPath);
+            paths1.put(_c, LifelineRandom.translatePath(pathNode.segments, -arr.left));
             
             g.maxHeight = Math.max(g.maxHeight, arr.height() );
             g.maxWidth = Math.max(g.maxWidth, arr.width() );

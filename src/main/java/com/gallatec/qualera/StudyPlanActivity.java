@@ -387,6 +387,7 @@ public class StudyPlanActivity extends IntentUtil {
         ArrayList adapterItems = new ArrayList();
         adapter.items = adapterItems;
         adapter.editable = false;
+        adapter.onChanged = () -> loadStudyPlan(studyPlan);
         adapterItems.addAll(eventList);
         this.taskAdapter = adapter;
         this.createButton = findViewById(R.id.createButton);

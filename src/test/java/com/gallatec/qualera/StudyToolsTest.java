@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.examguide.ncee.R;
+import com.qualera.cqu.LectureFileAttribute;
 import com.qualera.db.AppDB;
 import com.qualera.db.NotifyTable;
 
@@ -37,13 +39,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
+import unnamed.AdapterAction;
+import unnamed.AnswerItem;
+import unnamed.AnswerSubmitter;
 import unnamed.AppState;
 import unnamed.CatalogLoader;
+import unnamed.ClassroomSubject;
 import unnamed.DayPlan;
+import unnamed.DownloadViewModel;
+import unnamed.ItemList;
+import unnamed.LectureMaterialFragment;
 import unnamed.PayloadBuilder;
 import unnamed.RecommendationFilter;
+import unnamed.ReviewItem;
 import unnamed.SchoolCatalog;
+import unnamed.SchoolData;
 import unnamed.SchoolInfo;
 import unnamed.SchoolItem;
 import unnamed.StartAction;
@@ -51,7 +63,9 @@ import unnamed.StudyPlan;
 import unnamed.StudyTask;
 import unnamed.SubjectCatalog;
 import unnamed.SubjectRule;
+import unnamed.TagItem;
 import unnamed.TaggedHolder;
+import unnamed.UserDataForm;
 
 /**
  * The study tools reached from the home screen: classroom, study plan, examiners' report, science
@@ -163,6 +177,21 @@ public class StudyToolsTest {
         return null;
     }
 
+    static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
             return view.performClick();
@@ -221,6 +250,100 @@ public class StudyToolsTest {
     }
 
     @Test
+    public void studyPlanDateBoxesOpenTheirPickers() throws Exception {
+        prefs().edit().remove(StudyPlan.PREF_KEY).commit();
+        StudyPlanActivity activity = open(StudyPlanActivity.class);
+        // the subjects the picker hands on (the picker's own callback) open the form
+        new UserDataForm(activity.subjectRepo, 9, activity, new AnswerSubmitter(activity, 16)).onSubjectsLoaded(Arrays.asList("Physics"));
+        Dialog form = waitForDialog("Create Study Plan");
+        LocalDate today = LocalDate.now();
+        for (LocalDate shown : Arrays.asList(today, today.plusDays(60))) {
+            assertTrue(clickText(form.getWindow().getDecorView(), shown.toString("MMMM d, yyyy")));
+            AppStart.settle(100);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            assertEquals(shown.getDayOfMonth(), picker.getDatePicker().getDayOfMonth());
+            picker.updateDate(2030, 0, 15);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle(100);
+        }
+        // both boxes now hold the picked date
+        assertEquals(2, texts(form.getWindow().getDecorView()).split("January 15, 2030", -1).length - 1);
+    }
+
+    @Test
+    public void studyPlanCompletionTitleFollowsTickedTasks() throws Exception {
+        LocalDate today = LocalDate.now();
+        StudyPlan.create(today, today.plusDays(1), Arrays.asList(1, 2, 3, 4, 5, 6, 7), Arrays.asList("Biology", "Chemistry"),
+                new ArrayList(), null).save();
+        StudyPlanActivity activity = open(StudyPlanActivity.class);
+        assertEquals("0 of 4 tasks completed", activity.completionTitleView.getText().toString());
+        activity.tasksContainer.getChildAt(1).findViewById(R.id.task_done).performClick();
+        AppStart.settle(500);
+        assertEquals("1 of 4 tasks completed", activity.completionTitleView.getText().toString());
+        // unticked again, the count goes back
+        activity.tasksContainer.getChildAt(1).findViewById(R.id.task_done).performClick();
+        AppStart.settle(500);
+        assertEquals("0 of 4 tasks completed", activity.completionTitleView.getText().toString());
+    }
+
+    @Test
+    public void classroomLoadLeavesTheClassroomEmptyWhenItsCatalogueCannotBeRead() throws Exception {
+        AppState.classroomData = null;
+        ClassroomActivity classroom = open(ClassroomActivity.class);
+        long end = System.currentTimeMillis() + 10000;
+        while (classroom.adapter == null && System.currentTimeMillis() < end) {
+            AppStart.settle(100);
+        }
+        // the lecture catalogue is read as the config is read, and cannot be decrypted here
+        assertNotNull(AppState.classroomData);
+        assertEquals(0, classroom.adapter.all.size());
+        assertEquals(0, classroom.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void classroomSubjectOpensWithItsMaterialsAndItsDownloadRowAsksForTheFile() throws Exception {
+        // a classroom as the catalogue would give it (the catalogue itself cannot be read here)
+        ReviewItem physics = new ReviewItem("Physics", true);
+        TagItem motion = new TagItem();
+        motion.name = "Motion";
+        motion.code = "PHY-1";
+        motion.file = new LectureFileAttribute();
+        motion.file.FileType = LectureFileAttribute.VIDEO_TYPE;
+        motion.file.Filename = "motion.mp4";
+        physics.units.add(motion);
+        AppState.classroomData = new ClassroomSubject(new ArrayList(Arrays.asList(physics)));
+        prefs().edit().putString("_classroom_subjects_", "[\"Physics\"]").commit();
+        try {
+            ClassroomActivity classroom = open(ClassroomActivity.class);
+            classroom.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent next = shadowOf(classroom).getNextStartedActivity();
+            assertEquals("Physics", next.getStringExtra("subject"));
+
+            ClassroomSubjectActivity subject = Robolectric.buildActivity(ClassroomSubjectActivity.class, next).setup().get();
+            AppStart.settle(300);
+            assertEquals(Arrays.asList(motion), subject.subjectController.allItems);
+            LectureMaterialFragment reader = (LectureMaterialFragment) subject.getSupportFragmentManager().findFragmentByTag("lecture");
+            assertEquals("Motion", reader.topicLabel.getText().toString());
+            RecyclerView rows = findRecycler(reader.viewerContainer);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 1000);
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AnswerItem row = (AnswerItem) ((List) ((ItemList) rows.getAdapter()).items).get(0);
+            DownloadViewModel download = ((AdapterAction) row.action).download;
+            // the request goes out; no server answers here, so it ends failed
+            long end = System.currentTimeMillis() + 10000;
+            while (!Boolean.TRUE.equals(download.failed.getValue()) && System.currentTimeMillis() < end) {
+                AppStart.settle(100);
+            }
+            assertEquals(Boolean.TRUE, download.failed.getValue());
+            assertEquals(Boolean.FALSE, download.loading.getValue());
+        } finally {
+            AppState.classroomData = null;
+            prefs().edit().remove("_classroom_subjects_").commit();
+        }
+    }
+
+    @Test
     public void examinersReportSaysItCannotReadTheEncryptedIndex() throws Exception {
         ExaminerActivity activity = open(ExaminerActivity.class);
         waitForDialog("could not be read");
@@ -246,20 +369,87 @@ public class StudyToolsTest {
     }
 
     @Test
-    public void schoolAdviserLoadsWithNoCatalogues() throws Exception {
+    public void schoolAdviserListsTheSchoolsOfAChosenCourse() throws Exception {
         SchoolAdviserActivity activity = open(SchoolAdviserActivity.class);
-        AppStart.settle(1000);
-        assertNotNull(activity.cachedResults);
-        assertTrue(activity.cachedResults.isEmpty());
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.cachedResults == null && System.currentTimeMillis() < end) {
+            AppStart.settle(100);
+        }
+        // the courses of the shipped catalogues, in alphabetical order
+        assertTrue(activity.cachedResults.containsKey("Law"));
+        assertTrue(activity.cachedResults.containsKey("Computer Science"));
         assertFalse(activity.loadingDialog.isShowing());
+
+        assertEquals(Arrays.asList("Eastgate Federal University", "Harmattan State University"), schoolsFor(activity, "Law", 0));
+        activity.onBackPressed();
+        // one institution kind only: the polytechnics that offer Computer Science
+        assertEquals(Arrays.asList("Riverside Federal Polytechnic", "Plateau Hills State Polytechnic"), schoolsFor(activity, "Computer Science", 2));
+        assertEquals(1, activity.pager.getCurrentItem());
+    }
+
+    /** Chooses the course and the institution kind, presses Find Schools and gives the schools listed, in order. */
+    static List<String> schoolsFor(SchoolAdviserActivity activity, String course, int option) throws Exception {
+        activity.subjectSpinner.setSelection(Arrays.asList(SchoolData.subjects).indexOf(course));
+        activity.optionSpinner.setSelection(option);
+        activity.pageOneView.findViewById(R.id.find_button).performClick();
+        RecyclerView list = activity.pageTwoView.findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
+            AppStart.settle(100);
+        }
+        List<String> names = new ArrayList<>();
+        for (Object item : ((ItemList) list.getAdapter()).items) {
+            names.add(((SchoolItem) item).school.schoolName);
+        }
+        list.setAdapter(null);
+        return names;
     }
 
     @Test
-    public void courseRecommenderFindsNoCourseWithoutCatalogues() throws Exception {
+    public void courseRecommenderGivesDifferentCoursesForDifferentResults() throws Exception {
+        RecommendCoursesActivity activity = open(RecommendCoursesActivity.class);
+        assertEquals(Arrays.asList("Computer Science", "Computer Science Education", "Mechanical Engineering",
+                "Mechanical Engineering Technology"), recommendedCourses(activity, Arrays.asList("Physics", "Chemistry", "Mathematics"),
+                "Mathematics", "B", "Physics", "B", "Chemistry", "C", "Further Mathematics", "C"));
+        activity.onBackPressed();
+        assertEquals(Arrays.asList("English Education", "English and Literary Studies", "Law"), recommendedCourses(activity,
+                Arrays.asList("Literature in English", "Government", "Christian Religious Studies"),
+                "Literature in English", "B", "Government", "C", "Christian Religious Studies", "C", "Mathematics", "C"));
+    }
+
+    /** Presses Recommend with these UTME subjects and O-level grades (subject, grade, ...); gives the courses found, sorted. */
+    static List<String> recommendedCourses(RecommendCoursesActivity activity, List jamb, String... grades) throws Exception {
+        AppStart.settle(200);
+        RecommendationFilter filters = activity.recommendationData;
+        filters.jambSubjects = new ArrayList(jamb);
+        filters.waecGrades.keySet().retainAll(Arrays.asList("English Language"));
+        for (int i = 0; i < grades.length; i += 2) {
+            filters.waecGrades.put(grades[i], grades[i + 1]);
+        }
+        activity.resultFragment.selectedChoices = null;
+        activity.findViewById(R.id.recommend_btn).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.resultFragment.selectedChoices == null && System.currentTimeMillis() < end) {
+            AppStart.settle(100);
+        }
+        AppStart.settle(200);
+        assertEquals(2, activity.pageState);
+        TreeSet<String> courses = new TreeSet<>();
+        for (Object byFaculty : activity.resultFragment.selectedChoices.values()) {
+            for (Object byCourse : ((Map) byFaculty).values()) {
+                courses.addAll(((Map) byCourse).keySet());
+            }
+        }
+        return new ArrayList<>(courses);
+    }
+
+    @Test
+    public void courseRecommenderFindsNoCourseWithTooFewCredits() throws Exception {
         RecommendCoursesActivity activity = open(RecommendCoursesActivity.class);
         assertEquals("A", activity.recommendationData.waecGrades.get("English Language"));
         activity.findViewById(R.id.recommend_btn).performClick();
         waitForDialog("No course is found");
+        // English Language alone is no course's five credits
         assertEquals(1, activity.pageState);
     }
 
@@ -278,7 +468,12 @@ public class StudyToolsTest {
         catalog.schools.add(school);
         Field loaded = CatalogLoader.class.getDeclaredField("loaded");
         loaded.setAccessible(true);
-        ((Map) loaded.get(null)).put(SchoolCatalog.FILES[0], catalog);
+        Map catalogues = (Map) loaded.get(null);
+        // this school alone, in place of the shipped catalogues
+        for (String file : SchoolCatalog.FILES) {
+            catalogues.put(file, new SchoolCatalog(file));
+        }
+        catalogues.put(SchoolCatalog.FILES[0], catalog);
         try {
             RecommendCoursesActivity activity = open(RecommendCoursesActivity.class);
             // Chemistry's E is a pass: it counts as a credit only where the course takes it as optional
@@ -289,7 +484,7 @@ public class StudyToolsTest {
             assertEquals("{}", recommend(activity, 2, "Federal"));
             assertEquals("{}", recommend(activity, 5, "Private"));
         } finally {
-            CatalogLoader.clear();
+            catalogues.clear();
         }
     }
 
@@ -327,9 +522,14 @@ public class StudyToolsTest {
     }
 
     @Test
-    public void virtualLabsOpenTheScienceAppStorePage() throws Exception {
+    public void virtualLabsCardShowsTheLabListWhoseLabOpensTheScienceApp() throws Exception {
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
         new StartAction(home, 12).onClick(null);
+        Dialog labs = waitForDialog("Physics Virtual Lab");
+        assertTrue(texts(labs.getWindow().getDecorView()).contains("Virtual Labs"));
+        RecyclerView list = findRecycler(labs.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("market://details?id=com.example.scienceapp", next.getDataString());
