@@ -529,7 +529,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             layout.addView(countryBox);
             Spinner spinner = (Spinner) countryBox.findViewById(R.id.spinner_edit_box);
             attachFocusHighlight(countryBox, spinner);
-            ArrayAdapter<String> adapter = AppUiHelper.createSpinnerAdapter(context, AppConfig.countryNames,true);
+            ArrayAdapter<String> adapter = AppUiHelper.createSpinnerAdapter(context, new ArrayList(AppConfig.countryNames),true);
             // An empty first entry is inserted and selected so no country is chosen until the user
             // or the stored value picks one.
             adapter.insert("", 0);

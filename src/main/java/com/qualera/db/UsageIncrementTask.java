@@ -15,7 +15,7 @@ class UsageIncrementTask implements Runnable {
         if (usage == null) {
             usage = new UsageTable(0);
             usage.key = key;
-            usage.count = 1;
+            usage.count = 0;
             // Dates are seconds since the epoch, taken from milliseconds divided by 1000.
             usage.lastDate = System.currentTimeMillis() / 1000;
             // The new id is kept so the update below targets the row just inserted.
