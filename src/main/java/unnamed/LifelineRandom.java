@@ -108,20 +108,24 @@ public final class LifelineRandom {
         }
         notify.action = buttons.isEmpty() ? "" : new Gson().toJson(buttons);
         NotifyTable.saveAsync(notify);
-        if (!post) {
-            return;
+        if (post) {
+            postNotification(notify);
         }
+    }
+
+    /** Posts a stored notification to the system; a tap on it opens the notification screen. */
+    public static void postNotification(NotifyTable notify) {
         Context context = AppController.getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(new NotificationChannel(category, category, NotificationManager.IMPORTANCE_DEFAULT));
+        manager.createNotificationChannel(new NotificationChannel(notify.category, notify.category, NotificationManager.IMPORTANCE_DEFAULT));
         Intent open = new Intent(context, NotificationActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pending = PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, category)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notify.category)
                 .setSmallIcon(R.drawable.ic_notifications)
-                .setContentTitle(title)
-                .setContentText(body)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setContentTitle(notify.title)
+                .setContentText(notify.body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notify.body))
                 .setContentIntent(pending)
                 .setAutoCancel(true);
         manager.notify(notify.hash.hashCode(), builder.build());

@@ -1083,6 +1083,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
                     editor.commit();
                 }
                 editor.putBoolean("referrer_processed", true);
+                editor.commit();
             } catch (Exception unused) {
                 return;
             } finally {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.qualera.db.AppDB;
 import com.qualera.db.UserTable;
 
 import java.util.HashMap;
 import java.util.function.Supplier;
 
 /**
- * Gathers the user data to upload, off the main thread. Kind 3: the profile of the form's user.
+ * Gathers the user data to upload, off the main thread. Kind 3: the profile of the form's user
+ * and the results stored on the device.
  */
 public final class UploadJob implements Supplier {
     public final UserDataForm form;
@@ -26,6 +28,7 @@ public final class UploadJob implements Supplier {
         profile.put("updated", user.updated);
         HashMap<String, Object> payload = new HashMap<>();
         payload.put("user_data", profile);
+        payload.put("results", AppDB.getDatabase().resultDao().getAllResults());
         return payload;
     }
 }

@@ -2,8 +2,12 @@ package com.gallatec.qualera;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
+import unnamed.PayloadBuilder;
+import unnamed.ReferrerClient;
 import unnamed.RequestPipeline;
+import unnamed.TaggedHolder;
 
 /**
  * The application: one instance per process, reachable from anywhere once Android has created it.
@@ -26,6 +30,11 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The install referrer is asked for at each start until its answer has been processed.
+        if (!((SharedPreferences) PayloadBuilder.getInstance().preferences).getBoolean("referrer_processed", false)) {
+            ReferrerClient referrerClient = new ReferrerClient();
+            referrerClient.startConnection(new TaggedHolder(referrerClient, 7, PayloadBuilder.getInstance()));
+        }
     }
 
     public static synchronized AppController getInstance() {

@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +32,8 @@ import androidx.core.view.GravityCompat;
 
 import com.gallatec.examguide.ncee.R;
 import com.qualera.db.AppDB;
+import com.qualera.db.NotifyTable;
+import com.qualera.db.UsageTable;
 import com.qualera.db.UserTable;
 
 import org.junit.After;
@@ -33,13 +42,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AppConfig;
+import unnamed.PayloadBuilder;
+import unnamed.ReferrerClient;
 
 /**
  * The start (launcher, registration, home screen), the home screen's drawer and the profile,
@@ -183,6 +200,112 @@ public class StartFlowTest {
         ((EditText) form.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Okafor");
         profile.findViewById(R.id.save_btn).performClick();
         assertEquals("Ada Okafor", storedUser("Ada Okafor").name);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedPhotoAndProfileRelaunchStraightToStartWithThePhoto() throws Exception {
+        AppConfig.countryNames.add("GHANA");
+        StartActivity start = openStart();
+        start.headerView.findViewById(R.id.profile_picture).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        // the user picks a photo from the device's images
+        File picked = new File(profile.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.findViewById(R.id.cameraFabButton).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ViewGroup form = profile.findViewById(R.id.item_container);
+        ((EditText) form.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Okafor");
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.save_btn).performClick();
+        assertEquals("GHANA", storedUser("Ada Okafor").country);
+
+        // the next launch
+        forgetUser();
+        Intent next = AppStart.waitForNextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get(), 10000);
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        StartActivity home = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        Bitmap photo = ((BitmapDrawable) ((ImageView) home.headerView.findViewById(R.id.profile_picture)).getDrawable()).getBitmap();
+        assertEquals(60, photo.getWidth());
+    }
+
+    @Test
+    public void aSecondProfileVisitKeepsOneBlankCountry() throws Exception {
+        AppConfig.countryNames.add("GHANA");
+        registered();
+        for (int visit = 0; visit < 2; visit++) {
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Spinner country = ((ViewGroup) profile.findViewById(R.id.item_container)).getChildAt(3).findViewById(R.id.spinner_edit_box);
+            assertEquals(2, country.getCount());
+            assertEquals("GHANA", country.getSelectedItem());
+        }
+        assertEquals("GHANA", UserTable.getInstance().country);
+    }
+
+    @Test
+    public void aMessageBecomesAnInboxRowAndAPostedNotification() throws Exception {
+        // the platform hands the message's data to the app's messaging service
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "/topics/ncee").putExtra("hash", "m1").putExtra("title", "Mock exam tonight")
+                .putExtra("body", "Join at 8 pm.").putExtra("category", "CHALLENGE").putExtra("entry_date", "1700000000");
+        Robolectric.buildService(MessagingService.class, message).create().startCommand(0, 1);
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        for (int i = 0; i < 100 && inbox.notificationAdapter.getItemCount() == 0; i++) {
+            AppStart.settle(50);
+        }
+        NotifyTable row = (NotifyTable) ((List) inbox.notificationAdapter.source).get(0);
+        assertEquals("Mock exam tonight", row.title);
+        assertEquals(1700000000L, row.entryDate);
+        NotificationManager manager = (NotificationManager) inbox.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Mock exam tonight", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        // a new token is kept for the requests
+        Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "t-123");
+        Robolectric.buildService(MessagingService.class, token).create().startCommand(0, 2);
+        assertEquals("t-123", ((SharedPreferences) PayloadBuilder.getInstance().preferences).getString("_ntoken_", ""));
+    }
+
+    @Test
+    public void aTapOnANotificationActionCountsOne() throws Exception {
+        NotifyTable row = new NotifyTable();
+        row.hash = "n1";
+        row.title = "Results are out";
+        row.body = "See the new scores.";
+        row.category = "INFO";
+        row.action = "[{\"type\":\"REDIRECT_URL\",\"key\":\"scores\",\"payload\":\"https://example.org/scores\",\"label\":\"Open\"}]";
+        AppDB.getDatabase().notifyDao().insertAll(new ArrayList(Arrays.asList(row)));
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        for (int i = 0; i < 100 && inbox.recyclerView.getChildCount() == 0; i++) {
+            AppStart.settle(50);
+        }
+        inbox.recyclerView.getChildAt(0).findViewById(R.id.left_button).performClick();
+        UsageTable usage = null;
+        for (int i = 0; i < 100 && usage == null; i++) {
+            AppStart.settle(50);
+            usage = AppDB.getDatabase().usageDao().findByKey("notify_n1_action_0");
+        }
+        AppStart.settle(200);
+        assertEquals(1, AppDB.getDatabase().usageDao().findByKey("notify_n1_action_0").count);
+    }
+
+    @Test
+    public void aStartSavesTheReferrerFlagAndLaterStartsAskNoMore() throws Exception {
+        SharedPreferences prefs = (SharedPreferences) PayloadBuilder.getInstance().preferences;
+        prefs.edit().remove("referrer_processed").commit();
+        // a first start: the store has no referrer for this install
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(prefs.getBoolean("referrer_processed", false));
+        ReferrerClient.installReferrer = "gclid=Cj0KCQ&utm_source=google";
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            assertEquals("", prefs.getString("gclid", ""));
+        } finally {
+            ReferrerClient.installReferrer = null;
+        }
     }
 
     static StartActivity openStart() throws Exception {
