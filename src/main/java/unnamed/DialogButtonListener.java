@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * "Got It" on a millionaire lifeline result: kind 6 closes the audience vote and unlocks the game
- * and its timer again; kind 7 closes the friend's reply.
+ * and its timer again; kind 7 closes the friend's reply. Either way the overlay slides out and the
+ * question is played on.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final GameMillionFragment fragment;
@@ -22,6 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             fragment.gameState.locked = false;
             fragment.timerTask.setRunning(true);
         }
-        GameMillionFragment.animateOverlayOut(fragment, false);
+        fragment.overlayView.animate().translationX(0.0F - (float) fragment.overlayView.getWidth())
+                .setListener(null).withEndAction(() -> fragment.overlayView.setVisibility(View.GONE));
     }
 }

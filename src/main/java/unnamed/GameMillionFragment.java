@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -220,10 +219,9 @@ public class GameMillionFragment extends OwnerComponent {
         }
 
         ImageView graphView = (ImageView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_img);
-        int width = graphView.getWidth();
-        int height = graphView.getHeight();
-        Bitmap resultImage = this.shapeGroup.renderBitmap(width, height);
-        graphView.setImageBitmap(resultImage);
+        // Drawn at the view's size each time it is laid out (its size is 0 until then).
+        graphView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                graphView.setImageBitmap(this.shapeGroup.renderBitmap(right - left, bottom - top)));
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
         explainBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
@@ -259,9 +257,6 @@ public class GameMillionFragment extends OwnerComponent {
 
         ImageView graphView = (ImageView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_img);
         View textView = (TextView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_text);
-        int width;
-        int height;
-        Bitmap resultImage;
         if (this.gameState.prize == 0L) {
             graphView.setVisibility(8);
             textView.setVisibility(0);
@@ -324,10 +319,8 @@ public class GameMillionFragment extends OwnerComponent {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String dateText = dateFormat.format(now);
             ((TextNode)((UserDataForm) this.dialogGroup.document).findScreen("date")).text = StringUtil.concat("DATE   ", dateText);
-            width = graphView.getWidth();
-            height = graphView.getHeight();
-            resultImage = this.dialogGroup.renderBitmap(width, height);
-            graphView.setImageBitmap(resultImage);
+            graphView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                    graphView.setImageBitmap(this.dialogGroup.renderBitmap(right - left, bottom - top)));
             graphView.setVisibility(0);
             textView.setVisibility(4);
         }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,9 +20,17 @@ public class MapGameFragment extends MapQuizFragment {
         MapView view = new MapView(inflater.getContext());
         mapView = view;
         mapRenderer = view;
-        GestureHandler gestureHandler = new GestureHandler(view, new ModuleAdapter(this, 2));
+        // Only taps reach variant 2, which serves onTap alone.
+        ModuleAdapter taps = new ModuleAdapter(this, 2);
+        GestureDetector gestureDetector = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent event) {
+                taps.onTap(event.getX(), event.getY());
+                return true;
+            }
+        });
         view.setOnTouchListener((v, event) -> {
-            gestureHandler.handleTouch(event);
+            gestureDetector.onTouchEvent(event);
             return true;
         });
         return view;

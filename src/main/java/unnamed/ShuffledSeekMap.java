@@ -269,10 +269,19 @@ public final class ShuffledSeekMap implements ItemTransformer {
     }
 
     /**
-     * Moves on to a fresh question for the next level or a new game.
+     * Whether reset has dealt the question at index (the deck's first one is dealt as it stands).
+     */
+    public boolean dealt;
+
+    /**
+     * Moves on to a fresh question for the next level or a new game; the first call deals the
+     * deck's first question.
      */
     public void reset() {
-        advance();
+        if (dealt) {
+            advance();
+        }
+        dealt = true;
     }
 
     /**

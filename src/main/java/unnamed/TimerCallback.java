@@ -7,8 +7,9 @@ import com.qualera.db.ScoreTable;
 
 /**
  * The once-a-second tick of a countdown. Kind 13: the fame game counts down its seconds; at zero
- * the round ends, the score is kept and the result slides in. Kind 0: the exam counts the time
- * used and submits itself when the allowed time is over (an exam without a time limit runs on).
+ * the round ends, the right answers are kept as the score and the result slides in. Kind 0: the
+ * exam counts the time used and submits itself when the allowed time is over (an exam without a
+ * time limit runs on).
  */
 public class TimerCallback implements Runnable {
     public final Object target;
@@ -35,7 +36,7 @@ public class TimerCallback implements Runnable {
             ScoreTable table = new ScoreTable();
             table.tag = "Fame Game";
             table.subject = state.selectedSubject;
-            table.score = state.progress;
+            table.score = state.correctCount;
             table.time = fragment.initialTime;
             table.updateDate = System.currentTimeMillis() / 1000;
             ScoreTable.saveAsync(table);

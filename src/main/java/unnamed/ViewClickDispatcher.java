@@ -635,6 +635,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // Options are reset before the question is replaced, so the new
                             // question starts with all options shown. The timer restarts for it.
                             gameSession.resetOptions();
+                            fragment27.resetAnswers();
                             gameSession.questions.replaceCurrent();
                             fragment27.gameState.playSound(fragment27.requireContext(), "change_question.mp3", false, true);
                             fragment27.showQuestion();

@@ -22,9 +22,8 @@ public class GameMapActivity extends IntentUtil {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_game_map_main);
        fragment = new MapGameFragment();
-	   // The map fragment gets an empty arguments bundle, so unlike the other games no subject is
-	   // passed.
-	   Bundle bundle = new Bundle();
+	   // The map fragment gets the launching extras (the map group and topic of the tile tapped).
+	   Bundle bundle = getIntent().getExtras();
        fragment.setArguments(bundle);
        FragmentManagerCompat fragmentManager = getFragmentManagerCompat();
        FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);

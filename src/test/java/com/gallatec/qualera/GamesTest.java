@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridLayout;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,9 +45,11 @@ import unnamed.FameGameState;
 import unnamed.GameFragment;
 import unnamed.GameMillionFragment;
 import unnamed.GameSession;
+import unnamed.MapItemClickListener;
 import unnamed.OptionView;
 import unnamed.ResultItem;
 import unnamed.SectionSettings;
+import unnamed.ShuffledSeekMap;
 import unnamed.TextNode;
 import unnamed.UserDataForm;
 
@@ -197,6 +203,57 @@ public class GamesTest {
     }
 
     @Test
+    public void millionaireAsksTheSubjectsFirstQuestionFirst() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        ShuffledSeekMap deck = game.gameState.questions;
+        assertEquals(0, deck.index);
+        assertEquals(((ExamQuestion) ((ArrayList) deck.entries).get(0)).questionText, game.questionView.getText().toString());
+    }
+
+    @Test
+    public void millionaireLifelineGotItGoesBackToTheQuestion() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        game.getView().findViewById(R.id.call_life_line_box).performClick();
+        waitFor(() -> game.overlayView.getVisibility() == View.VISIBLE && game.overlayView.getTranslationX() == 0.0F);
+        game.getView().findViewById(R.id.okay_btn).performClick();
+        waitFor(() -> game.overlayView.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // No prize ladder follows: the same level's question is still to be answered.
+        assertEquals(View.GONE, game.overlayView.getVisibility());
+        assertNull(game.getView().findViewById(R.id.continue_btn));
+        assertEquals(1, game.gameState.level);
+        assertFalse(game.gameState.answered);
+    }
+
+    @Test
+    public void millionaireSwitchQuestionShowsEveryOption() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        game.getView().findViewById(R.id.fifty_life_line_box).performClick();
+        assertEquals(2, visibleOptions(game.answerViews).size());
+        game.getView().findViewById(R.id.change_life_line_box).performClick();
+        assertEquals(Arrays.asList(1, 2, 3, 4), visibleOptions(game.answerViews));
+        assertEquals(game.gameState.availableOptions, visibleOptions(game.answerViews));
+    }
+
+    /** Whether the image view shows a bitmap drawn at the view's own laid-out size. */
+    static boolean drawnAtItsSize(ImageView view) {
+        return view.getWidth() > 1 && view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == view.getWidth()
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight() == view.getHeight();
+    }
+
+    @Test
+    public void millionaireLadderAndChequeAreDrawnAtTheirLaidOutSize() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        ((OptionView) game.answerViews.get(1)).container.performClick();
+        waitFor(() -> drawnAtItsSize(game.getView().findViewById(R.id.display_img)));
+        game.getView().findViewById(R.id.continue_btn).performClick();
+        waitFor(() -> game.gameState.level == 2);
+        game.getView().findViewById(R.id.walk_box).performClick();
+        waitFor(() -> drawnAtItsSize(game.getView().findViewById(R.id.display_img)));
+    }
+
+    @Test
     public void fameScoresTheAnswersGivenInTheMinute() throws Exception {
         GameFameActivity activity = (GameFameActivity) play(GameFameSelectActivity.class, GameFameActivity.class);
         GameFragment game = activity.fragment;
@@ -217,11 +274,21 @@ public class GamesTest {
         assertEquals(4, state.correctCount);
         TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.activate_for_million), notice.getText().toString());
-        // When the minute is up, the answers given are the score kept for the subject.
+    }
+
+    @Test
+    public void fameKeepsTheRightAnswersAsTheScore() throws Exception {
+        GameFameActivity activity = (GameFameActivity) play(GameFameSelectActivity.class, GameFameActivity.class);
+        GameFragment game = activity.fragment;
+        waitFor(() -> game.progressBar.getVisibility() == View.GONE);
+        game.getView().findViewById(R.id.start_btn).performClick();
+        // One right answer (option 2) and one wrong: when the minute is up, one is kept.
+        game.answerViews.get(1).container.performClick();
+        game.answerViews.get(0).container.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         waitFor(() -> {
             ScoreTable best = AppDB.getDatabase().scoreDao().findByTagAndSubject("Fame Game", "Mathematics");
-            return best != null && best.score == 5.0;
+            return best != null && best.score == 1.0;
         });
     }
 
@@ -231,6 +298,22 @@ public class GamesTest {
         // map/map.conf cannot be decrypted: the failure is swallowed and no map group is offered.
         assertEquals(0, ((Spinner) activity.findViewById(R.id.locations)).getCount());
         assertEquals(0, ((GridLayout) activity.findViewById(R.id.item_container)).getChildCount());
+    }
+
+    @Test
+    public void mapGameGetsItsTileAndTakesATap() {
+        GameMapSelectActivity chooser = Robolectric.buildActivity(GameMapSelectActivity.class, intent(GameMapSelectActivity.class)).setup().get();
+        new MapItemClickListener(chooser, 0, "Rivers").onClick(new View(chooser));
+        GameMapActivity activity = Robolectric.buildActivity(GameMapActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.fragment.requireArguments().getInt("group", -1));
+        assertEquals("Rivers", activity.fragment.requireArguments().getString("topic"));
+        // No map can be read, so the tap finds no region and the question stays open.
+        View map = activity.fragment.getView();
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(activity.fragment.quizState.completed);
     }
 
     @Test
