@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +20,30 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import appserver.AppServer;
+
 /**
  * The start: runs the launcher the way Android does (the application, then SplashActivity),
  * follows every screen the app opens until it settles, and saves a PNG of each screen under
  * target/screens/. Run it with the README's start command; it is not part of the test run.
+ * The app's server (the stand-in) runs beside it on a free port, on a connected network.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServerHost.start();
+        System.out.println("The app's server stand-in answers at " + System.getProperty("app.host"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
