@@ -23,7 +23,7 @@ public abstract class AppConfig
 {
 	public static String revision = "1";
 	
-	public static String supportEmail = "", supportPhone = "08000000001, 08000000002", facebookPage = "https://www.facebook.com/examprep";
+	public static String supportEmail = "support@examprep.example", supportPhone = "08000000001, 08000000002", facebookPage = "https://www.facebook.com/examprep";
 	public static String about = "", websitePages = "", smsParserNumber = "08000000003";
 	public static String questionCount, productKey = "", activationKey, productVersion = "", productShortName = "", examName = "", bankAccount = "Bank Name: GTBank\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current\r\n\r\nBank Name: Zenith\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current", office = "", unitPrice = "1500", playStoreUrl = "";
 	public static String formattedUnitPrice = "";
@@ -31,7 +31,7 @@ public abstract class AppConfig
 	public static final ArrayList bankNames = new ArrayList();
 	public static Map countryMap;
 	public final static LinkedHashMap websitePageMap = new LinkedHashMap();
-	public static String authorId;
+	public static String authorId = "";
 	public static String guardianUrl = "", channelUrl = "", whatsappNumber = "";
 	public static boolean guardianUrlValid = false;
 	// The server the requests go to, ending in '/': the system property app.host, else this machine.
@@ -73,7 +73,7 @@ public abstract class AppConfig
 	
 	// Other names the screens read these values under; init sets them with the values they repeat.
 	public static String examCode = "", examType = "", examBody = "", init = "", tag = "";
-	public static String appName, productName, appVersion, productSuffix, isJambExam = revision;
+	public static String appName = formattedUnitPrice, productName = formattedUnitPrice, appVersion = productVersion, productSuffix = productVersion, isJambExam = revision;
 	public static String likeUsLink = facebookPage, supportContact = whatsappNumber, tutorName = AppConfig.defaultAuthor;
 	public static String SAVE_DIR = "";
 	public static boolean isActivated;

@@ -21,7 +21,7 @@ public final class LicenseInfo {
     public static String productShortName = "";
     public static String productVersion = "";
     public static String authorId = "";
-    /** The letter product keys start with (R.string.pchar). */
+    /** The characters keys and PINs are made of (R.string.pchar). */
     public static String pChar = "";
     public static String productKeyValue = "";
     /** Null until computed, so nothing equals it before then. */
@@ -31,7 +31,7 @@ public final class LicenseInfo {
     }
 
     /**
-     * pChar followed by 12 upper-case hex digits of a hash over the device's ANDROID_ID and the
+     * 12 characters of pChar picked by the bytes of a hash over the device's ANDROID_ID and the
      * product fields, so each device and product has its own key.
      */
     public static String computeProductKey() {
@@ -39,7 +39,12 @@ public final class LicenseInfo {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String source = (deviceId == null ? "" : deviceId) + "|" + productName + "|" + productShortName + "|"
                 + productVersion + "|" + authorId;
-        return pChar + sha256Hex(source).substring(0, 12);
+        String hash = sha256Hex(source);
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            key.append(pChar.charAt(Integer.parseInt(hash.substring(2 * i, 2 * i + 2), 16) % pChar.length()));
+        }
+        return key.toString();
     }
 
     /** The seller's secret for activation keys: a placeholder, not shipped with the app. */

@@ -19,7 +19,7 @@ public final class LicenseLinkListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                DialogFactory.showMessageDialog(view.getContext(), AppConfig.replacePlaceholders("Your activation key is made for your product key ([ProductKey]). Buy it with the Buy Activation Key option, or contact us with your product key, then type the key you receive in the box above and tap Proceed."), "Activation Key");
+                DialogFactory.showMessageDialog(view.getContext(), AppConfig.replacePlaceholders("Your activation key is made for your product key ([ProductKey]). Buy it with the Buy Activation Key option, or send us your product key: type your message in the box above and tap Proceed to share it, signed with the app's name and download link, through any app you choose."), "Activation Key");
                 return;
             default:
                 DialogFactory.showContactSheet(view.getContext(), true);

@@ -388,6 +388,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         DialogClickListener host = (DialogClickListener) target;
         Context cont = (Context) host.object;
 
+        TextShareHelper.showMessage(cont, (String) helper.message, helper.success);
         ShareUtils.sendEmail(cont, (String) helper.email, cont.getString(R.string.feedback_name));
     }
 

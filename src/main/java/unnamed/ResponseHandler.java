@@ -11,8 +11,10 @@ import java.util.Map;
 /**
  * Two roles. Built with a requester, it reads the server's JSON answer of a request
  * ({"success": .., "message": .., "data": ..}) into a TextShareHelper for the response callback;
- * a failed request gives an unsuccessful one with the error's message. Built with a ResultReport,
- * it is the continuation that takes the registration token out of a messaging reply bundle.
+ * a failed request gives an unsuccessful one with the error's message. Either way the reply
+ * names the app's support address, where the feedback handler sends its e-mail. Built with a
+ * ResultReport, it is the continuation that takes the registration token out of a messaging reply
+ * bundle.
  */
 public final class ResponseHandler implements TaskContinuation {
     public final Object owner;
@@ -38,10 +40,11 @@ public final class ResponseHandler implements TaskContinuation {
             Object success = map.get("success");
             Object message = map.get("message");
             result = new TextShareHelper(message == null ? "" : String.valueOf(message), Boolean.TRUE.equals(success) || "true".equals(String.valueOf(success)));
-            result.data = map;
+            result.data = result.response = map;
         } catch (Exception e) {
             result = new TextShareHelper("An error occurred while reading the server response.", false);
         }
+        result.email = AppConfig.supportEmail;
         if (callback != null) {
             callback.onResponse(result);
         }
@@ -52,7 +55,8 @@ public final class ResponseHandler implements TaskContinuation {
         if (callback != null) {
             // No answer came, so the reply's body is empty.
             TextShareHelper reply = new TextShareHelper(message, false);
-            reply.data = new HashMap<>();
+            reply.data = reply.response = new HashMap<>();
+            reply.email = AppConfig.supportEmail;
             callback.onResponse(reply);
         }
     }

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 
 /**
- * A merged holder. As a server reply it carries the message, whether the request succeeded, and
- * the reply's data (response is the same value under the name the analyses read); as an
- * analysis request it carries the rows and their title. As a share it turns the user's text
- * into a shared message with the app's signature. Its one instance stands for the spoken
- * question reader, which release silences.
+ * A merged holder. As a server reply it carries the message, whether the request succeeded, the
+ * reply's data (response is the same value, under the name some readers read) and the support
+ * address a reply may be followed up at; as an analysis request it carries the rows and their
+ * title. As a share it turns the user's text into a shared message with the app's signature. Its
+ * one instance stands for the spoken question reader, which release silences.
  */
 public class TextShareHelper {
     public static TextShareHelper instance;

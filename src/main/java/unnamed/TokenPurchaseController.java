@@ -38,6 +38,8 @@ public class TokenPurchaseController {
     public Object purchase;
     public Object productIds;
     public Object resetAccountButton;
+    // The paid balance's view; handler is the Handler the sheet's delayed dialogs are posted to.
+    public Object paidAmountView;
 
     /**
      * true shows a bottom sheet only when none is stored. false dismisses the sheet but leaves
@@ -163,7 +165,7 @@ public class TokenPurchaseController {
         }
         changeButton.setVisibility(visibility);
         ((TextView) this.nameView).setText(AppUtils2.formatInteger(accountState.primaryAmount));
-        ((TextView) this.handler).setText(AppUtils2.formatInteger(accountState.secondaryAmount));
+        ((TextView) this.paidAmountView).setText(AppUtils2.formatInteger(accountState.secondaryAmount));
         ((RoundButton) this.purchase).setEnabled(true);
         ((RoundButton) this.emailButton).setEnabled(true);
     }

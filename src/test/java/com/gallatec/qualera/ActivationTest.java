@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import appserver.AppServer;
 import unnamed.AppConfig;
 import unnamed.PayOptionsFragment;
 import unnamed.PayloadBuilder;
@@ -47,17 +48,21 @@ import unnamed.sg;
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
 
+    private AppServer server;
+
     @Before
-    public void notActivated() {
+    public void notActivated() throws Exception {
         // a fresh install: whatever an earlier test left, no key and no country yet
         AppConfig.activated = false;
         UserTable.getInstance().country = "";
+        server = ServerHost.start();
     }
 
     @After
     public void clearPurchases() {
         sg.purchases = new ArrayList();
         UserTable.getInstance().country = "";
+        server.stop();
     }
 
     @Test
@@ -72,19 +77,30 @@ public class ActivationTest {
     }
 
     @Test
-    public void pinIsOfferedBySmsAndDoesNotActivate() throws Exception {
-        ProActActivity activity = openActivation();
-        activity.viewPager.setCurrentItem(1);
-        AppStart.settle(200);
-        PinFragment pin = (PinFragment) fragment(activity, PinFragment.class);
-        String validPin = activity.getString(R.string.pchar).substring(0, 1)
-                .repeat(activity.getResources().getInteger(R.integer.pin_size));
-        pin.pinText.setText(validPin);
-        pin.mobileText.setText("+2348012345678");
+    public void pinCheckIsRefusedWithNoSmsOffer() throws Exception {
+        PinFragment pin = pinTab("7K2M9Q4X8B3N");
+        pin.proceedButton.performClick();
+        // Proceed waits for the server's answer: a refusal, and no SMS is offered
+        assertFalse(pin.proceedButton.isEnabled());
+        String shown = waitForDialog("Oops...");
+        assertTrue(shown.contains("The PIN could not be verified"));
+        assertFalse(shown.contains("Send SMS"));
+        assertTrue(pin.proceedButton.isEnabled());
+        assertFalse(AppConfig.activated);
+    }
+
+    @Test
+    public void pinIsOfferedBySmsWhenTheServerCannotBeReached() throws Exception {
+        ServerHost.unreachable();
+        String validPin = "7K2M9Q4X8B3N";
+        PinFragment pin = pinTab(validPin);
         pin.proceedButton.performClick();
         // no online check can be made: the app offers the PIN by SMS
+        waitForDialog("Send SMS");
+        assertTrue(pin.proceedButton.isEnabled());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ProActActivity activity = (ProActActivity) pin.getActivity();
 
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertTrue(sms.getDataString().startsWith("smsto:"));
@@ -98,8 +114,8 @@ public class ActivationTest {
         ProActActivity activity = openActivation();
         buyButton(activity).performClick();
 
-        // no purchase: the server is asked to start billing, and with no server the sheet says so
-        assertTrue(waitForDialog("Launching Billing").contains("Launching Billing"));
+        // no purchase: the server is asked to start billing, and it refuses
+        assertTrue(waitForDialog("Launching Billing").contains("this server takes no payment"));
         assertFalse(AppConfig.activated);
     }
 
@@ -109,7 +125,7 @@ public class ActivationTest {
         ProActActivity activity = openActivation();
         activity.buyButton.performClick();
 
-        assertTrue(waitForDialog("Launching Billing").contains("Launching Billing"));
+        assertTrue(waitForDialog("Launching Billing").contains("this server takes no payment"));
         assertFalse(AppConfig.activated);
     }
 
@@ -121,8 +137,8 @@ public class ActivationTest {
         ProActActivity activity = openActivation();
         buyButton(activity).performClick();
 
-        // the server that acknowledges it cannot be reached, and the sheet says so
-        assertTrue(waitForDialog("Processing Purchase").contains("Processing Purchase"));
+        // the server refuses to acknowledge it, and the sheet says so
+        assertTrue(waitForDialog("this server takes no payment").contains("Processing Purchase"));
         assertSame(purchase, activity.purchaseController.purchase);
         assertFalse(AppConfig.activated);
     }
@@ -134,8 +150,8 @@ public class ActivationTest {
         View pay = fragment(activity, PayOptionsFragment.class).getView();
         ((EditText) pay.findViewById(R.id.email_address)).setText("learner@example.com");
         pay.findViewById(R.id.proceed).performClick();
-        // no server to open a payment portal
-        assertTrue(waitForDialog("Oops...").contains("Oops..."));
+        // the server opens no payment portal
+        assertTrue(waitForDialog("Oops...").contains("this server takes no payment"));
 
         ((EditText) pay.findViewById(R.id.depositor_name)).setText("Ada Obi");
         ((Spinner) pay.findViewById(R.id.payment_method)).setSelection(1);
@@ -173,6 +189,17 @@ public class ActivationTest {
         ProActActivity activity = Robolectric.buildActivity(ProActActivity.class, intent).setup().get();
         AppStart.settle(200);
         return activity;
+    }
+
+    /** The PIN tab with a PIN and a mobile number typed in. */
+    private static PinFragment pinTab(String pinText) throws Exception {
+        ProActActivity activity = openActivation();
+        activity.viewPager.setCurrentItem(1);
+        AppStart.settle(200);
+        PinFragment pin = (PinFragment) fragment(activity, PinFragment.class);
+        pin.pinText.setText(pinText);
+        pin.mobileText.setText("+2348012345678");
+        return pin;
     }
 
     /** The Google Play button of the "Buy Activation Key" tab (the user's country is empty). */

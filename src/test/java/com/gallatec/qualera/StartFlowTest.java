@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 
+import appserver.AppServer;
 import unnamed.AppConfig;
 
 /**
@@ -140,6 +142,8 @@ public class StartFlowTest {
         // not activated: no key to show
         drawerItem(start, R.id.activationKeyMenu);
         assertTrue(dialogText().contains(start.getString(R.string.not_activated_title)));
+        // the app's name has its coded default when the config cannot be read
+        assertFalse(dialogText().contains("null"));
         drawerItem(start, R.id.licenseMenu);
         assertTrue(dialogText().contains("An activation key is meant for one Phone/Tablet."));
         drawerItem(start, R.id.channelMenu);
@@ -152,37 +156,96 @@ public class StartFlowTest {
     }
 
     @Test
-    public void feedbackWithNoServerOffersAnEmail() throws Exception {
-        StartActivity start = openStart();
-        drawerItem(start, R.id.feedbackMenu);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText comment = findEditText(dialog.getWindow().getDecorView());
-        comment.setText("The practice questions are clear.");
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    public void feedbackReachesTheServerWhichReplies() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            StartActivity start = openStart();
+            drawerItem(start, R.id.feedbackMenu);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            EditText comment = findEditText(dialog.getWindow().getDecorView());
+            comment.setText("The practice questions are clear.");
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        // the server does not answer: the reply's handler opens an e-mail to send it instead
-        Intent next = AppStart.waitForNextScreen(start, 10000);
-        // StartActivity's request for the notification permission may come first
-        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = AppStart.waitForNextScreen(start, 10000);
+            // the reply's handler shows the server's answer and opens an e-mail to the support address
+            Intent next = AppStart.waitForNextScreen(start, 10000);
+            // StartActivity's request for the notification permission may come first
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                next = AppStart.waitForNextScreen(start, 10000);
+            }
+            assertTrue(dialogText().contains("Thank you for your commendation feedback."));
+            assertEquals(Intent.ACTION_CHOOSER, next.getAction());
+            Intent email = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SENDTO, email.getAction());
+            assertEquals("support@examprep.example", email.getData().getSchemeSpecificPart());
+            Map<String, String> held = server.users.all().get(0).feedback.get(0);
+            assertEquals("The practice questions are clear.", held.get("message"));
+            assertEquals("Commendation", held.get("category"));
+            assertEquals("Ada Obi <ada.obi@mail.com>", held.get("sender"));
+        } finally {
+            server.stop();
         }
-        assertEquals(Intent.ACTION_CHOOSER, next.getAction());
-        Intent email = next.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, email.getAction());
     }
 
     @Test
-    public void editedProfileIsSaved() throws Exception {
+    public void editedProfileIsSavedAndSynced() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            ProfileActivity profile = openProfile();
+            ViewGroup form = profile.findViewById(R.id.item_container);
+            ((EditText) form.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Okafor");
+            profile.findViewById(R.id.save_btn).performClick();
+            assertEquals("Ada Okafor", storedUser("Ada Okafor").name);
+            // a profile with a valid e-mail is synced: the server keeps it
+            for (int i = 0; i < 100 && server.users.all().isEmpty(); i++) {
+                AppStart.settle(50);
+            }
+            assertEquals("Ada Okafor", server.users.all().get(0).profile.get("name"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void usernameIsStoredAndATakenOneRefused() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            server.users.user("another user's product key and device").username = "ada_obi";
+            ProfileActivity profile = openProfile();
+            createUsername(profile, "Ada_Obi");
+            assertTrue(StudyToolsTest.waitForDialog("is taken").isShowing());
+            assertFalse(UserTable.getInstance().hasUsername());
+
+            createUsername(profile, "ada_okafor");
+            TextView shown = profile.findViewById(R.id.username);
+            for (int i = 0; i < 100 && !"ada_okafor".equals(shown.getText().toString()); i++) {
+                AppStart.settle(50);
+            }
+            assertEquals("ada_okafor", shown.getText().toString());
+            assertEquals("ada_okafor", server.users.all().get(1).username);
+            for (int i = 0; i < 100 && !"ada_okafor".equals(AppDB.getDatabase().userDao().getCurrentUser().username); i++) {
+                AppStart.settle(50);
+            }
+            assertEquals("ada_okafor", AppDB.getDatabase().userDao().getCurrentUser().username);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The profile screen, opened from the drawer header's edit button. */
+    static ProfileActivity openProfile() throws Exception {
         StartActivity start = openStart();
         start.headerView.findViewById(R.id.edit_profile).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
+    }
 
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
-        ViewGroup form = profile.findViewById(R.id.item_container);
-        ((EditText) form.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Okafor");
-        profile.findViewById(R.id.save_btn).performClick();
-        assertEquals("Ada Okafor", storedUser("Ada Okafor").name);
+    /** Types the name in the Create Username dialog and sends it. */
+    static void createUsername(ProfileActivity profile, String name) {
+        profile.findViewById(R.id.create_username_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText(name);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     static StartActivity openStart() throws Exception {

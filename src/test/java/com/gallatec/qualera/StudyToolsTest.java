@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import appserver.AppServer;
 import unnamed.AppState;
 import unnamed.CatalogLoader;
 import unnamed.DayPlan;
@@ -354,6 +355,36 @@ public class StudyToolsTest {
         AppStart.settle(500);
         assertEquals(0, stored().size());
         assertEquals(0, activity.notificationAdapter.getItemCount());
+    }
+
+    @Test
+    public void notificationFormPostsAndItsRowShowsTheReply() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            AppDB.getDatabase().notifyDao().deleteAll();
+            NotifyTable row = note("h3", "Scholarship", false);
+            row.action = "[{\"type\":\"INFO\",\"label\":\"Apply\",\"key\":\"scholarship\","
+                    + "\"payload\":\"[{\\\"type\\\":\\\"text\\\",\\\"label\\\":\\\"School\\\",\\\"key\\\":\\\"school\\\"}]\"}]";
+            AppDB.getDatabase().notifyDao().insertAll(new ArrayList(Arrays.asList(row)));
+            NotificationActivity activity = open(NotificationActivity.class);
+            AppStart.settle(500);
+            View apply = activity.recyclerView.getChildAt(0).findViewById(R.id.left_button);
+            apply.performClick();
+            Dialog form = waitForDialog(activity.getString(R.string.provide_info));
+            StartFlowTest.findEditText(form.getWindow().getDecorView()).setText("Kings College");
+            ((AlertDialog) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            // the server keeps the form and its answer is shown, then stored in the row's button
+            waitForDialog("school: Kings College");
+            assertEquals("Kings College", server.users.all().get(0).forms.get("scholarship").get("school"));
+            AppStart.settle(500);
+            assertTrue(((NotifyTable) stored().get(0)).action.contains("school: Kings College"));
+            ShadowDialog.getLatestDialog().dismiss();
+            activity.recyclerView.getChildAt(0).findViewById(R.id.left_button).performClick();
+            assertTrue(waitForDialog("We received your answers").isShowing());
+        } finally {
+            server.stop();
+        }
     }
 
     static NotifyTable note(String hash, String title, boolean read) {
