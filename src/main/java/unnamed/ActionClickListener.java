@@ -8,7 +8,11 @@ import com.gallatec.examguide.ncee.R;
 import com.gallatec.qualera.SelectExamActivity;
 import com.qualera.db.AppDB;
 
+import org.w3c.dom.Element;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * action 0 goes back, 1 toggles between next round and pause, any other value shares the current
@@ -40,21 +44,28 @@ public final class ActionClickListener implements View.OnClickListener, DialogIn
     }
 
     /**
-     * Start: each chosen subject is drawn from the catalogue's section of that subject (as many
-     * questions as chosen), the test becomes the exam being taken, and the exam page replaces the
-     * subject page; back returns to it.
+     * Start: each chosen subject is drawn from the exam's paper of that subject: the questions of
+     * the chosen year (every year for RANDOM, the entry after the years) and topics, as many as
+     * chosen, picked at random when questions are shuffled, their options shuffled when chosen.
+     * The test becomes the exam being taken, and the exam page replaces the subject page; back
+     * returns to it.
      */
     private static void startTest(final SelectSubjectFragment fragment) {
         final SelectExamActivity activity = fragment.activity;
         final ExamItem item = activity.getSelectedItem();
+        final ExamContent content = ContentManager.getInstance().find(item.examName);
         final ArrayList sections = new ArrayList();
         for (SubjectSelection subject : fragment.selectedSubjects) {
-            for (SectionSettings settings : ActionForm.getInstance().settings.sections) {
-                if (settings.subject.equals(subject.code)) {
-                    settings.limit = item.catalog.getSubject(subject.code).questionCounts[subject.questionIndex];
-                    sections.add(new ExamSection(settings, fragment.shuffleQuestion, true, true));
-                }
+            final SubjectInfo info = item.catalog.getSubject(subject.code);
+            final SubjectPaper paper = content.objective.get(subject.code);
+            paper.season = subject.yearIndex < info.years.length ? info.years[subject.yearIndex] : "RANDOM";
+            paper.picked = new ArrayList<>();
+            final List ids = paper.questionIds(subject.topics);
+            if (fragment.shuffleQuestion) {
+                Collections.shuffle(ids);
             }
+            final Element document = paper.buildDocument(ids.subList(0, Math.min(info.questionCounts[subject.questionIndex], ids.size())));
+            sections.add(new ExamSection(paper, document, fragment.shuffleQuestion, fragment.shuffleOption, true, true));
         }
         // The duration reads as hours:minutes:seconds ("02:00:00").
         final String[] parts = fragment.time.split(":");

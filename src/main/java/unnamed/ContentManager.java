@@ -4,14 +4,20 @@ import java.util.ArrayList;
 
 /**
  * The exam contents the app holds (question banks, one per exam), looked up by exam name. The
- * first content added is the default.
+ * first content added is the default. ActionForm fills them from the bank it reads.
  */
 public final class ContentManager {
     private static ContentManager instance;
 
     public final ArrayList<ExamContent> contents = new ArrayList<>();
 
-    public static synchronized ContentManager getInstance() {
+    /** The contents, once ActionForm has read the question bank into them. */
+    public static ContentManager getInstance() {
+        ActionForm.getInstance();
+        return shared();
+    }
+
+    private static synchronized ContentManager shared() {
         if (instance == null) {
             instance = new ContentManager();
         }

@@ -75,13 +75,27 @@ public class ExamQuestion {
         return userAnswer.trim().equalsIgnoreCase(answer.trim()) ? mark : 0;
     }
 
-    /** Readies a question read from its paper: its options in their shuffled order. */
+    /**
+     * Readies a question read back from a save, whose options and answer stand in the order
+     * optionOrder gave them: originalOptions gets the paper's order back.
+     */
     public void prepare() {
         originalOptions = options.clone();
-        applyShuffle();
+        if (optionOrder.length != options.length) {
+            return;
+        }
+        for (int i = 0; i < optionOrder.length; i++) {
+            int index = optionOrder[i] - 1;
+            if (index >= 0 && index < options.length) {
+                originalOptions[index] = options[i];
+            }
+        }
     }
 
-    /** Puts the options in the order optionOrder gives; an order that does not fit is ignored. */
+    /**
+     * Puts the paper's options in the order optionOrder gives, and the answer (an option number)
+     * with its option; an order that does not fit is ignored.
+     */
     public void applyShuffle() {
         if (originalOptions.length != options.length) {
             originalOptions = options.clone();
@@ -98,6 +112,12 @@ public class ExamQuestion {
             shuffled[i] = originalOptions[index];
         }
         options = shuffled;
+        for (int i = 0; i < optionOrder.length; i++) {
+            if (String.valueOf(optionOrder[i]).equals(answer.trim())) {
+                answer = String.valueOf(i + 1);
+                break;
+            }
+        }
     }
 
     /** The question's own text (HTML), as the tutor prompt quotes it. */

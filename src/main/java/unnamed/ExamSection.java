@@ -36,14 +36,6 @@ public class ExamSection extends SectionData {
         }
     }
 
-    /** The questions the catalogue's settings draw (SectionData), in bank order unless shuffled. */
-    public ExamSection(SectionSettings settings, boolean shuffled, boolean objective, boolean withAnswers) {
-        super(settings, shuffled, objective, withAnswers);
-        if (shuffled) {
-            Collections.shuffle(questions);
-        }
-    }
-
     /** The questions gathered in document (SubjectPaper.buildDocument), in its order unless shuffled. */
     public ExamSection(SubjectPaper paper, Element document, boolean shuffled, boolean shuffleOptions, boolean withAnswers, boolean live) {
         this.name = this.subject = this.title = paper.subject;
@@ -62,7 +54,8 @@ public class ExamSection extends SectionData {
         }
     }
 
-    private static ExamQuestion readQuestion(Element element, SubjectPaper paper, boolean shuffleOptions) {
+    /** One question of the bank as the app holds it; its options in a random order when shuffleOptions. */
+    static ExamQuestion readQuestion(Element element, SubjectPaper paper, boolean shuffleOptions) {
         ExamQuestion question = new ExamQuestion();
         question.id = element.getAttribute("id");
         question.number = NumberUtil.toInt(element.getAttribute("no"));
@@ -95,7 +88,7 @@ public class ExamSection extends SectionData {
         return question;
     }
 
-    private static String childText(Element element, String tag) {
+    static String childText(Element element, String tag) {
         NodeList nodes = element.getElementsByTagName(tag);
         return nodes.getLength() == 0 ? "" : nodes.item(0).getTextContent();
     }

@@ -27,17 +27,36 @@ public final class SubjectPaper {
 
     /** The question elements of the bank, each with an "id" attribute. */
     public List<Element> questionElements() {
+        return document == null ? new ArrayList<>() : childElements(document.getDocumentElement());
+    }
+
+    /** The elements directly under parent, in document order. */
+    public static List<Element> childElements(Element parent) {
         ArrayList<Element> elements = new ArrayList<>();
-        if (document == null) {
-            return elements;
-        }
-        NodeList nodes = document.getDocumentElement().getChildNodes();
+        NodeList nodes = parent.getChildNodes();
         for (int i = 0; i < nodes.getLength(); i++) {
             if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE) {
                 elements.add((Element) nodes.item(i));
             }
         }
         return elements;
+    }
+
+    /**
+     * The ids of the questions of the season ("" or "RANDOM" for every season) whose topic is one
+     * of topics (every topic when there are none), in bank order.
+     */
+    public List questionIds(List topics) {
+        ArrayList ids = new ArrayList();
+        for (Element question : questionElements()) {
+            String year = question.getAttribute("season");
+            boolean inSeason = season.isEmpty() || season.equalsIgnoreCase("RANDOM") || season.equalsIgnoreCase(year);
+            if (inSeason && (topics == null || topics.isEmpty()
+                    || topics.contains(ExamSection.childText(question, "top")))) {
+                ids.add(question.getAttribute("id"));
+            }
+        }
+        return ids;
     }
 
     /**

@@ -8,7 +8,8 @@ import com.qualera.db.ScoreTable;
 /**
  * The once-a-second tick of a countdown. Kind 13: the fame game counts down its seconds; at zero
  * the round ends, the score is kept and the result slides in. Kind 0: the exam counts the time
- * used and submits itself when the allowed time is over (an exam without a time limit runs on).
+ * used, and the question on screen its own time, and submits itself when the allowed time is over
+ * (an exam without a time limit runs on).
  */
 public class TimerCallback implements Runnable {
     public final Object target;
@@ -59,6 +60,8 @@ public class TimerCallback implements Runnable {
             return;
         }
         session.usedTime++;
+        // The second counts to the question on screen too, which results and analyses sum.
+        session.getCurrentSection().getCurrentQuestion().time++;
         if (session.totalTime > 0 && session.usedTime >= session.totalTime) {
             screen.onSubmitClick();
         }

@@ -1,6 +1,8 @@
 package com.gallatec.qualera;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -9,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.gallatec.examguide.ncee.R;
 import com.qualera.db.AppDB;
 import com.qualera.db.BookmarkTable;
 
@@ -21,11 +26,13 @@ import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
 import unnamed.ItemSelectionHandler;
 import unnamed.ResultSupplier;
+import unnamed.SnackbarUtil;
 import unnamed.TaskRunner;
 
 /**
  * The saved questions. The spinner filters them by subject ("All" shows every one); a tap opens
- * the bookmarked question as a page.
+ * the bookmarked question as a page. The menu's Delete All, once confirmed, deletes the bookmarks
+ * shown: all of them, or those of the subject chosen.
  */
 public class BookmarkActivity extends BaseActivity {
     public static final String ALL = "All";
@@ -43,12 +50,15 @@ public class BookmarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
+        Toolbar toolbar = new Toolbar(this);
+        toolbar.setId(R.id.toolbar);
+        layout.addView(toolbar);
         filterSpinner = new Spinner(this);
         listView = new ListView(this);
         layout.addView(filterSpinner);
         layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         setContentView(layout);
-        setActivityTitle("Bookmarks");
+        setToolbarTitle("Bookmarks");
         filterSpinner.setOnItemSelectedListener(new ItemSelectionHandler(this, 1));
         listView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) ->
                 openBookmark((BookmarkTable) shown.get(position)));
@@ -98,6 +108,42 @@ public class BookmarkActivity extends BaseActivity {
             builder.setNegativeButton(com.gallatec.examguide.ncee.R.string.close, null);
             builder.show();
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.result_bookmark_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.deleteAllMenu) {
+            // With nothing to delete, no dialog is shown, only a snackbar.
+            if (shown.isEmpty()) {
+                SnackbarUtil.makeText(listView, getString(R.string.no_bookmark), 0).show();
+            } else {
+                final boolean all = currentFilter.equals(ALL);
+                final ArrayList ids = new ArrayList();
+                for (Object row : shown) {
+                    ids.add(((BookmarkTable) row).id);
+                }
+                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                builder.setTitleRes(R.string.delete_all);
+                builder.setMessageRes(all ? R.string.all_bookmark_will_be_deleted : R.string.bookmarks_shown_will_be_deleted);
+                builder.setPositiveButton(R.string.delete_name, (dialog, which) -> TaskRunner.execute(() -> {
+                    if (all) {
+                        AppDB.getDatabase().bookmarkDao().deleteAll();
+                    } else {
+                        AppDB.getDatabase().bookmarkDao().deleteByIds(ids);
+                    }
+                    return null;
+                }, null));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
+            }
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridLayout;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,18 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
-import unnamed.ActionForm;
+import unnamed.AppUtils2;
 import unnamed.DialogFactory;
 import unnamed.ExamQuestion;
 import unnamed.ExamResult;
 import unnamed.ExamSection;
 import unnamed.NamedFlag;
-import unnamed.SectionSettings;
-import unnamed.SessionEntry;
-import unnamed.SubjectCatalog;
-import unnamed.SubjectInfo;
 
 /**
  * Exam practice and what follows it: choosing an exam, searching the questions, the result
@@ -125,112 +126,134 @@ public class ExamPracticeTest {
         return section;
     }
 
-    // Job 9: the catalogue holds no exam (nothing in the app reads a question bank), so the exam
-    // list opens empty instead of going straight to the subjects.
+    /** Opens the exam list and taps the exam of that row. */
+    private static SelectExamActivity chooseExam(int row) throws Exception {
+        SelectExamActivity activity = open(SelectExamActivity.class);
+        RecyclerView grid = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("SelectExam").getView();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        grid.getLayoutManager().findViewByPosition(row).performClick();
+        settle(300);
+        return activity;
+    }
+
+    // Job 9: Practice lists the exams of the bank the app ships, with their years and question
+    // counts; an exam opens on its subjects, back returns to the list and then leaves the screen.
     @Test
-    public void practiceOpensTheEmptyExamList() throws Exception {
+    public void practiceListsTheExamsOfTheBank() throws Exception {
         SelectExamActivity activity = open(SelectExamActivity.class);
         settle(300);
-        Fragment list = activity.getSupportFragmentManager().findFragmentByTag("SelectExam");
-        assertNotNull(list);
-        RecyclerView grid = (RecyclerView) list.getView();
-        assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals("Select Exam", String.valueOf(activity.getTitle()));
-        assertEquals(null, activity.getSelectedItem());
-        // With no subject page on the back stack, back leaves the screen.
+        RecyclerView grid = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("SelectExam").getView();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        View scholarship = grid.getLayoutManager().findViewByPosition(1);
+        assertTrue(StartFlowTest.text(scholarship).startsWith("Scholarship Test - 2021\nMathematics\n6 Questions"));
+        scholarship.performClick();
+        settle(300);
+        Fragment subjects = activity.getSupportFragmentManager().findFragmentByTag("SelectSubject");
+        GridLayout cards = subjects.getView().findViewById(R.id.selectedItemsContainer);
+        assertEquals(1, cards.getChildCount());
+        assertEquals("Mathematics", ((TextView) cards.getChildAt(0).findViewById(R.id.subject_title)).getText().toString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(300);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SelectExam"));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
-    // Job 15: nothing in the app fills the catalogue, so it is filled here as the catalogue holds
-    // it. An empty question is refused; a topic search lists the matching questions of the subject.
+    // Job 15: an empty question is refused; a topic search lists the matching questions of the
+    // chosen subject in the bank.
     @Test
     public void questionSearchFindsQuestionsOfTheChosenSubject() throws Exception {
-        ActionForm form = ActionForm.getInstance();
-        SubjectCatalog catalog = new SubjectCatalog("UTME", "2020", "");
-        for (String name : new String[]{"Biology", "Chemistry"}) {
-            SubjectInfo info = new SubjectInfo();
-            info.title = name;
-            catalog.addSubject(info, 2);
-        }
-        form.addSession(new SessionEntry(catalog, null));
-        SectionSettings biology = new SectionSettings();
-        biology.subject = "Biology";
-        biology.questions.add(question("Biology", 1, "Which organ pumps blood?", "Circulation"));
-        biology.questions.add(question("Biology", 2, "Name the pigment of leaves.", "Photosynthesis"));
-        form.settings.sections = new SectionSettings[]{biology};
-        try {
-            QuestionSearchActivity activity = open(QuestionSearchActivity.class);
-            activity.searchButton.performClick();
-            Dialog refused = ShadowDialog.getLatestDialog();
-            assertEquals("Provide a question", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
-            refused.dismiss();
-            activity.filterSpinner.setSelection(3);
-            activity.questionBox.setText("photo");
-            activity.searchButton.performClick();
-            settle(500);
-            assertEquals(1, activity.resultsAdapter.getItemCount());
-            assertEquals(2, ((ExamQuestion) activity.resultsAdapter.results.get(0)).number);
-            assertEquals(null, activity.searchDialog);
-        } finally {
-            form.sessions.clear();
-            form.subjects.clear();
-            form.settings.sections = new SectionSettings[0];
-        }
+        QuestionSearchActivity activity = open(QuestionSearchActivity.class);
+        activity.searchButton.performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("Provide a question", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.dismiss();
+        activity.subjectSpinner.setSelection(1);
+        activity.filterSpinner.setSelection(3);
+        activity.questionBox.setText("spell");
+        activity.searchButton.performClick();
+        settle(500);
+        assertEquals(3, activity.resultsAdapter.getItemCount());
+        ExamQuestion first = (ExamQuestion) activity.resultsAdapter.results.get(0);
+        assertEquals("English Language/2022/3", first.id);
+        assertEquals("Spelling", first.topic);
+        assertEquals(null, activity.searchDialog);
     }
 
-    // Job 9: with one exam in the catalogue (filled here; nothing in the app reads a question
-    // bank) the subject page opens at once, and Start opens the exam page on the first question
-    // of the chosen subject, drawn from the catalogue's section. Submit stores the result; the AI
-    // tutor then opens on the question.
+    // Job 9: the first exam opens on its subjects with their first year and count; Start opens
+    // the exam page on the first question, with the time the bank gives the exam. Submit stores
+    // the result; the AI tutor then opens on the question.
     @Test
     public void startOpensTheTestOnTheFirstQuestion() throws Exception {
-        ActionForm form = ActionForm.getInstance();
-        SubjectCatalog catalog = new SubjectCatalog("UTME", "2020", "");
-        SubjectInfo info = new SubjectInfo();
-        info.title = "Biology";
-        info.years = new String[]{"2020"};
-        info.defaultYear = "2020";
-        info.questionCounts = new int[]{1};
-        info.defaultQuestions = "1";
-        catalog.addSubject(info, 2);
-        form.addSession(new SessionEntry(catalog, null));
-        SectionSettings biology = new SectionSettings();
-        biology.subject = "Biology";
-        biology.questions.add(question("Biology", 1, "Which organ pumps blood?", "Circulation"));
-        biology.questions.add(question("Biology", 2, "Name the pigment of leaves.", "Photosynthesis"));
-        form.settings.sections = new SectionSettings[]{biology};
-        try {
-            SelectExamActivity activity = open(SelectExamActivity.class);
-            Fragment subjects = activity.getSupportFragmentManager().findFragmentByTag("SelectSubject");
-            subjects.getView().findViewById(R.id.startButton).performClick();
-            settle(300);
-            Fragment test = activity.getSupportFragmentManager().findFragmentByTag("ExamPractice");
-            ExamResult exam = (ExamResult) activity.selectionViewModel.selection.value;
-            assertEquals("Practice", exam.mode);
-            assertEquals(7200, exam.totalTime);
-            assertEquals(1, exam.getCurrentSection().questions.size());
-            TextView number = test.getView().findViewById(R.id.question_no_view);
-            assertEquals("Question 1 of 1", number.getText().toString());
-            test.getView().findViewById(R.id.submit_button).performClick();
-            settle(1000);
-            assertEquals("Practice", ((ResultTable) AppDB.getDatabase().resultDao().getAllResults().get(0)).examMode);
-            test.getView().findViewById(R.id.aitutorButton).performClick();
-            assertEquals(TutorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            form.sessions.clear();
-            form.subjects.clear();
-            form.settings.sections = new SectionSettings[0];
+        SelectExamActivity activity = chooseExam(0);
+        Fragment subjects = activity.getSupportFragmentManager().findFragmentByTag("SelectSubject");
+        subjects.getView().findViewById(R.id.startButton).performClick();
+        settle(300);
+        Fragment test = activity.getSupportFragmentManager().findFragmentByTag("ExamPractice");
+        ExamResult exam = (ExamResult) activity.selectionViewModel.selection.value;
+        assertEquals("Practice", exam.mode);
+        assertEquals(2700, exam.totalTime);
+        assertEquals(new ArrayList<>(Arrays.asList("Mathematics", "English Language", "Basic Science")), exam.subjects);
+        for (Object question : exam.getCurrentSection().questions) {
+            assertEquals("2022", ((ExamQuestion) question).season);
         }
+        TextView number = test.getView().findViewById(R.id.question_no_view);
+        assertEquals("Question 1 of 5", number.getText().toString());
+        test.getView().findViewById(R.id.submit_button).performClick();
+        settle(1000);
+        assertEquals("Practice", ((ResultTable) AppDB.getDatabase().resultDao().getAllResults().get(0)).examMode);
+        test.getView().findViewById(R.id.aitutorButton).performClick();
+        assertEquals(TutorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static ExamQuestion question(String subject, int number, String text, String topic) {
-        ExamQuestion question = new ExamQuestion();
-        question.subject = subject;
-        question.number = number;
-        question.questionText = text;
-        question.topic = topic;
-        return question;
+    // The year and the topic chosen on a subject's card are the questions the test draws, their
+    // options shuffled with the answer kept on its option; each second counts to the question on
+    // screen, and the result shows the time spent.
+    @Test
+    public void chosenYearAndTopicReachTheTestAndTheResultShowsItsTime() throws Exception {
+        SelectExamActivity activity = chooseExam(0);
+        Fragment subjects = activity.getSupportFragmentManager().findFragmentByTag("SelectSubject");
+        View mathematics = ((GridLayout) subjects.getView().findViewById(R.id.selectedItemsContainer)).getChildAt(0);
+        ((Spinner) mathematics.findViewById(R.id.spinner_year)).setSelection(1);
+        settle(100);
+        mathematics.findViewById(R.id.topic_edit_button).performClick();
+        // The checks show once the list is laid out.
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog topics = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(topics.getListView()).performItemClick(0);
+        shadowOf(topics.getListView()).performItemClick(2);
+        topics.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Topic(s): Algebra", ((TextView) mathematics.findViewById(R.id.topic_value)).getText().toString());
+        subjects.getView().findViewById(R.id.startButton).performClick();
+        settle(300);
+        ExamResult exam = (ExamResult) activity.selectionViewModel.selection.value;
+        ArrayList questions = exam.getCurrentSection().questions;
+        assertEquals(2, questions.size());
+        HashMap<String, String> right = new HashMap<>();
+        right.put("Mathematics/2023/2", "4");
+        right.put("Mathematics/2023/3", "5a");
+        for (Object item : questions) {
+            ExamQuestion question = (ExamQuestion) item;
+            assertEquals("2023", question.season);
+            assertEquals("Algebra", question.topic);
+            assertEquals(right.get(question.id), question.options[Integer.parseInt(question.answer) - 1]);
+        }
+        Fragment test = activity.getSupportFragmentManager().findFragmentByTag("ExamPractice");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        test.getView().findViewById(R.id.next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, ((ExamQuestion) questions.get(0)).time);
+        assertEquals(2, ((ExamQuestion) questions.get(1)).time);
+        test.getView().findViewById(R.id.submit_button).performClick();
+        settle(1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Time\n" + AppUtils2.formatClock(5), ((TextView) sheet.findViewById(R.id.total_time_text)).getText().toString());
+        assertEquals(5, ((ResultTable) AppDB.getDatabase().resultDao().getAllResults().get(0)).totalTimeSpent);
     }
 
     /** Saves the report as the exam screen does and waits until the row is stored. */
@@ -260,7 +283,8 @@ public class ExamPracticeTest {
         list.layout(0, 0, 720, 1280);
         LinearLayout card = (LinearLayout) list.getLayoutManager().findViewByPosition(0);
         assertEquals("3/5 (60%)", ((TextView) card.getChildAt(0)).getText().toString());
-        assertTrue(((TextView) card.getChildAt(1)).getText().toString().startsWith("Practice - Objective\nMathematics, English\n"));
+        // The bank offers sessions, so each result names its exam.
+        assertTrue(((TextView) card.getChildAt(1)).getText().toString().startsWith("UTME\nPractice - Objective\nMathematics, English\n"));
         // The sheet shows the score out of 100 and the time spent (150 s of the 3600 s given).
         ((ViewGroup) card.getChildAt(2)).getChildAt(0).performClick();
         settle(200);
@@ -328,34 +352,52 @@ public class ExamPracticeTest {
     }
 
     // Job 27: bookmarks stored as the question screen stores them are listed and filtered by
-    // subject; with no question bank to read, a tap opens no page.
+    // subject; a tap opens the question from the bank. Delete All, once confirmed, deletes the
+    // bookmarks shown: those of the subject chosen, then all.
     @Test
-    public void bookmarksAreListedAndFilteredBySubject() throws Exception {
+    public void bookmarksAreListedFilteredOpenedAndDeleted() throws Exception {
         ArrayList rows = new ArrayList();
-        rows.add(bookmark("Mathematics", "2019", "3"));
-        rows.add(bookmark("English", "2020", "1"));
+        rows.add(bookmark("Mathematics", "2022", "3"));
+        rows.add(bookmark("English Language", "2022", "1"));
+        rows.add(bookmark("English Language", "2023", "2"));
         AppDB.getDatabase().bookmarkDao().insertAndReturnList(rows);
         BookmarkActivity activity = open(BookmarkActivity.class);
         settle(300);
         assertEquals(3, activity.filterSpinner.getCount());
-        assertEquals(2, activity.listView.getAdapter().getCount());
-        for (int i = 0; i < 3; i++) {
-            if ("English".equals(activity.filterSpinner.getItemAtPosition(i))) {
+        assertEquals(3, activity.listView.getAdapter().getCount());
+        filter(activity, "Mathematics");
+        assertEquals(1, activity.listView.getAdapter().getCount());
+        assertEquals("Mathematics > 2022 > 3", activity.listView.getAdapter().getItem(0));
+        shadowOf(activity.listView).performItemClick(0);
+        settle(300);
+        String page = shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("If x + 4 = 10, what is x?"));
+        ShadowDialog.getLatestDialog().dismiss();
+        filter(activity, "English Language");
+        shadowOf(activity).clickMenuItem(R.id.deleteAllMenu);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertEquals(1, activity.bookmarks.size());
+        filter(activity, BookmarkActivity.ALL);
+        shadowOf(activity).clickMenuItem(R.id.deleteAllMenu);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertEquals(0, activity.bookmarks.size());
+        assertEquals(0, activity.listView.getAdapter().getCount());
+    }
+
+    private static void filter(BookmarkActivity activity, String subject) throws InterruptedException {
+        for (int i = 0; i < activity.filterSpinner.getCount(); i++) {
+            if (subject.equals(activity.filterSpinner.getItemAtPosition(i))) {
                 activity.filterSpinner.setSelection(i);
             }
         }
         settle(200);
-        assertEquals(1, activity.listView.getAdapter().getCount());
-        assertEquals("English > 2020 > 1", activity.listView.getAdapter().getItem(0));
-        Dialog before = ShadowDialog.getLatestDialog();
-        shadowOf(activity.listView).performItemClick(0);
-        settle(300);
-        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     private static BookmarkTable bookmark(String subject, String season, String number) {
         BookmarkTable bookmark = new BookmarkTable();
-        bookmark.contentName = "UTME";
+        bookmark.contentName = "Entrance Exam";
         bookmark.examType = "Objective";
         bookmark.subject = subject;
         bookmark.season = season;

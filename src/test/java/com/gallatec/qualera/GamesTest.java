@@ -21,7 +21,6 @@ import com.qualera.db.ChallengeResultTable;
 import com.qualera.db.ScoreTable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,54 +33,27 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ActionForm;
 import unnamed.CategoryCache;
-import unnamed.ExamQuestion;
 import unnamed.FameGameState;
 import unnamed.GameFragment;
 import unnamed.GameMillionFragment;
 import unnamed.GameSession;
 import unnamed.OptionView;
 import unnamed.ResultItem;
-import unnamed.SectionSettings;
 import unnamed.TextNode;
 import unnamed.UserDataForm;
 
 /**
  * The game screens (millionaire, fame, map), the challenge rounds and scoreboard, and the
- * leaderboard, opened the way the home screen's cards open them.
+ * leaderboard, opened the way the home screen's cards open them. The games play the bank the app
+ * ships, as its loader reads it, on its first subject, Mathematics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    /**
-     * The exam catalogue holds one subject whose 25 questions have their answer at option 2 (its
-     * loader is not in the app, so the test fills it as the loader would).
-     */
-    @Before
-    public void catalogue() {
-        ActionForm form = ActionForm.getInstance();
-        form.subjects.clear();
-        form.subjects.add("Mathematics");
-        SectionSettings section = new SectionSettings();
-        section.subject = "Mathematics";
-        for (int i = 1; i <= 25; i++) {
-            ExamQuestion question = new ExamQuestion();
-            question.topic = "Algebra";
-            question.questionText = "Question " + i + "?";
-            question.options = new String[]{"one", "two", "three", "four"};
-            question.answer = "2";
-            question.explanation = "Two.";
-            section.questions.add(question);
-        }
-        form.settings.sections = new SectionSettings[]{section};
-    }
-
-    /** Leaves the shared catalogue and the leaderboard's category cache as the app has them. */
+    /** Leaves the leaderboard's category cache as the app has it. */
     @After
     public void emptyCatalogue() {
-        ActionForm.getInstance().subjects.clear();
-        ActionForm.getInstance().settings.sections = new SectionSettings[0];
         CategoryCache.categories = null;
     }
 
@@ -135,7 +107,7 @@ public class GamesTest {
         GameMillionFragment game = startMillionaire();
         String first = game.questionView.getText().toString();
         assertEquals(1, game.gameState.level);
-        ((OptionView) game.answerViews.get(1)).container.performClick();
+        ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).container.performClick();
         assertEquals(1, game.gameState.score);
         assertEquals(100L, game.gameState.prize);
         assertFalse(game.gameState.finished);
@@ -188,11 +160,11 @@ public class GamesTest {
         assertFalse(game.lifelineB.enabled);
         game.getView().findViewById(R.id.okay_btn).performClick();
         assertFalse(game.gameState.locked);
-        // Fifty-fifty: the answer (option 2) and one wrong option are left.
+        // Fifty-fifty: the answer and one wrong option are left.
         game.getView().findViewById(R.id.fifty_life_line_box).performClick();
         ArrayList<Integer> visible = visibleOptions(game.answerViews);
         assertEquals(2, visible.size());
-        assertTrue(visible.contains(2));
+        assertTrue(visible.contains(game.gameState.questions.getCurrentId()));
         assertEquals(visible, game.gameState.availableOptions);
     }
 
@@ -202,16 +174,16 @@ public class GamesTest {
         GameFragment game = activity.fragment;
         waitFor(() -> game.progressBar.getVisibility() == View.GONE);
         game.getView().findViewById(R.id.start_btn).performClick();
-        assertEquals("Question 1?", game.questionView.getText().toString());
+        assertEquals("What is 7 + 5?", game.questionView.getText().toString());
         FameGameState state = game.gameState;
-        game.answerViews.get(1).container.performClick();
-        game.answerViews.get(0).container.performClick();
+        game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
+        game.answerViews.get(state.seekMap.getCurrentId() % 4).container.performClick();
         assertEquals(2.0, state.progress, 0.0);
         assertEquals(1, state.correctCount);
-        assertEquals("Question 3?", game.questionView.getText().toString());
+        assertEquals("If x + 4 = 10, what is x?", game.questionView.getText().toString());
         // Not activated: from 5 answers on, a click only shows the activation notice.
         for (int i = 0; i < 4; i++) {
-            game.answerViews.get(1).container.performClick();
+            game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
         }
         assertEquals(5.0, state.progress, 0.0);
         assertEquals(4, state.correctCount);

@@ -49,7 +49,6 @@ import unnamed.SchoolItem;
 import unnamed.StartAction;
 import unnamed.StudyPlan;
 import unnamed.StudyTask;
-import unnamed.SubjectCatalog;
 import unnamed.SubjectRule;
 import unnamed.TaggedHolder;
 
@@ -113,11 +112,10 @@ public class StudyToolsTest {
 
     @Test
     public void studyPlanIsCreatedSavedAndShown() throws Exception {
-        // the exam catalogue's subjects (its question banks are not shipped)
-        SubjectCatalog catalog = AppState.getInstance().subjectCatalog;
-        catalog.names.addAll(Arrays.asList("Mathematics", "Physics"));
+        // the exam catalogue's subjects, as the loader reads them from the bank
+        assertEquals(Arrays.asList("Mathematics", "English Language", "Basic Science"), AppState.getInstance().subjectCatalog.names);
         prefs().edit().remove(StudyPlan.PREF_KEY).commit();
-        try {
+        {
             StudyPlanActivity activity = open(StudyPlanActivity.class);
             // without a saved plan the subject picker opens first
             Dialog picker = waitForDialog("Select Subject");
@@ -132,7 +130,7 @@ public class StudyToolsTest {
             StudyPlan saved = TaggedHolder.loadUserTimetable();
             // today to today + 60 days, every day a study day, both subjects each day
             assertEquals(61, saved.days.size());
-            assertEquals(Arrays.asList("Mathematics", "Physics"), titles(saved.getDay(
+            assertEquals(Arrays.asList("Mathematics", "English Language"), titles(saved.getDay(
                     LocalDate.now().getYear(), LocalDate.now().getMonthOfYear(), LocalDate.now().getDayOfMonth())));
             assertTrue(activity.eventDurationView.getText().toString().startsWith("Estimated Study Time"));
             assertEquals("0 of 122 tasks completed", activity.completionTitleView.getText().toString());
@@ -143,8 +141,6 @@ public class StudyToolsTest {
                     LocalDate.now().getYear(), LocalDate.now().getMonthOfYear(), LocalDate.now().getDayOfMonth());
             assertTrue(((StudyTask) today.tasks.get(0)).completed);
             assertFalse(today.isCompleted());
-        } finally {
-            catalog.names.removeAll(Arrays.asList("Mathematics", "Physics"));
         }
     }
 
