@@ -25,7 +25,6 @@ import com.qualera.db.ChallengeResultTable;
 import com.qualera.db.ScoreTable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ActionForm;
 import unnamed.CategoryCache;
 import unnamed.ExamQuestion;
 import unnamed.FameGameState;
@@ -48,46 +46,21 @@ import unnamed.GameSession;
 import unnamed.MapItemClickListener;
 import unnamed.OptionView;
 import unnamed.ResultItem;
-import unnamed.SectionSettings;
 import unnamed.ShuffledSeekMap;
 import unnamed.TextNode;
 import unnamed.UserDataForm;
 
 /**
  * The game screens (millionaire, fame, map), the challenge rounds and scoreboard, and the
- * leaderboard, opened the way the home screen's cards open them.
+ * leaderboard, opened the way the home screen's cards open them. The games play the bank the app
+ * ships, as its loader reads it, on its first subject, Mathematics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    /**
-     * The exam catalogue holds one subject whose 25 questions have their answer at option 2 (its
-     * loader is not in the app, so the test fills it as the loader would).
-     */
-    @Before
-    public void catalogue() {
-        ActionForm form = ActionForm.getInstance();
-        form.subjects.clear();
-        form.subjects.add("Mathematics");
-        SectionSettings section = new SectionSettings();
-        section.subject = "Mathematics";
-        for (int i = 1; i <= 25; i++) {
-            ExamQuestion question = new ExamQuestion();
-            question.topic = "Algebra";
-            question.questionText = "Question " + i + "?";
-            question.options = new String[]{"one", "two", "three", "four"};
-            question.answer = "2";
-            question.explanation = "Two.";
-            section.questions.add(question);
-        }
-        form.settings.sections = new SectionSettings[]{section};
-    }
-
-    /** Leaves the shared catalogue and the leaderboard's category cache as the app has them. */
+    /** Leaves the leaderboard's category cache as the app has it. */
     @After
     public void emptyCatalogue() {
-        ActionForm.getInstance().subjects.clear();
-        ActionForm.getInstance().settings.sections = new SectionSettings[0];
         CategoryCache.categories = null;
     }
 
@@ -141,7 +114,7 @@ public class GamesTest {
         GameMillionFragment game = startMillionaire();
         String first = game.questionView.getText().toString();
         assertEquals(1, game.gameState.level);
-        ((OptionView) game.answerViews.get(1)).container.performClick();
+        ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).container.performClick();
         assertEquals(1, game.gameState.score);
         assertEquals(100L, game.gameState.prize);
         assertFalse(game.gameState.finished);
@@ -194,11 +167,11 @@ public class GamesTest {
         assertFalse(game.lifelineB.enabled);
         game.getView().findViewById(R.id.okay_btn).performClick();
         assertFalse(game.gameState.locked);
-        // Fifty-fifty: the answer (option 2) and one wrong option are left.
+        // Fifty-fifty: the answer and one wrong option are left.
         game.getView().findViewById(R.id.fifty_life_line_box).performClick();
         ArrayList<Integer> visible = visibleOptions(game.answerViews);
         assertEquals(2, visible.size());
-        assertTrue(visible.contains(2));
+        assertTrue(visible.contains(game.gameState.questions.getCurrentId()));
         assertEquals(visible, game.gameState.availableOptions);
     }
 
@@ -245,7 +218,7 @@ public class GamesTest {
     @Test
     public void millionaireLadderAndChequeAreDrawnAtTheirLaidOutSize() throws Exception {
         GameMillionFragment game = startMillionaire();
-        ((OptionView) game.answerViews.get(1)).container.performClick();
+        ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).container.performClick();
         waitFor(() -> drawnAtItsSize(game.getView().findViewById(R.id.display_img)));
         game.getView().findViewById(R.id.continue_btn).performClick();
         waitFor(() -> game.gameState.level == 2);
@@ -259,16 +232,16 @@ public class GamesTest {
         GameFragment game = activity.fragment;
         waitFor(() -> game.progressBar.getVisibility() == View.GONE);
         game.getView().findViewById(R.id.start_btn).performClick();
-        assertEquals("Question 1?", game.questionView.getText().toString());
+        assertEquals("What is 7 + 5?", game.questionView.getText().toString());
         FameGameState state = game.gameState;
-        game.answerViews.get(1).container.performClick();
-        game.answerViews.get(0).container.performClick();
+        game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
+        game.answerViews.get(state.seekMap.getCurrentId() % 4).container.performClick();
         assertEquals(2.0, state.progress, 0.0);
         assertEquals(1, state.correctCount);
-        assertEquals("Question 3?", game.questionView.getText().toString());
+        assertEquals("If x + 4 = 10, what is x?", game.questionView.getText().toString());
         // Not activated: from 5 answers on, a click only shows the activation notice.
         for (int i = 0; i < 4; i++) {
-            game.answerViews.get(1).container.performClick();
+            game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
         }
         assertEquals(5.0, state.progress, 0.0);
         assertEquals(4, state.correctCount);
@@ -282,9 +255,10 @@ public class GamesTest {
         GameFragment game = activity.fragment;
         waitFor(() -> game.progressBar.getVisibility() == View.GONE);
         game.getView().findViewById(R.id.start_btn).performClick();
-        // One right answer (option 2) and one wrong: when the minute is up, one is kept.
-        game.answerViews.get(1).container.performClick();
-        game.answerViews.get(0).container.performClick();
+        // One right answer and one wrong: when the minute is up, one is kept.
+        FameGameState state = game.gameState;
+        game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
+        game.answerViews.get(state.seekMap.getCurrentId() % 4).container.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         waitFor(() -> {
             ScoreTable best = AppDB.getDatabase().scoreDao().findByTagAndSubject("Fame Game", "Mathematics");
