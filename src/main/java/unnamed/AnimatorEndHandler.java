@@ -12,13 +12,14 @@ import com.gallatec.examguide.ncee.R;
 
 import java.util.ArrayList;
 
-public final class AnimatorEndHandler implements Animator.AnimatorListener {
+public final class AnimatorEndHandler extends GraphHandler implements Animator.AnimatorListener {
 
     public final int type;
     public final OwnerComponent target;
     public final boolean reveal;
 
     public AnimatorEndHandler(OwnerComponent target, boolean reveal, int type) {
+        super(target);
         this.type = type;
         this.target = target;
         this.reveal = reveal;

@@ -18,7 +18,7 @@ import com.gallatec.examguide.ncee.R;
 
 import java.util.ArrayList;
 
-public class GameFragment extends BaseFragment
+public class GameFragment extends GraphFragment
 {
 	/**
 	 * initialTime takes totalTime's starting value once. Later changes to totalTime do not reach
@@ -55,6 +55,7 @@ public class GameFragment extends BaseFragment
 		countdownView.setTextSize(30.0f);
 		countdownView.setCompletionLevel(0.0f);
 		notifyOverlay=(LinearLayout)rootView.findViewById(R.id.notify_overlay);
+		overlayPanel=notifyOverlay;
 		// The overlay starts one screen width to the left, off-screen, and animateOverlay slides
 		// it to 0.
 		notifyOverlay.setTranslationX(-AppUiHelper.getScreenWidth());

@@ -267,6 +267,27 @@ public class GamesTest {
     }
 
     @Test
+    public void gamePanelsSlideAsideBehindTheirArrow() throws Exception {
+        // Millionaire: the answer's panel slides in; its arrow slides it three quarters aside.
+        GameMillionFragment game = startMillionaire();
+        ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).container.performClick();
+        waitFor(() -> game.hideShowButton.getVisibility() == View.VISIBLE && game.overlayView.getTranslationX() == 0.0F);
+        game.hideShowButton.performClick();
+        waitFor(() -> game.overlayView.getTranslationX() == -game.overlayView.getWidth() * 0.75F);
+
+        // 60 Seconds of Fame: the result panel, once the minute is up, likewise, and a tap on what shows brings it back.
+        GameFragment fame = ((GameFameActivity) play(GameFameSelectActivity.class, GameFameActivity.class)).fragment;
+        waitFor(() -> fame.progressBar.getVisibility() == View.GONE);
+        fame.getView().findViewById(R.id.start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        waitFor(() -> fame.hideShowButton.getVisibility() == View.VISIBLE && fame.notifyOverlay.getTranslationX() == 0.0F);
+        fame.hideShowButton.performClick();
+        waitFor(() -> fame.notifyOverlay.getTranslationX() == -fame.notifyOverlay.getWidth() * 0.75F);
+        fame.notifyOverlay.performClick();
+        waitFor(() -> fame.notifyOverlay.getTranslationX() == 0.0F);
+    }
+
+    @Test
     public void mapGameWithoutReadableMapsListsNoGroups() {
         GameMapSelectActivity activity = Robolectric.buildActivity(GameMapSelectActivity.class, intent(GameMapSelectActivity.class)).setup().get();
         // map/map.conf cannot be decrypted: the failure is swallowed and no map group is offered.
