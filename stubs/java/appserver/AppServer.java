@@ -55,6 +55,7 @@ public final class AppServer {
     private static final Gson GSON = new Gson();
 
     public final Users users = new Users();
+    public final Rankings rankings = new Rankings(System.currentTimeMillis());
     /** Path to its handler; a path ending in "/" answers every path under it. */
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer http;
@@ -66,6 +67,11 @@ public final class AppServer {
         routes.put("create_username", users::createUsername);
         routes.put("sync_profile", users::syncProfile);
         routes.put("tutor_chat", users::tutorChat);
+        routes.put("leaderboard", rankings::leaderboard);
+        routes.put("challenge_rounds", rankings::challengeRounds);
+        routes.put("start_round", rankings::startRound);
+        routes.put("submit_round", rankings::submitRound);
+        routes.put("round_scoreboard", rankings::roundScoreboard);
         // Payments, billing, token accounts and the PIN check are services this stand-in does
         // not rebuild: each is refused, with no key, payment address, transaction or tokens.
         for (String path : new String[]{"google_start_billing", "google_process_billing", "acknowledge_inapp_purchase",

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 /**
  * The background half of a frame. Kind 5 runs a hub's frame: the listener's onFrameError is the
  * background body and its onFrameEnd is posted to the handler's (main) thread afterwards. Kind 7
- * hands a started challenge round on to the task that builds its exam.
+ * builds a started challenge round's exam from the round's question ids (ResultSupplier kind 7).
  */
 public final class BackgroundTask implements Runnable, Supplier {
     public final Object owner;
@@ -37,7 +37,7 @@ public final class BackgroundTask implements Runnable, Supplier {
 
     @Override
     public Object get() {
-        // kind 7: the round saved as started, which the completion task turns into an exam
-        return ((TaggedHolder) owner).primary;
+        // kind 7: the started round's exam, which the completion task hands to the round screen
+        return new ResultSupplier(owner, 7).get();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.qualera.db.AppDB;
+import com.qualera.db.RoundTable;
 import com.qualera.db.ScoreTable;
 
 import java.util.ArrayList;
@@ -8,8 +9,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Saves a list of rows off the main thread: rounds (1), exam practice scores, each kept only when
- * better than the stored one (2), users (4).
+ * Saves a list of rows off the main thread: rounds (1), after which each submitted round not yet
+ * posted is sent to the server; exam practice scores, each kept only when better than the stored
+ * one (2); users (4).
  */
 public final class ListTask implements Supplier {
 
@@ -27,6 +29,12 @@ public final class ListTask implements Supplier {
         switch (this.kind) {
             case 1:
                 db.roundDao().saveRounds(this.list);
+                for (Object row : this.list) {
+                    RoundTable round = (RoundTable) row;
+                    if (round.isSubmitted() && !round.posted) {
+                        new RoundSubmission(round).send();
+                    }
+                }
                 return this.list;
             case 2:
                 // The same rule as ScoreSaveTask, run here so the callback follows the last save.

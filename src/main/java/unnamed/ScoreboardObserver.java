@@ -32,7 +32,8 @@ public class ScoreboardObserver implements Observer {
                 String rank = "";
                 for (Object entry : activity.allScores) {
                     ResultItem item = (ResultItem) entry;
-                    if (user != null && item.username.equalsIgnoreCase(user.username)) {
+                    // Only a username tells the user's own row from the others'.
+                    if (user != null && user.hasUsername() && item.username.equalsIgnoreCase(user.username)) {
                         rank = "Your Rank: " + item.rank + " of " + activity.allScores.size();
                         break;
                     }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridLayout;
@@ -19,10 +21,14 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 import com.qualera.db.AppDB;
-import com.qualera.db.ChallengeResultTable;
+import com.qualera.db.RoundTable;
 import com.qualera.db.ScoreTable;
+import com.qualera.db.UserTable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,18 +40,25 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import appserver.AppServer;
 import unnamed.CategoryCache;
 import unnamed.ExamQuestion;
 import unnamed.FameGameState;
 import unnamed.GameFragment;
 import unnamed.GameMillionFragment;
 import unnamed.GameSession;
+import unnamed.LifelineRandom;
 import unnamed.MapItemClickListener;
+import unnamed.NumberUtil;
 import unnamed.OptionView;
 import unnamed.ResultItem;
+import unnamed.RoundFragment;
 import unnamed.ShuffledSeekMap;
 import unnamed.TextNode;
 import unnamed.UserDataForm;
@@ -58,10 +71,11 @@ import unnamed.UserDataForm;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    /** Leaves the leaderboard's category cache as the app has it. */
+    /** Leaves the leaderboard's category cache as the app has it, and no user or database. */
     @After
-    public void emptyCatalogue() {
+    public void emptyCatalogue() throws Exception {
         CategoryCache.categories = null;
+        new StartFlowTest().newUser();
     }
 
     static Intent intent(Class<?> screen) {
@@ -290,57 +304,176 @@ public class GamesTest {
         assertFalse(activity.fragment.quizState.completed);
     }
 
-    @Test
-    public void challengeListsNoRoundsWithoutTheServer() {
-        ChallengeActivity activity = Robolectric.buildActivity(ChallengeActivity.class, intent(ChallengeActivity.class)).setup().get();
-        assertTrue(activity.getTitle().toString().endsWith("Challenge"));
-        assertEquals(0, activity.roundList.getItemCount());
+    /** The user of this device as the server knows it: the device's identity and the user's name. */
+    static void actAs(String device, String name) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        UserTable.getInstance().name = name;
+        UserTable.getInstance().username = name.toLowerCase();
     }
 
-    @Test
-    public void challengeScoreboardRanksTheStoredResultsOfItsRound() throws Exception {
-        ChallengeResultTable slow = new ChallengeResultTable();
-        slow.round = 2;
-        slow.name = "Ada";
-        slow.results = "{\"__ALL__\": {\"score\": 60, \"time\": 900}}";
-        ChallengeResultTable fast = new ChallengeResultTable();
-        fast.round = 2;
-        fast.name = "Bola";
-        fast.results = "{\"__ALL__\": {\"score\": 60, \"time\": 600}}";
-        ArrayList rows = new ArrayList();
-        rows.add(slow);
-        rows.add(fast);
-        AppDB.getDatabase().challengeResultDao().insertAndReturnList(rows);
-        ChallengeScoreboardActivity activity = Robolectric.buildActivity(ChallengeScoreboardActivity.class,
-                intent(ChallengeScoreboardActivity.class).putExtra("round", 2)).setup().get();
-        waitFor(() -> activity.adapter.items.size() == 2);
-        assertEquals("Bola", ((ResultItem) activity.adapter.items.get(0)).name);
-        assertEquals(2, ((ResultItem) activity.adapter.items.get(1)).rank);
-        // Without a round the screen only says so.
-        ChallengeScoreboardActivity none = Robolectric.buildActivity(ChallengeScoreboardActivity.class,
-                intent(ChallengeScoreboardActivity.class)).setup().get();
-        assertNull(none.adapter);
-    }
-
-    @Test
-    public void leaderboardShowsTheStoredMillionaireScore() throws Exception {
-        // A millionaire game on the subject ends with $4000 won, and its score is kept.
+    /** A millionaire game on Mathematics ends with the prize won, and it is the best kept. */
+    static void winMillionaire(long prize) throws InterruptedException {
         GameSession game = new GameSession();
         game.selectedSubject = "Mathematics";
-        game.prize = 4000L;
+        game.prize = prize;
         game.end();
         waitFor(() -> {
             ScoreTable best = AppDB.getDatabase().scoreDao().findByTagAndSubject("Millionaire Game", "Mathematics");
-            return best != null && best.score == 4000.0;
+            return best != null && best.score == prize;
         });
-        CategoryCache.categories = null;
-        LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class, intent(LeaderboardActivity.class)).setup().get();
-        assertEquals(new ArrayList<>(Arrays.asList("Exam Practice", "Map Game", "Millionaire Game", "Fame Game")),
-                new ArrayList<>(activity.categoriesMap.keySet()));
-        // No map group can be read, so the map game has no topics.
-        assertTrue(((List) activity.categoriesMap.get("Map Game")).isEmpty());
-        activity.categorySpinner.setSelection(2);
-        waitFor(() -> activity.adapter.items.size() == 1);
-        assertEquals(4000.0, ((ResultItem) activity.adapter.items.get(0)).score, 0.0);
+    }
+
+    /** The list laid out, so that its rows can be tapped. */
+    static RecyclerView laidOut(ChallengeActivity challenge) throws InterruptedException {
+        waitFor(() -> challenge.roundList.getItemCount() == 3);
+        RecyclerView list = challenge.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    /** Taps a round of the list and returns the round screen it opens. */
+    static RoundFragment openRound(ChallengeActivity challenge, RecyclerView list, int position) {
+        list.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RoundFragment) challenge.getSupportFragmentManager().findFragmentByTag("ROUND");
+    }
+
+    // Two users on two devices post their best millionaire scores; the server ranks them.
+    @Test
+    public void leaderboardRanksTheBestScoresOfTwoUsers() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            actAs("device-of-ada", "Ada");
+            winMillionaire(4000);
+            LeaderboardActivity first = Robolectric.buildActivity(LeaderboardActivity.class, intent(LeaderboardActivity.class)).setup().get();
+            assertEquals(new ArrayList<>(Arrays.asList("Exam Practice", "Map Game", "Millionaire Game", "Fame Game")),
+                    new ArrayList<>(first.categoriesMap.keySet()));
+            // No map group can be read, so the map game has no topics.
+            assertTrue(((List) first.categoriesMap.get("Map Game")).isEmpty());
+            first.categorySpinner.setSelection(2);
+            waitFor(() -> "Rank: 1 / 1".equals(first.rankView.getText().toString()));
+
+            actAs("device-of-bola", "Bola");
+            winMillionaire(8000);
+            LeaderboardActivity second = Robolectric.buildActivity(LeaderboardActivity.class, intent(LeaderboardActivity.class)).setup().get();
+            second.categorySpinner.setSelection(2);
+            waitFor(() -> second.adapter.items.size() == 2);
+            ResultItem top = (ResultItem) second.adapter.items.get(0);
+            ResultItem next = (ResultItem) second.adapter.items.get(1);
+            assertEquals("Bola", top.name);
+            assertEquals("Ada", next.name);
+            assertEquals(4000.0, next.score, 0.0);
+            assertEquals(2, next.rank);
+            assertEquals("Rank: 1 / 2", second.rankView.getText().toString());
+            // The request carries the tag that the screen cancels by when it goes.
+            assertFalse(second.viewModel.tag.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    // The welcome notification's action opens the challenge, which lists the server's rounds: a
+    // pending round counts down, an ended one shows its scoreboard.
+    @Test
+    public void challengeFromANotificationActionListsTheServersRounds() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            Map<String, String> actions = new HashMap<>();
+            actions.put("ChallengeActivity", "Check Challenge");
+            LifelineRandom.showNotification("Challenge", "A round is open.", "CHALLENGE", actions, false);
+            NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+            waitFor(() -> inbox.recyclerView.getChildCount() > 0);
+            inbox.recyclerView.getChildAt(0).findViewById(R.id.left_button).performClick();
+            Intent opened = shadowOf(inbox).getNextStartedActivity();
+            assertEquals(ChallengeActivity.class.getName(), opened.getComponent().getClassName());
+            ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class, opened).setup().get();
+            RecyclerView list = laidOut(challenge);
+            String[] links = {"View result", "Compete Now", "View countdown"};
+            for (int i = 0; i < links.length; i++) {
+                assertEquals("Round " + (i + 1), ((TextView) list.getChildAt(i).findViewById(R.id.round_text)).getText().toString());
+                assertEquals(links[i], ((TextView) list.getChildAt(i).findViewById(R.id.link_label)).getText().toString());
+            }
+            RoundFragment pending = openRound(challenge, list, 2);
+            assertTrue(pending.infoView.getText().toString().startsWith("The round starts in 2"));
+            assertEquals(View.GONE, pending.actionButton.getVisibility());
+            challenge.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            RoundFragment ended = openRound(challenge, list, 0);
+            ended.actionButton.performClick();
+            Intent scoreboard = shadowOf(challenge).getNextStartedActivity();
+            assertEquals(ChallengeScoreboardActivity.class.getName(), scoreboard.getComponent().getClassName());
+            assertEquals(1, scoreboard.getIntExtra("round", 0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    // Compete Now starts the open round and builds its exam from the round's questions; the
+    // submitted result is posted and ranks on the round's scoreboard beside another user's, and
+    // Update downloads the results again.
+    @Test
+    public void competeNowRunsTheOpenRoundAndItsResultJoinsTheScoreboard() throws Exception {
+        AppServer server = ServerHost.start();
+        try {
+            actAs("device-of-bola", "Bola");
+            RoundTable theirs = new RoundTable();
+            theirs.round = 2;
+            theirs.totalScore = 3;
+            theirs.totalTimeSpent = 100;
+            theirs.submitDate = NumberUtil.now();
+            RoundTable.enqueueSubmit(theirs);
+            waitFor(() -> theirs.posted);
+
+            actAs("device-of-ada", "Ada");
+            ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class, intent(ChallengeActivity.class)).setup().get();
+            RoundFragment open = openRound(challenge, laidOut(challenge), 1);
+            assertEquals("Compete Now", open.actionButton.getText().toString());
+            open.actionButton.performClick();
+            waitFor(() -> open.screen != null);
+            assertTrue(open.round.started);
+            // The round holds every third question of each subject, from the second.
+            assertEquals(Arrays.asList("Mathematics", "English Language", "Basic Science"), open.exam.subjects);
+            ArrayList<String> ids = new ArrayList<>();
+            for (Object question : open.exam.getCurrentSection().questions) {
+                ids.add(((ExamQuestion) question).id);
+            }
+            Collections.sort(ids);
+            assertEquals(Arrays.asList("Mathematics/2022/2", "Mathematics/2022/5", "Mathematics/2023/3"), ids);
+            ExamQuestion first = (ExamQuestion) open.exam.getCurrentSection().questions.get(0);
+            first.userAnswer = first.answer;
+            open.screen.submitButton.performClick();
+            waitFor(() -> open.round.posted);
+            assertEquals("View result", open.actionButton.getText().toString());
+            open.actionButton.performClick();
+            Intent next = shadowOf(challenge).getNextStartedActivity();
+            assertEquals(2, next.getIntExtra("round", 0));
+            ChallengeScoreboardActivity board = Robolectric.buildActivity(ChallengeScoreboardActivity.class, next).setup().get();
+            waitFor(() -> board.adapter.items.size() == 2);
+            assertEquals("Bola", ((ResultItem) board.adapter.items.get(0)).name);
+            ResultItem mine = (ResultItem) board.adapter.items.get(1);
+            assertEquals("Ada", mine.name);
+            assertEquals(1.0, mine.score, 0.0);
+            assertEquals("Your Rank: 2 of 2", board.rankView.getText().toString());
+
+            // A third user's result reaches the server; Update downloads it.
+            actAs("device-of-chidi", "Chidi");
+            RoundTable later = new RoundTable();
+            later.round = 2;
+            later.totalScore = 2;
+            later.submitDate = NumberUtil.now();
+            RoundTable.enqueueSubmit(later);
+            waitFor(() -> later.posted);
+            shadowOf(board).clickMenuItem(R.id.updateMenu);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> board.adapter.items.size() == 3);
+            assertEquals("Chidi", ((ResultItem) board.adapter.items.get(1)).name);
+        } finally {
+            server.stop();
+        }
+        // Without a round the scoreboard only says so.
+        ChallengeScoreboardActivity none = Robolectric.buildActivity(ChallengeScoreboardActivity.class,
+                intent(ChallengeScoreboardActivity.class)).setup().get();
+        assertNull(none.adapter);
     }
 }
