@@ -179,7 +179,7 @@ public class StartFlowTest {
             StartActivity start = openStart();
             drawerItem(start, R.id.feedbackMenu);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            EditText comment = findEditText(dialog.getWindow().getDecorView());
+            EditText comment = findView(dialog.getWindow().getDecorView(), EditText.class);
             comment.setText("The practice questions are clear.");
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -261,7 +261,7 @@ public class StartFlowTest {
     static void createUsername(ProfileActivity profile, String name) {
         profile.findViewById(R.id.create_username_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText(name);
+        findView(dialog.getWindow().getDecorView(), EditText.class).setText(name);
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -386,13 +386,14 @@ public class StartFlowTest {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first view of the given type in view's tree, depth first; null when there is none. */
+    static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

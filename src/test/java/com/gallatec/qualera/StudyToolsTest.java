@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public class StudyToolsTest {
             StudyPlanActivity activity = open(StudyPlanActivity.class);
             // without a saved plan the subject picker opens first
             Dialog picker = waitForDialog("Select Subject");
-            ListView list = findList(picker.getWindow().getDecorView());
+            ListView list = StartFlowTest.findView(picker.getWindow().getDecorView(), ListView.class);
             shadowOf(list).performItemClick(0);
             shadowOf(list).performItemClick(1);
             ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -157,36 +158,6 @@ public class StudyToolsTest {
             assertTrue(((StudyTask) today.tasks.get(0)).completed);
             assertFalse(today.isCompleted());
         }
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static boolean clickText(View view, String text) {
@@ -321,7 +292,7 @@ public class StudyToolsTest {
             assertEquals(Arrays.asList(motion), subject.subjectController.allItems);
             LectureMaterialFragment reader = (LectureMaterialFragment) subject.getSupportFragmentManager().findFragmentByTag("lecture");
             assertEquals("Motion", reader.topicLabel.getText().toString());
-            RecyclerView rows = findRecycler(reader.viewerContainer);
+            RecyclerView rows = StartFlowTest.findView(reader.viewerContainer, RecyclerView.class);
             rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1000, 1000);
             rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -524,7 +495,7 @@ public class StudyToolsTest {
         new StartAction(home, 12).onClick(null);
         Dialog labs = waitForDialog("Physics Virtual Lab");
         assertTrue(texts(labs.getWindow().getDecorView()).contains("Virtual Labs"));
-        RecyclerView list = findRecycler(labs.getWindow().getDecorView());
+        RecyclerView list = StartFlowTest.findView(labs.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -567,7 +538,7 @@ public class StudyToolsTest {
             View apply = activity.recyclerView.getChildAt(0).findViewById(R.id.left_button);
             apply.performClick();
             Dialog form = waitForDialog(activity.getString(R.string.provide_info));
-            StartFlowTest.findEditText(form.getWindow().getDecorView()).setText("Kings College");
+            StartFlowTest.findView(form.getWindow().getDecorView(), EditText.class).setText("Kings College");
             ((AlertDialog) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
             // the server keeps the form and its answer is shown, then stored in the row's button
