@@ -67,6 +67,7 @@ public final class AppServer {
         routes.put("create_username", users::createUsername);
         routes.put("sync_profile", users::syncProfile);
         routes.put("tutor_chat", users::tutorChat);
+        routes.put("upload_user_data", users::uploadUserData);
         routes.put("leaderboard", rankings::leaderboard);
         routes.put("challenge_rounds", rankings::challengeRounds);
         routes.put("start_round", rankings::startRound);

@@ -25,6 +25,8 @@ public final class Users {
         /** The last form sent for each notification action key. */
         public final Map<String, Map<String, Object>> forms = new LinkedHashMap<>();
         public final Map<String, Object> profile = new LinkedHashMap<>();
+        /** The result rows of the last upload_user_data, as the app posted them. */
+        public final List<Object> results = new ArrayList<>();
         public String username = "";
         public int freeTokens = FREE_TOKENS;
         public int paidTokens = 0;
@@ -115,6 +117,19 @@ public final class Users {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", new LinkedHashMap<>(me.profile));
         return AppServer.reply(true, "Your profile has been saved.", data);
+    }
+
+    /** upload_user_data: {user_data: {username, entry_date, updated}, results: [the result table's rows]}. */
+    synchronized Map<String, Object> uploadUserData(AppServer.Request request) {
+        Object results = request.body.get("results");
+        if (!(results instanceof List)) {
+            return AppServer.refuse("The upload came with no results.");
+        }
+        User me = user(request.user);
+        // Each upload carries every result on the device, so it replaces the last one.
+        me.results.clear();
+        me.results.addAll((List) results);
+        return AppServer.reply(true, "Your data has been uploaded.", new LinkedHashMap<>());
     }
 
     /**

@@ -63,7 +63,8 @@ public class ActionForm {
      * Reads the bank: each exam becomes a session of the catalogue (its subjects with their years,
      * question counts and topics) and an exam content of ContentManager with a paper per subject.
      * The questions of each subject, read from the same elements with the same ids, are the
-     * subject's section, in subject order. A bank that cannot be read leaves the catalogue empty.
+     * subject's section, in subject order. The number of questions is the home card's count
+     * (AppConfig.questionCount). A bank that cannot be read leaves the catalogue empty.
      */
     private void load(Context context) {
         if (context == null) {
@@ -80,6 +81,7 @@ public class ActionForm {
         session.enabled = Boolean.parseBoolean(bank.getDocumentElement().getAttribute("session"));
         state.enabled = Boolean.parseBoolean(bank.getDocumentElement().getAttribute("state"));
         LinkedHashMap<String, SectionSettings> sections = new LinkedHashMap<>();
+        int questionCount = 0;
         for (Element exam : SubjectPaper.childElements(bank.getDocumentElement())) {
             SubjectCatalog catalog = new SubjectCatalog(exam.getAttribute("name"), exam.getAttribute("year"), exam.getAttribute("description"));
             if (exam.hasAttribute("time")) {
@@ -121,11 +123,13 @@ public class ActionForm {
                 info.defaultYear = info.years.length > 0 ? info.years[0] : "";
                 info.defaultQuestions = String.valueOf(info.questionCounts[0]);
                 catalog.addSubject(info, elements.size());
+                questionCount += elements.size();
             }
             ContentManager.getInstance().add(content);
             addSession(new SessionEntry(catalog, null));
         }
         settings.sections = sections.values().toArray(new SectionSettings[0]);
+        AppConfig.questionCount = questionCount;
     }
 
     /** Adds a session and the subjects of its exams that are not listed yet. */

@@ -25,7 +25,8 @@ public abstract class AppConfig
 	
 	public static String supportEmail = "support@examprep.example", supportPhone = "08000000001, 08000000002", facebookPage = "https://www.facebook.com/examprep";
 	public static String about = "", websitePages = "", smsParserNumber = "08000000003";
-	public static String questionCount, productKey = "", activationKey, productVersion = "", productShortName = "", examName = "", bankAccount = "Bank Name: GTBank\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current\r\n\r\nBank Name: Zenith\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current", office = "", unitPrice = "1500", playStoreUrl = "";
+	public static Integer questionCount;
+	public static String productKey = "", activationKey, productVersion = "", productShortName = "", examName = "", bankAccount = "Bank Name: GTBank\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current\r\n\r\nBank Name: Zenith\r\nAccount Number: 0000000000\r\nAccount Name: Example Learning Limited\r\nAccount Type: Current", office = "", unitPrice = "1500", playStoreUrl = "";
 	public static String formattedUnitPrice = "";
 	public static Boolean allowPin = true, allowBuy = true, allowSalesPointPay = true, allowCardPay = true, allowBankPay = true;
 	public static final ArrayList bankNames = new ArrayList();
@@ -422,7 +423,7 @@ public abstract class AppConfig
 				// Must be set before sendWelcomeMessages and replacePlaceholders, which price
 				// through formatUnitPrice.
 				unitPrice = map.get("UnitPrice");
-				questionCount = map.get("questioncount");
+				questionCount = Integer.valueOf(map.get("questioncount"));
 				String objectiveQuestionCount = map.get("objective_questioncount");
 				String theoreticalQuestionCount = map.get("theory_questioncount");
 				

@@ -28,7 +28,7 @@ public final class PayButtonListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                DialogFactory.showMessageDialog(view.getContext(), "Type the email address that should receive the receipt and, if you have one, a discount or referral code, then tap Proceed. You will be taken to a secured payment portal, and the app activates itself once the payment is confirmed.", "Pay Online");
+                DialogFactory.showMessageDialog(view.getContext(), "Type your email address and, if you have one, a discount or referral code, then tap Proceed. The app sends them to the server, which names a secured payment portal; tap Proceed again to open it in your browser.", "Pay Online");
                 return;
             default:
                 DialogFactory.showMessageDialog(view.getContext(), AppConfig.replacePlaceholders("Pay [UnitPrice] into one of the accounts shown, fill in the depositor name, the bank and the payment method, then send the details by SMS or WhatsApp. An agent confirms the payment and sends your activation key. For enquiries contact [SupportPhoneNumber]."), "Pay By Transfer / Bank Deposit");

@@ -55,7 +55,6 @@ public final class SubjectClickListener implements View.OnClickListener {
             AppUiHelper.showMessage(context, "Provide a valid e-mail address.", "Pay Online");
             return;
         }
-        UserTable.getInstance().email = email;
         PaymentSession session = new PaymentSession(coupon);
         n4 progress = DialogFactory.createProgressDialog(context);
         MultiTypeHolder holder = new MultiTypeHolder(session, view, progress, 0, false);

@@ -148,10 +148,12 @@ public class ActivationTest {
         ProActActivity activity = openActivation();
         buyButton(activity);
         View pay = fragment(activity, PayOptionsFragment.class).getView();
+        String email = UserTable.getInstance().email;
         ((EditText) pay.findViewById(R.id.email_address)).setText("learner@example.com");
         pay.findViewById(R.id.proceed).performClick();
-        // the server opens no payment portal
+        // the server opens no payment portal, and the profile keeps its e-mail
         assertTrue(waitForDialog("Oops...").contains("this server takes no payment"));
+        assertEquals(email, UserTable.getInstance().email);
 
         ((EditText) pay.findViewById(R.id.depositor_name)).setText("Ada Obi");
         ((Spinner) pay.findViewById(R.id.payment_method)).setSelection(1);

@@ -109,6 +109,9 @@ public class StartFlowTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppStart.waitForNextScreen(splash, 10000);
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        // the Practice card counts the bank's questions
+        StartActivity home = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        assertTrue(text(home.findViewById(R.id.menu_item_container)).contains("With 36 questions"));
     }
 
     @Test
