@@ -93,10 +93,10 @@ public class GameSession extends SubjectsSource {
     }
 
     /**
-     * Starts play on the current question; the waiting music stops.
+     * Starts play on the current question; the waiting music stops. The game's time runs on from
+     * its first question, set when level 1 is prepared.
      */
     public final void start(Context context) {
-        startTime = System.currentTimeMillis();
         stopSound();
     }
 

@@ -103,7 +103,10 @@ public class RoundFragment extends Fragment implements QuestionHost, ExamResultS
         }
     }
 
-    /** Shows the round as it stands; a submitted round's exam gives way to it. */
+    /**
+     * Shows the round as it stands; a submitted round's exam gives way to it. Until the server
+     * has the result, the round is looked at again each second, so that the reply shows.
+     */
     @Override
     public void update(Object result) {
         if (rootView == null) {
@@ -124,6 +127,9 @@ public class RoundFragment extends Fragment implements QuestionHost, ExamResultS
             infoView.setText(round.posted ? "You have taken part in this round. Your result has been sent."
                     : "You have taken part in this round. Your result will be sent when the server can be reached.");
             actionButton.setText("View result");
+            if (!round.posted) {
+                rootView.postDelayed(this, 1000);
+            }
         } else if (competition.isPending()) {
             long seconds = (competition.startTime - System.currentTimeMillis() + 999) / 1000;
             infoView.setText("The round starts in " + ResultItem.formatTime((int) seconds) + ".");
@@ -139,7 +145,7 @@ public class RoundFragment extends Fragment implements QuestionHost, ExamResultS
         }
     }
 
-    /** The countdown's tick. */
+    /** The countdown's tick, and the look for the reply to a submitted round. */
     @Override
     public void run() {
         update(null);

@@ -151,6 +151,23 @@ public class GamesTest {
                 ((TextNode) ((UserDataForm) game.dialogGroup.document).findScreen("money")).text);
     }
 
+    // The time kept for a game runs from its first question to its end, over every level.
+    @Test
+    public void millionaireKeepsTheTimeOfTheWholeGame() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        // As if the first question had come up a minute ago.
+        game.gameState.startTime -= 60000;
+        ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).container.performClick();
+        waitFor(() -> game.getView().findViewById(R.id.continue_btn) != null);
+        game.getView().findViewById(R.id.continue_btn).performClick();
+        waitFor(() -> game.gameState.level == 2);
+        game.getView().findViewById(R.id.walk_box).performClick();
+        waitFor(() -> {
+            ScoreTable kept = AppDB.getDatabase().scoreDao().findByTagAndSubject("Millionaire Game", "Mathematics");
+            return kept != null && kept.time >= 60;
+        });
+    }
+
     @Test
     public void millionaireLadderKeepsTheSafeLevelPrize() {
         GameSession session = new GameSession();
@@ -464,7 +481,8 @@ public class GamesTest {
             ExamQuestion first = (ExamQuestion) open.exam.getCurrentSection().questions.get(0);
             first.userAnswer = first.answer;
             open.screen.submitButton.performClick();
-            waitFor(() -> open.round.posted);
+            waitFor(() -> open.infoView.getText().toString().endsWith("Your result has been sent."));
+            assertTrue(open.round.posted);
             assertEquals("View result", open.actionButton.getText().toString());
             open.actionButton.performClick();
             Intent next = shadowOf(challenge).getNextStartedActivity();
