@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The subjects of one exam, keyed by their code (the subject title), with the exam's name, year,
  * description, question count and default test settings. The no-argument catalog lists the
- * subject names of the app's exam catalogue.
+ * subject names of the app's exam catalogue, each with its info.
  */
 public class SubjectCatalog {
     public String name = "";
@@ -20,9 +20,18 @@ public class SubjectCatalog {
     public LinkedHashMap subjects = new LinkedHashMap();
 
     public SubjectCatalog() {
-        List all = ActionForm.getInstance().getSubjectNames();
+        ActionForm form = ActionForm.getInstance();
+        List all = form.getSubjectNames();
         if (all != null) {
             names.addAll(all);
+        }
+        // Each named subject's info, from the first exam of the catalogue that has it.
+        for (Object entry : form.sessions) {
+            SessionEntry session = (SessionEntry) entry;
+            session.primary.subjects.forEach(subjects::putIfAbsent);
+            if (session.hasSecondary()) {
+                session.secondary.subjects.forEach(subjects::putIfAbsent);
+            }
         }
     }
 

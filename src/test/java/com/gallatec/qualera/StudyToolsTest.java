@@ -209,6 +209,22 @@ public class StudyToolsTest {
         assertFalse(saved.getDay(2026, 6, 8).isCompleted());
     }
 
+    @Test
+    public void studyPlanWalksThroughTheBankTopicsOfEachSubject() {
+        // the screen's catalogue: two bank subjects on Monday 1 and Tuesday 2 June 2026
+        LocalDate start = new LocalDate(2026, 6, 1);
+        StudyPlan plan = StudyPlan.create(start, start.plusDays(1), Arrays.asList(1, 2), Arrays.asList("Mathematics", "English Language"),
+                new ArrayList<LocalDate>(), AppState.getInstance().subjectCatalog);
+
+        List<String> topics = new ArrayList<>();
+        for (Object day : plan.days) {
+            for (Object task : ((DayPlan) day).tasks) {
+                topics.add(((StudyTask) task).description);
+            }
+        }
+        assertEquals(Arrays.asList("Number", "Grammar", "Algebra", "Vocabulary"), topics);
+    }
+
     static List<String> titles(DayPlan day) {
         List<String> titles = new ArrayList<>();
         for (Object task : day.tasks) {
