@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -543,14 +544,16 @@ public class StudyToolsTest {
     @Test
     public void notificationFormPostsAndItsRowShowsTheReply() throws Exception {
         AppServer server = ServerHost.start();
+        ActivityController<NotificationActivity> screen = null;
         try {
             AppDB.getDatabase().notifyDao().deleteAll();
             NotifyTable row = note("h3", "Scholarship", false);
             row.action = "[{\"type\":\"INFO\",\"label\":\"Apply\",\"key\":\"scholarship\","
                     + "\"payload\":\"[{\\\"type\\\":\\\"text\\\",\\\"label\\\":\\\"School\\\",\\\"key\\\":\\\"school\\\"}]\"}]";
             AppDB.getDatabase().notifyDao().insertAll(new ArrayList(Arrays.asList(row)));
-            NotificationActivity activity = open(NotificationActivity.class);
-            AppStart.settle(500);
+            screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+            NotificationActivity activity = screen.get();
+            AppStart.settle(800);
             View apply = activity.recyclerView.getChildAt(0).findViewById(R.id.left_button);
             apply.performClick();
             Dialog form = waitForDialog(activity.getString(R.string.provide_info));
@@ -566,6 +569,10 @@ public class StudyToolsTest {
             activity.recyclerView.getChildAt(0).findViewById(R.id.left_button).performClick();
             assertTrue(waitForDialog("We received your answers").isShowing());
         } finally {
+            // a screen left open would go on marking the next test's rows read
+            if (screen != null) {
+                screen.destroy();
+            }
             server.stop();
         }
     }
