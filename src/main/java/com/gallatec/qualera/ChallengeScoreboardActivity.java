@@ -149,6 +149,9 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         super.onConfigurationChanged(newConfig);
         // The column count can change with orientation, so both the list and the filter grid are
         // laid out again.
+        if(round<=0){
+            return;
+        }
         AppUtils2.applyGridColumns(recyclerView);
         AppUtils2.configureGridColumns(filterContainer);
     }
@@ -243,6 +246,9 @@ public class ChallengeScoreboardActivity extends IntentUtil {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
+        if(round<=0){
+            return super.onCreateOptionsMenu(menu);
+        }
         MenuInflater inflater=getMenuInflater();
         inflater.inflate(R.menu.scoreboard_menu,menu);
         return super.onCreateOptionsMenu(menu);
