@@ -133,6 +133,10 @@ public class ClassroomActivity extends IntentUtil {
             picker.show();
         }
         else if(id==R.id.importMaterialsActionMenu){
+            if(selectedSubject==null){
+                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),0).show();
+                return true;
+            }
             // Import and export build the same list under the same title. They differ only in the
             // last MaterialsClickListener argument, 0 for import and 1 for export.
             AlertDialogBuilder builder=new AlertDialogBuilder(this);
@@ -143,6 +147,10 @@ public class ClassroomActivity extends IntentUtil {
             builder.show();
         }
         else if(id==R.id.exportMaterialsActionMenu){
+            if(selectedSubject==null){
+                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),0).show();
+                return true;
+            }
             AlertDialogBuilder builder=new AlertDialogBuilder(this);
             builder.setTitle(R.string.export_materials);
             final ArrayList items=selectedSubject.materials.getNames();
