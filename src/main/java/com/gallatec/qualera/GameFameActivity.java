@@ -26,6 +26,7 @@ public class GameFameActivity extends IntentUtil {
        setContentView(R.layout.activity_game_million_main);
        // The launching intent must carry extras. A missing "subject" key reads as 0.
        subject = getIntent().getExtras().getInt("subject");
+       if (savedInstanceState == null) {
        fragment = new GameFragment();
 	   Bundle bundle = new Bundle();
 	   bundle.putInt("subject", subject);
@@ -35,6 +36,7 @@ public class GameFameActivity extends IntentUtil {
        transaction.reorderingAllowed = true;
        transaction.doAddOp( R.id.main_fragment, fragment, "fm_main", 1 );
        transaction.commitInternal(false);
+       }
    }
 
    @Override
