@@ -26,11 +26,13 @@ public class GameMapActivity extends IntentUtil {
 	   Bundle bundle = getIntent().getExtras();
        fragment.setArguments(bundle);
        FragmentManagerCompat fragmentManager = getFragmentManagerCompat();
-       FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
-       transaction.reorderingAllowed = true;
-       // The tag "mpgm" is how this fragment can be found later.
-       transaction.doAddOp( R.id.main_fragment, fragment, "mpgm", 1 );
-       transaction.commitInternal(false);
+       if (savedInstanceState == null) {
+           FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
+           transaction.reorderingAllowed = true;
+           // The tag "mpgm" is how this fragment can be found later.
+           transaction.doAddOp( R.id.main_fragment, fragment, "mpgm", 1 );
+           transaction.commitInternal(false);
+       }
    }
 
    @Override
