@@ -25,6 +25,7 @@ public class GameMillionActivity extends IntentUtil {
        setContentView(R.layout.activity_game_million_main);
        // The launching intent must carry extras. A missing "subject" key reads as 0.
        subject = getIntent().getExtras().getInt("subject");
+       if (savedInstanceState == null) {
        fragment = new GameMillionFragment();
 	   Bundle bundle = new Bundle();
 	   bundle.putInt("subject", subject);
@@ -35,6 +36,7 @@ public class GameMillionActivity extends IntentUtil {
        // The tag "mg_main" is how this fragment can be found later.
        transaction.doAddOp( R.id.main_fragment, fragment, "mg_main", 1 );
        transaction.commitInternal(false);
+       }
    }
 
    @Override
