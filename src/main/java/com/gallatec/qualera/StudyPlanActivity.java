@@ -143,7 +143,7 @@ public class StudyPlanActivity extends IntentUtil {
         x = this.displayedMonth.getYear();
         y = this.displayedMonth.getMonthOfYear();
         if (c > r) y--;
-        else if (r - c > 28) y++;
+        else if (r - c >= 28) y++;
         // Stepping back from January gives 0, which becomes December of the previous year.
         // Stepping past December gives 13, which becomes January of the next year.
         if (y < 1) {
@@ -324,9 +324,9 @@ public class StudyPlanActivity extends IntentUtil {
                 {"Su", "Mo", "Tu", "We", "Th", "Fr", "Sa"};
         FlexItemParams ftParams = new FlexItemParams(cellSize, (int) (AppUtils2.getDensity() * 30));
         ftParams.setMargins(ftm, ftm, ftm, ftm);
-        // The container is exactly seven cell widths wide, so the flexbox wraps after every
-        // seventh child. This holds both for the header row and for each week.
-        cals.width = ft * 7;
+        // The container's content area is exactly seven cell widths wide, so the flexbox wraps
+        // after every seventh child. This holds both for the header row and for each week.
+        cals.width = ft * 7 + pad;
         calendarContainer.setLayoutParams(cals);
         for (String name : names) {
             TextView textView = new TextView(this);
