@@ -15,7 +15,7 @@ public abstract class AppDB extends DatabaseBase {
 
     static AppDB INSTANCE;
 
-    public static AppDB getDatabase() {
+    public static synchronized AppDB getDatabase() {
 
         Context context = AppController.getInstance().getApplicationContext();
 
