@@ -1,6 +1,7 @@
 package com.qualera.db;
 
 import unnamed.DbConnection;
+import unnamed.DbStatement;
 
 /**
  * The generated database: the schema of the twelve tables and one DAO of each kind, made on first
@@ -52,14 +53,24 @@ public final class AppDB_Impl extends AppDB {
     @Override
     protected void createAllTables(DbConnection connection) {
         for (String sql : CREATE_TABLES) {
-            connection.prepare(sql).step();
+            DbStatement statement = connection.prepare(sql);
+            try {
+                statement.step();
+            } finally {
+                statement.close();
+            }
         }
     }
 
     @Override
     protected void dropAllTables(DbConnection connection) {
         for (String table : TABLES) {
-            connection.prepare("DROP TABLE IF EXISTS `" + table + "`").step();
+            DbStatement statement = connection.prepare("DROP TABLE IF EXISTS `" + table + "`");
+            try {
+                statement.step();
+            } finally {
+                statement.close();
+            }
         }
     }
 
