@@ -104,6 +104,7 @@ public class NotifyTable {
                 }
             }
             catch (Exception e) {
+                e.printStackTrace();
 
             }
         }
