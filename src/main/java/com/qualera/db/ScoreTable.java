@@ -3,7 +3,9 @@ package com.qualera.db;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import unnamed.ExamSummary;
 import unnamed.ListTask;
@@ -43,6 +45,15 @@ public class ScoreTable {
 
     public ScoreTable() {
     }
+
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "score-save");
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     /**
      * Builds one row per subject plus a "__ALL__" total row, all tagged "Exam Practice", and
@@ -99,8 +110,8 @@ public class ScoreTable {
     }
 
     public static void saveAsync(ScoreTable table) {
-        // Runs the read, compare and write off the calling thread.
-        Executors.newSingleThreadExecutor().execute(new ScoreSaveTask(table));
+        // Runs the read, compare and write off the calling thread, one save at a time.
+        SAVE_EXECUTOR.execute(new ScoreSaveTask(table));
     }
 
     public final boolean isBetterThan(ScoreTable other) {
