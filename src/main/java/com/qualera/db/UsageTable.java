@@ -1,5 +1,6 @@
 package com.qualera.db;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,6 +30,8 @@ public class UsageTable {
      * Counts one more use of the key, off the calling thread.
      */
     public static void record(String key) {
-        Executors.newSingleThreadExecutor().execute(new UsageIncrementTask(key));
+        RECORD_EXECUTOR.execute(new UsageIncrementTask(key));
     }
+
+    private static final ExecutorService RECORD_EXECUTOR = Executors.newSingleThreadExecutor();
 }
