@@ -86,7 +86,7 @@ public class UserTable {
     }
 
     public final boolean isProfileComplete() {
-        if (name == null || name.length() <= 1 || email == null || !email.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$") || country == null || country.length() <= 0) {
+        if (name == null || name.length() <= 1 || email == null || !email.matches("^([\\w\\.+-]+)(@)([\\w-]+)((\\.[\\w-]+)+)$") || country == null || country.length() <= 0) {
             return false;
         }
         // Nigeria, in any case, also needs a state.
