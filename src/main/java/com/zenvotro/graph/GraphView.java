@@ -128,7 +128,7 @@ public class GraphView extends View {
     /**
      * Renders the plane again and redraws the view (from any thread).
      */
-    public void redraw() {
+    public synchronized void redraw() {
         int width = getWidth(), height = getHeight();
         if (width < 1 || height < 1) return;
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
