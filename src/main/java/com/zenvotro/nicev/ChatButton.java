@@ -109,4 +109,10 @@ public class ChatButton extends View {
         invalidate();
         return handled;
     }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        invalidate();
+    }
 }
