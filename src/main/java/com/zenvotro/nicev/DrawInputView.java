@@ -315,8 +315,9 @@ public class DrawInputView extends View
 
     public final boolean hasStrokes ()
     {
-        // Only the first stroke is checked for having at least two points.
-        return this.strokes.size() > 0 && ((List<Point>)this.strokes.get(0)).size() > 1;
+        // Any stroke having at least two points counts.
+        for (Object stroke : this.strokes) if (((List<Point>) stroke).size() > 1) return true;
+        return false;
     }
 
     public final void initView()
@@ -389,8 +390,7 @@ public class DrawInputView extends View
         List segs = pathNode.segments;
         segs.clear();
 
-        // When the first stroke has fewer than two points no segments are produced at all,
-        // whatever later strokes hold.
+        // When no stroke has at least two points no segments are produced at all.
         if (this.hasStrokes())
         {
             Iterator iterator = this.strokes.iterator();
@@ -578,6 +578,10 @@ public class DrawInputView extends View
     public void setBorderRadius (int radius)
     {
         this.borderRadius = radius;
+        this.fillRect.setAttribute(false, "rx", radius);
+        this.fillRect.setAttribute(false, "ry", radius);
+        this.focusRect.setAttribute(false, "rx", radius);
+        this.focusRect.setAttribute(false, "ry", radius);
     }
 
     public void setEnableFocus (boolean v)
@@ -640,5 +644,6 @@ public class DrawInputView extends View
     public void setPenWidth (int width)
     {
         this.penWidth = width;
+        this.penPath.setAttribute(false, "stroke-width", this.penWidth);
     }
 }
