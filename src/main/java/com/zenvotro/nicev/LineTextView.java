@@ -122,11 +122,11 @@ public class LineTextView extends AppCompatTextView {
 
         // Switched to fill for the text; the stroke style above would only outline the glyphs.
         this.textPaint.setStyle(Paint.Style.FILL);
-        // drawText takes the baseline as y, so the bottom of the centred bounds is used.
+        // drawText takes the baseline as y, so the descent is taken off the bottom of the centred bounds.
         canvas.drawText(
             text,
             textBounds.left,
-            textBounds.bottom,
+            textBounds.bottom - measuredBounds.bottom,
             this.textPaint);
     }
 }
