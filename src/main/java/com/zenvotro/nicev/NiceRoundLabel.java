@@ -175,6 +175,7 @@ public class NiceRoundLabel extends AppCompatTextView {
     if (edgeColor != 0 && outlineWidth > 0) {
       paint.setColor(edgeColor);
       paint.setStyle(Paint.Style.STROKE);
+      paint.setStrokeWidth(outlineWidth);
       canvas.drawPath(path, paint);
     }
     // 绘制文本
