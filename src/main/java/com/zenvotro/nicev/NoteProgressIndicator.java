@@ -635,9 +635,9 @@ public class NoteProgressIndicator extends AppCompatImageView
 					4
 			);
 			matrix.mapRect(new RectF(bounds));
-			// setMatrix replaces the canvas matrix, and restore puts it back before the icon is
-			// drawn.
-			canvas.setMatrix(matrix);
+			// concat adds the mapping to the canvas matrix, and restore puts it back before the icon
+			// is drawn.
+			canvas.concat(matrix);
 			canvas.drawPath(path, paint);
 			canvas.restore();
 		}
