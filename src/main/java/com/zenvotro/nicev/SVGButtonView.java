@@ -23,6 +23,7 @@ public class SVGButtonView extends SVGView {
 
     public String text = "";
     public String faceColor = "";
+    private String skin;
     public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public SVGButtonView(Context context) {
@@ -58,6 +59,7 @@ public class SVGButtonView extends SVGView {
      */
     public void g(String color) {
         this.faceColor = color;
+        if (CoroutineStarter.isBlank(color) && skin != null) super.f(skin);
         applyFaceColor();
         c(true);
     }
@@ -85,6 +87,7 @@ public class SVGButtonView extends SVGView {
 
     @Override
     public void f(String svg) {
+        skin = svg;
         super.f(svg);
         // A colour set before the skin applies to the new skin.
         applyFaceColor();
