@@ -295,7 +295,7 @@ public abstract class AppConfig
 	}
 	
 	/**
-	 * Runs once. initialized is set only at the very end, and the catch below swallows every
+	 * Runs once. initialized is set only at the very end, and the catch below logs every
 	 * exception, so a failed run leaves it false and the next call starts over.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -591,7 +591,7 @@ public abstract class AppConfig
 				
 				AppConfig.initialized = true;
 				
-			}catch(Exception e){}
+			}catch(Exception e){ android.util.Log.e("AppConfig", "init failed", e); }
 		}
 	}
 	
