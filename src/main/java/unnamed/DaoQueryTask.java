@@ -27,15 +27,23 @@ public final class DaoQueryTask implements Function {
             case 0:
                 return readBookmarks(connection.prepare("SELECT * FROM bookmark_table"));
             case 1:
-                connection.prepare("DELETE FROM bookmark_table").step();
+                stepAndClose(connection.prepare("DELETE FROM bookmark_table"));
                 return null;
             case 2:
-                connection.prepare("DELETE FROM challenge_result_table").step();
+                stepAndClose(connection.prepare("DELETE FROM challenge_result_table"));
                 return null;
             case 4:
                 return readLectureActivities(connection.prepare("SELECT * FROM lecture_activity_table"));
             default:
                 throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+
+    private static void stepAndClose(DbStatement statement) {
+        try {
+            statement.step();
+        } finally {
+            statement.close();
         }
     }
 
