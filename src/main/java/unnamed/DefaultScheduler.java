@@ -28,10 +28,10 @@ public final class DefaultScheduler extends CoroutineDispatcherBase {
     }
     @Override
     public DispatcherWrapper limitedParallelism(int parallelism) {
-        // the requested parallelism is always treated as 1
-        CoreUtil.checkParallelism(1);
-        if (1 >= SchedulerConfig.CORE_POOL_SIZE) return this;
-        return super.limitedParallelism(1);
+        // the requested parallelism is validated before use
+        CoreUtil.checkParallelism(parallelism);
+        if (parallelism >= SchedulerConfig.CORE_POOL_SIZE) return this;
+        return super.limitedParallelism(parallelism);
     }
 
     @Override
