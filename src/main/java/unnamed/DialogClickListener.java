@@ -149,10 +149,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (i != 0) {
                     String format = String.format("<h2 style='text-align:center' >%1$s</h2><h3 style='text-align:center' >%2$s</h3>", schoolName, schoolInfo.schoolName);
                     String header = format.concat("<hr>");
-                    // Colors, levels and strArr are read at levelIndex - 1, so levelIndex must be
+                    // Colors, levels and strArr are read at levelIndex - 1 only when levelIndex is
                     // at least 1. The inner style string goes through String.format and needs %%,
                     // while the width style is only an argument and keeps a single %.
-                    String format2 = String.format("<div><h3 %1$s>Competitive Level</h3><p %2$s>%3$s</p><p>%4$s</p></div>", " style='width:100%;' ", String.format(" style='width:100%%;color:#000000;background-color:%1$s;padding:6px;font-size:16px;font-style:bold;' ", AppUtils.colors[levelIndex - 1]), AppUtils.levels[levelIndex - 1], levelIndex == 0 ? "" : String.format(strArr[levelIndex - 1], schoolName, schoolInfo.schoolName));
+                    String format2 = String.format("<div><h3 %1$s>Competitive Level</h3><p %2$s>%3$s</p><p>%4$s</p></div>", " style='width:100%;' ", String.format(" style='width:100%%;color:#000000;background-color:%1$s;padding:6px;font-size:16px;font-style:bold;' ", levelIndex == 0 ? "" : AppUtils.colors[levelIndex - 1]), levelIndex == 0 ? "" : AppUtils.levels[levelIndex - 1], levelIndex == 0 ? "" : String.format(strArr[levelIndex - 1], schoolName, schoolInfo.schoolName));
                     HashMap<String, String> details = schoolItem.details();
                     String replace3 = EnumUtil.join(header, format2, String.format("<div><h3 %1$s>%2$s</h3><p %3$s>%4$s</p><p>%5$s</p></div>", " style='width:100%;' ", details.get("title"), " style='color:#388E3C;font-weight:bold;font-size:16px;' ", details.get("range"), details.get("note")));
                     // The HTML is built first and then replaced by the notice, so an inactive app
@@ -166,7 +166,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // tags stripped at the end.
                         String summary = ExamTypeParser.concatToBuilder(schoolName, "\n").append(schoolInfo.schoolName).toString().concat("\n\n");
                         int i3 = levelIndex - 1;
-                        summary = summary + "Competitive Level: " + AppUtils.levels[i3] + "\n"
+                        summary = summary + "Competitive Level: " + (levelIndex == 0 ? "" : AppUtils.levels[i3]) + "\n"
                                 + (levelIndex == 0 ? "" : String.format(strArr[i3], schoolName, schoolInfo.schoolName)) + "\n\n";
                         HashMap shareDetails = schoolItem.details();
                         message = EnumUtil.toBuilder(EnumUtil.toBuilder(summary).append((String) shareDetails.get("title")).append("\n")
@@ -210,7 +210,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         AssetPaths.resolve("app", "place.png"), "20px", state, " style='position:relative;top:-5px;left:2px;' ");
                 String emailLine = String.format("<p><img src='%1$s' width='%2$s' height='%2$s' /><span %4$s >%3$s</span></p>",
                         AssetPaths.resolve("app", "email.png"), "20px", email, " style='position:relative;top:-5px;left:2px;' ");
-                String phoneLine = String.format("<p'><img src='%1$s' width='%2$s' height='%2$s' /><span %4$s >%3$s</span></p>",
+                String phoneLine = String.format("<p><img src='%1$s' width='%2$s' height='%2$s' /><span %4$s >%3$s</span></p>",
                         AssetPaths.resolve("app", "phone.png"), "20px", phone, " style='position:relative;top:-5px;left:2px;' ");
                 String websiteLine = String.format("<p><img src='%1$s' width='%2$s' height='%2$s' /><span %4$s >%3$s</span></p>",
                         AssetPaths.resolve("app", "web.png"), "20px", website, " style='position:relative;top:-5px;left:2px;' ");
