@@ -36,7 +36,7 @@ public final class FieldTextWatcher extends AfterTextWatcher {
                 }
                 return;
             case 1:
-                if (text.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$")) {
+                if (text.matches("^([\\w\\.+-]+)(@)([\\w-]+)((\\.[\\w-]+)+)$")) {
                     user.email = text;
                     box.setFeedbackText("");
                 } else {
