@@ -115,15 +115,15 @@ public final class FlashcardViewFactory extends ActivityPage {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
+        release();
         // The pool allows up to five swipe sounds to play at the same time.
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(5)
                 .setAudioAttributes(attributes)
                 .build();
 
-        try {
-            AssetFileDescriptor fd = cx.getAssets()
-                    .openFd("sound/swipe.mp3");
+        try (AssetFileDescriptor fd = cx.getAssets()
+                    .openFd("sound/swipe.mp3")) {
             // If the asset cannot be opened, swipeSoundId keeps its previous value.
             swipeSoundId = soundPool.load(fd, 1);
         } catch (IOException e) {
