@@ -40,6 +40,8 @@ public class GameFragment extends GraphFragment
 	public View rootView, screenRoot;
 	// Set once the view is gone, and while the fragment is paused: the setup is then skipped.
 	public boolean finished, paused;
+	// Whether the timer was running when the fragment stopped, so onResume can restart it.
+	private boolean timerWasRunning;
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
@@ -88,6 +90,7 @@ public class GameFragment extends GraphFragment
 	public final void onStop()
 	{
 		// Stops the timer so it cannot fire while the fragment is stopped.
+		timerWasRunning=timer!=null&&timer.running;
 		if(timer!=null)
 			timer.setRunning(false);
 		if(gameState!=null)
@@ -116,6 +119,9 @@ public class GameFragment extends GraphFragment
 	{
 		super.onResume();
 		paused=false;
+		if(timer!=null&&timerWasRunning)
+			timer.setRunning(true);
+		timerWasRunning=false;
 		if(gameState!=null)
 		{
 			MediaPlayer player=gameState.player;
