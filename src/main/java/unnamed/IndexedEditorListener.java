@@ -20,6 +20,9 @@ public final class IndexedEditorListener implements TextView.OnEditorActionListe
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         QuestionSearchActivity.performSearch((QuestionSearchActivity) owner);
         return true;
     }
