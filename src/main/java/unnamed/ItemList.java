@@ -290,7 +290,7 @@ public final class ItemList extends BaseRecyclerAdapter {
         Bundle bundle = new Bundle();
         bundle.putString("notify_hash", notifyHash2);
         bundle.putString("action_type", actionType);
-        bundle.putInt("action_index", list);
+        bundle.putInt("action_index", button);
         firebaseAnalytics.a.record(new AnalyticsEvent(firebaseAnalytics.a, (String) null, "notify_action", bundle, false));
         switch (EnumUtil.resolveCode(action.type)) {
             case 7:
