@@ -27,7 +27,7 @@ public final class LazyLogger {
         if (logger != null) {
             return logger;
         }
-        synchronized ((LockObject) this.lock) {
+        synchronized (this.lock) {
             logger = (Logger) this.logger;
             if (logger == null) {
                 logger = Logger.getLogger(this.loggerName);
