@@ -26,10 +26,10 @@ public final class LectureTestInfoView extends LinearLayout {
         noteView = new TextView(context);
         addView(noteView);
         statsContainer = new LinearLayout(context);
-        statsContainer.setOrientation(VERTICAL);
+        statsContainer.setOrientation(HORIZONTAL);
         addView(statsContainer);
         resultsContainer = new LinearLayout(context);
-        resultsContainer.setOrientation(VERTICAL);
+        resultsContainer.setOrientation(HORIZONTAL);
         addView(resultsContainer);
     }
 
