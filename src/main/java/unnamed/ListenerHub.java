@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -339,11 +339,12 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
      * single-thread executor
      */
     public void runOnBackground() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler ha = new Handler(Looper.getMainLooper());
         FrameListener listener = (FrameListener) target;
         listener.onFrameStart();
         executor.execute(new BackgroundTask(this, 5, ha, false));
+        executor.shutdown();
     }
 
     /** The same as runOnBackground. */
