@@ -1249,7 +1249,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                 float[] values = new float[9];
                 nicePdfViewer.panMatrix.getValues(values);
                 float currentScale = values[0];
-                if (!(scaleFactor > 1.0f) || !(currentScale < maxScale)) {
+                if (scaleFactor > 1.0f && !(currentScale < maxScale)) {
                     return;
                 }
             }
