@@ -49,6 +49,7 @@ import com.gallatec.examguide.ncee.R;
 import com.gallatec.qualera.AppController;
 import com.qualera.db.NotifyTable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -1143,7 +1144,7 @@ public final class MultiTypeHolder
         subjectGroup.groupAttributes = gson1.fromJson(groupAttributes, LinkedTreeMap.class);
         int x = 0;
 
-        for (String item: itemsArray) {
+        for (String item: itemsArray == null ? new ArrayList<String>() : itemsArray) {
             Map itemData = new LinkedTreeMap();
             itemData = gson1.fromJson(item, LinkedTreeMap.class);
             ++x;
@@ -1325,18 +1326,18 @@ public final class MultiTypeHolder
             // empty parse.
             try {
                 try {
-                    FileInputStream stream = new FileInputStream(examFile);
+                    try (FileInputStream stream = new FileInputStream(examFile)) {
 
                     byte[] buffer = new byte[1024];
-                    StringBuilder builder = new StringBuilder();
+                    ByteArrayOutputStream builder = new ByteArrayOutputStream();
                     int read;
 
                     while ((read = stream.read(buffer)) >= 0) {
-                        builder.append(new String(buffer, 0, read));
+                        builder.write(buffer, 0, read);
                     }
 
                     data = builder.toString();
-                    stream.close();
+                    }
                 }
                 catch (IOException ignored) {
                 }
