@@ -30,7 +30,12 @@ public final class NoArgQuery implements Function {
             case 10:
                 return readResults(connection.prepare("SELECT * FROM result_table"));
             case 11:
-                connection.prepare("DELETE FROM result_table").step();
+                DbStatement statement = connection.prepare("DELETE FROM result_table");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
                 return null;
             case 12:
                 // Newest first.
