@@ -11,6 +11,6 @@ public final class OnlineCache {
 
     /** Formats a time given in seconds since the epoch, in the default time zone, e.g. "May 01, 2024". */
     public static String formatDate(int seconds, String pattern) {
-        return new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(seconds).toString(DateTimeFormat.forPattern(pattern));
+        return new DateTime(seconds * 1000L).toString(DateTimeFormat.forPattern(pattern));
     }
 }
