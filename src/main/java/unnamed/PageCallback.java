@@ -35,9 +35,17 @@ public final class PageCallback implements Consumer {
                     viewer.renderer.close();
                     viewer.renderer = null;
                 }
+                ParcelFileDescriptor fd = null;
                 try {
-                    viewer.renderer = new PdfRenderer(ParcelFileDescriptor.open((File) result, ParcelFileDescriptor.MODE_READ_ONLY));
+                    fd = ParcelFileDescriptor.open((File) result, ParcelFileDescriptor.MODE_READ_ONLY);
+                    viewer.renderer = new PdfRenderer(fd);
                 } catch (IOException e) {
+                    if (fd != null) {
+                        try {
+                            fd.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     return;
                 }
                 viewer.renderPages(true);
