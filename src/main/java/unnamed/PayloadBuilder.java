@@ -147,7 +147,13 @@ public class PayloadBuilder {
         if (lockFile.getParentFile() != null) {
             lockFile.getParentFile().mkdirs();
         }
-        lock = new FileOutputStream(lockFile).getChannel().lock();
+        FileOutputStream out = new FileOutputStream(lockFile);
+        try {
+            lock = out.getChannel().lock();
+        } catch (java.io.IOException | RuntimeException e) {
+            out.close();
+            throw e;
+        }
     }
 
     public void releaseLock() {
