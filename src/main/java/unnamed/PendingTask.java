@@ -45,6 +45,7 @@ public class PendingTask implements Runnable {
                 return;
             }
             canceled = true;
+            complete = true;
         }
         finish();
     }
@@ -71,6 +72,7 @@ public class PendingTask implements Runnable {
                 return;
             }
             result = value;
+            complete = true;
         }
         finish();
     }
@@ -81,6 +83,7 @@ public class PendingTask implements Runnable {
                 return;
             }
             exception = error;
+            complete = true;
         }
         finish();
     }
