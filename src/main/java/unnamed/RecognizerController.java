@@ -112,6 +112,10 @@ public class RecognizerController {
         final List strokes = copyStrokes();
         TaskRunner.execute(() -> model.recognize(strokes), formula -> {
             pending = false;
+            if (!drawView.inputView.hasStrokes()) {
+                repeat = false;
+                return;
+            }
             current = (String) formula;
             if (repeat) {
                 repeat = false;
