@@ -93,10 +93,11 @@ public class RecommendChoiceFragment extends OwnerComponent {
         View facultyItem = createChoiceItem("faculty");
         View facultyButton = facultyItem.findViewById(R.id.select_btn);
         FlexboxLayout facultyContainer = (FlexboxLayout) facultyItem.findViewById(R.id.selected_items_container);
-        // The faculties are reset to the full asset list every time the view is created, which
-        // discards earlier choices. The copy keeps edits to the filter from changing
-        // this.faculties.
-        this.recommendFilters.faculties = new ArrayList(this.faculties);
+        // An empty faculty filter is filled with the full asset list, so earlier choices are kept.
+        // The copy keeps edits to the filter from changing this.faculties.
+        if (((List) this.recommendFilters.faculties).size() == 0) {
+            this.recommendFilters.faculties = new ArrayList(this.faculties);
+        }
         addItems(facultyContainer, (List) this.recommendFilters.faculties);
         facultyButton.setOnClickListener(new FilterOption(this, facultyTitle, facultyContainer, 2));
         String ownerTitle = (String) ((Map) this.choiceTexts.get("owner")).get("title");
