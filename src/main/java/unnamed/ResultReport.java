@@ -419,7 +419,7 @@ public final class ResultReport implements Mapper {
             showTopicDetail((String) detailSubjects.get(0));
         }
         GraphView timeGraph = (GraphView) ((ViewGroup) this.resultView).findViewById(R.id.time_spent_graph);
-        timeGraph.o.setDarkTheme(!AppUiHelper.isDarkMode());
+        timeGraph.o.setDarkTheme(AppUiHelper.isDarkMode());
         ViewportState config = timeGraph.o;
         AxisScale yAxis = (AxisScale) config.yAxis;
         AxisScale xAxis = (AxisScale) config.xAxis;
