@@ -70,8 +70,11 @@ public final class ResultSupplier implements Supplier {
                                 break;
                             }
                         }
-                        // This line relies on a matching question having been found in the loop
-                        // above.
+                        // A bookmarked id with no matching question in the section also yields an
+                        // empty string.
+                        if (match == null) {
+                            return "";
+                        }
                         return ResultHtmlBuilder.wrapInPage(StringUtil.wrapBuilder("<h4>", bookmarkTable.subject + " > " + bookmarkTable.season + " > " + bookmarkTable.questionNo, "</h4>").append(match.toHtml()).toString());
                     }
                     return "";
