@@ -100,6 +100,7 @@ public class RoundFragment extends Fragment implements QuestionHost, ExamResultS
         rootView.removeCallbacks(this);
         if (screen != null) {
             screen.release();
+            screen = null;
         }
     }
 
