@@ -149,7 +149,7 @@ public class SelectSubjectFragment extends OwnerComponent {
 
         testModeSpinner.setAdapter(DialogFactory.createSpinnerAdapter(getContext(), testModes, true));
         testModeSpinner.setOnItemSelectedListener(new TestModeListener(this, testModeInputBox, infoMap, testTime));
-        testModeSpinner.setSelection(0);
+        testModeSpinner.setSelection(Math.max(0, testModes.indexOf(testMode)));
 
         testTime.setOnClickListener(new DurationClickListener(this, testTime, 1));
 
@@ -266,7 +266,7 @@ public class SelectSubjectFragment extends OwnerComponent {
             obj.questionIndex = 0;
             obj.topics = new ArrayList<>();
 
-            obj.code = i.title;
+            obj.code = s;
 
             //set default
             obj.yearIndex = Arrays.stream(i.years).collect(Collectors.toList()).indexOf(i.defaultYear);
