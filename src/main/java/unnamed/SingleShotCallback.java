@@ -13,11 +13,10 @@ public final class SingleShotCallback extends BaseCallback {
     public boolean tryAcquire(MenuCallbackArg caller) {
         SelectionArg menu = (SelectionArg) caller;
         AtomicReference ref = this.resultRef;
-        if (ref.get() != null) {
+        // Marks the slot as taken only if it is free; any later tryAcquire returns false until release.
+        if (!ref.compareAndSet(null, AppUtils.DEFAULT_RESULT)) {
             return false;
         }
-        // Marks the slot as taken; any later tryAcquire returns false until release.
-        ref.set(AppUtils.DEFAULT_RESULT);
         return true;
     }
 
