@@ -25,6 +25,7 @@ public final class SliceArchive extends ArchiveSource {
     // Fails rather than return a stream left short of the requested position.
     if (fileInputStream.skip(position - key) == position - key)
       return fileInputStream; 
+    fileInputStream.close();
     throw new ArchiveException("Virtualized slice archive corrupt, could not skip in file with key " + key);
   }
 
