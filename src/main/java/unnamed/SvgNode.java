@@ -15,6 +15,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -186,7 +187,7 @@ public abstract class SvgNode {
             StringBuffer sb = new StringBuffer(pathData.length());
             while (m.find()) {
                 m.appendReplacement(sb, "");
-                sb.append(String.format("%.5f", Float.valueOf(m.group(0))));
+                sb.append(String.format(Locale.US, "%.5f", Float.valueOf(m.group(0))));
             }
             m.appendTail(sb);
             pathNode.attributes.pathData = sb.toString();
@@ -747,8 +748,8 @@ public abstract class SvgNode {
                     providedBounds = rootBounds;
                 }
 
-                cx = -providedBounds.left + (gradient.attributes.hasAttribute("cx") ? gradient.attributes.cx * providedBounds.width() / 100f : gradient.attributes.cx);
-                cy = -providedBounds.top + (gradient.attributes.hasAttribute("cy") ? gradient.attributes.cy * providedBounds.height() / 100f : gradient.attributes.cy);
+                cx = providedBounds.left + (gradient.attributes.hasAttribute("cx") ? gradient.attributes.cx * providedBounds.width() / 100f : gradient.attributes.cx);
+                cy = providedBounds.top + (gradient.attributes.hasAttribute("cy") ? gradient.attributes.cy * providedBounds.height() / 100f : gradient.attributes.cy);
                 if (gradient.attributes.hasAttribute("fx")) providedBounds.width();
                 fx = gradient.attributes.focusX;
                 if (gradient.attributes.hasAttribute("fy")) providedBounds.height();
