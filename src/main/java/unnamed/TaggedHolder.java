@@ -861,12 +861,13 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             String save = audienceVoteGenerator.serialize();
             pathParts[1] = name + ".txt";
             String path = ArrayUtils.joinPath(pathParts);
-            // An existing file with the same name is overwritten. Any error is ignored, so a
-            // failed save leaves no trace.
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
-            fileOutputStream.write(save.getBytes());
-            fileOutputStream.close();
-        } catch (Exception unused) {
+            // An existing file with the same name is overwritten. Any error is logged and the
+            // save is skipped.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(path))) {
+                fileOutputStream.write(save.getBytes());
+            }
+        } catch (Exception e5) {
+            Log.e("ExamSave", "failed to save exam state", e5);
         }
     }
 
