@@ -564,7 +564,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // Phone a friend: the friend is sometimes unsure
                         if (!fragment27.gameState.locked) {
                             fragment27.lifelineC.setActive(false);
-                            fragment27.lifelineB.setActive(false);
                             GameSession gameSession = fragment27.gameState;
                             ArrayList options = gameSession.availableOptions;
                             int answer = gameSession.questions.getCurrentId();
