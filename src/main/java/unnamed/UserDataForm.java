@@ -505,7 +505,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             ImageView iconBox = (ImageView) emailBox.findViewById(R.id.icon_box);
             iconBox.setImageDrawable(context.getDrawable(R.drawable.ic_email));
             emailField.addTextChangedListener(new FieldTextWatcher(emailField,emailBox,1));
-            if(UserTable.getInstance().email != null && UserTable.getInstance().email.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$")){
+            if(UserTable.getInstance().email != null && UserTable.getInstance().email.matches("^([\\w\\.+-]+)(@)([\\w-]+)((\\.[\\w-]+)+)$")){
                 emailField.setText(UserTable.getInstance().email);
             }
 
