@@ -538,7 +538,7 @@ public class ApiRequester
         String name = userTable.name;
         if(name != null && name.length() > 1){
             String email = userTable.email;
-            if (email != null && email.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$")) {
+            if (email != null && email.matches("^([\\w\\.+-]+)(@)([\\w-]+)((\\.[\\w-]+)+)$")) {
                 final HashMap<String,Object> payload = new HashMap<String, Object>();
                 final OnSyncRespondListener respondListener = new OnSyncRespondListener(responseCallback, 23);
                 TaskRunner.execute(new PayloadPreparer(payload, 17), new SyncRequestCallback(this, 13, payload, respondListener));
