@@ -23,7 +23,12 @@ public final class NotifyQuery implements Function {
         DbStatement statement;
         switch (this.kind) {
             case 5:
-                connection.prepare("DELETE FROM notify_table").step();
+                statement = connection.prepare("DELETE FROM notify_table");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
                 return null;
             case 6:
                 statement = connection.prepare("SELECT * FROM notify_table ORDER BY entry_date DESC");
