@@ -130,6 +130,22 @@ public class StartFlowTest {
     }
 
     @Test
+    public void registerTakesAnEmailWithATwoPartDomain() throws Exception {
+        AppConfig.countryNames.add("GHANA");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ViewGroup form = register.findViewById(R.id.item_container);
+        ((EditText) form.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Obi");
+        ((EditText) form.getChildAt(1).findViewById(R.id.text_edit_box)).setText("ada.obi@mail.com.gh");
+        ((Spinner) form.getChildAt(3).findViewById(R.id.spinner_edit_box)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.register_btn).performClick();
+
+        Intent next = AppStart.waitForNextScreen(register, 5000);
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ada.obi@mail.com.gh", storedUser("Ada Obi").email);
+    }
+
+    @Test
     public void startShowsItsCardsAndItsDrawerOpens() throws Exception {
         StartActivity start = openStart();
         GridLayout cards = start.findViewById(R.id.menu_item_container);
