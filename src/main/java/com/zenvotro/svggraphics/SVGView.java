@@ -166,6 +166,12 @@ public class SVGView extends View {
     }
 
     @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        if (p) invalidate();
+    }
+
+    @Override
     public boolean performClick() {
         if (v) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         return super.performClick();
