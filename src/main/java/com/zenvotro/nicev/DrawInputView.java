@@ -360,7 +360,7 @@ public class DrawInputView extends View
         this.focusRect = (RectNode)docRoot.appendSvg(
             MessageFormat.format(
                 "<rect width=\"200\" height=\"100\" x=\"{0}\" y=\"{0}\" rx=\"{2}\" ry=\"{2}\" stroke=\"blue\" stroke-width=\"{1}\" />",
-                this.strokeWidth / 2, this.strokeWidth, this.borderRadius));
+                String.valueOf(this.strokeWidth / 2), String.valueOf(this.strokeWidth), String.valueOf(this.borderRadius)));
 
         this.focusRect.setAttribute(false, "stroke", this.focusColor);
 
