@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -295,6 +296,20 @@ public class GamesTest {
             ScoreTable best = AppDB.getDatabase().scoreDao().findByTagAndSubject("Fame Game", "Mathematics");
             return best != null && best.score == 1.0;
         });
+    }
+
+    @Test
+    public void fameTakesAnswersAgainWhenTheUserComesBack() throws Exception {
+        ActivityController<GameFameActivity> screen = Robolectric.buildActivity(GameFameActivity.class,
+                intent(GameFameActivity.class).putExtra("subject", 0)).setup();
+        GameFragment game = screen.get().fragment;
+        waitFor(() -> game.progressBar.getVisibility() == View.GONE);
+        game.getView().findViewById(R.id.start_btn).performClick();
+        // The user leaves the app mid-question and returns to it.
+        screen.pause().stop().restart().start().resume();
+        FameGameState state = game.gameState;
+        game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
+        assertEquals(1.0, state.progress, 0.0);
     }
 
     @Test
