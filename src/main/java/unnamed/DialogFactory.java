@@ -1379,10 +1379,9 @@ public abstract class DialogFactory implements ch2 {
                 lastDate = (Long) ((List) subjectDates.get(subjectName)).get(scores.size() - 1);
             }
             int firstSeconds = (int) firstDate;
-            // entryDate is treated as seconds, cast to int, and added to the epoch start in the
-            // default time zone.
-            timelines.add(new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(firstSeconds).toString(formatter) + " to "
-                    + new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds((int) lastDate).toString(formatter));
+            // entryDate is in seconds since the epoch, shown in the default time zone.
+            timelines.add(new DateTime(firstSeconds * 1000L).toString(formatter) + " to "
+                    + new DateTime((int) lastDate * 1000L).toString(formatter));
         }
         // The keys and their order must match the header list that buildSubjectHtml passes to
         // buildTable.
