@@ -503,9 +503,8 @@ public final class ResultReport implements Mapper {
         }
         String subjectList = reviewList.toString();
         int epoch = slipReport.date;
-        // The base is built in the default time zone, so date seconds count from local midnight of
-        // that day rather than from UTC.
-        String examDate = new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(epoch).toString("MMM dd, yyyy hh:mm a");
+        // date is in seconds since the epoch, shown in the default time zone.
+        String examDate = new DateTime(epoch * 1000L).toString("MMM dd, yyyy hh:mm a");
         String userSection = EnumUtil.joinTail(StringConcat.start("<p style='font-weight:bold;color:[highlight_color];'>Examination Details</p><table style='width:100%;'><tr><td style='color:[highlight_color];'>Username: </td><td>",
                 user, "</td></tr><tr><td style='color:[highlight_color];'>Subject(s): </td><td>", subjectList,
                 "</td></tr><tr><td style='color:[highlight_color];'>Exam Date: </td><td>"), examDate, "</td></tr></table>");
