@@ -402,6 +402,25 @@ public class StudyToolsTest {
                 "Literature in English", "B", "Government", "C", "Christian Religious Studies", "C", "Mathematics", "C"));
     }
 
+    // The faculties the learner picks are kept when the choices page comes back after the results.
+    @Test
+    public void courseRecommenderKeepsTheChosenFacultiesAfterTheResults() throws Exception {
+        RecommendCoursesActivity activity = open(RecommendCoursesActivity.class);
+        ViewGroup cards = activity.findViewById(R.id.item_container);
+        cards.getChildAt(2).findViewById(R.id.select_btn).performClick();
+        ListView faculties = ((AlertDialog) waitForDialog("Faculties")).getListView();
+        // all are checked at first: Engineering is left out
+        faculties.performItemClick(null, 3, 3);
+        assertEquals("Engineering", faculties.getItemAtPosition(3));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List jamb = Arrays.asList("Physics", "Chemistry", "Mathematics");
+        String[] grades = {"Mathematics", "B", "Physics", "B", "Chemistry", "C", "Further Mathematics", "C"};
+        List<String> courses = recommendedCourses(activity, jamb, grades);
+        assertEquals(Arrays.asList("Computer Science", "Computer Science Education"), courses);
+        activity.onBackPressed();
+        assertEquals(courses, recommendedCourses(activity, jamb, grades));
+    }
+
     /** Presses Recommend with these UTME subjects and O-level grades (subject, grade, ...); gives the courses found, sorted. */
     static List<String> recommendedCourses(RecommendCoursesActivity activity, List jamb, String... grades) throws Exception {
         AppStart.settle(200);
