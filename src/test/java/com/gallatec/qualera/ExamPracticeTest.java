@@ -27,6 +27,8 @@ import com.qualera.db.AppDB;
 import com.qualera.db.BookmarkTable;
 import com.qualera.db.ResultTable;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -313,6 +315,27 @@ public class ExamPracticeTest {
         settle(500);
         assertEquals(0, AppDB.getDatabase().resultDao().getAllResults().size());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    // A saved result is listed with the time it was saved, in the device's time zone.
+    @Test
+    public void resultHistoryShowsTheSaveTimeInTheDevicesTimeZone() throws Exception {
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forID("Africa/Lagos"));
+        try {
+            ResultTable row = save(finishedExam("Practice"));
+            ResultHistoryActivity activity = open(ResultHistoryActivity.class);
+            settle(300);
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            LinearLayout card = (LinearLayout) list.getLayoutManager().findViewByPosition(0);
+            String saved = new DateTime(row.entryDate * 1000L).toString("MMM dd, yyyy hh:mm a");
+            String details = ((TextView) card.getChildAt(1)).getText().toString();
+            assertTrue(details, details.endsWith("\n" + saved));
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
     }
 
     // A saved result keeps the time the test gave (not the time used), and its question analysis
