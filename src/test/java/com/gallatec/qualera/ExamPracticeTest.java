@@ -2,6 +2,7 @@ package com.gallatec.qualera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -407,6 +408,19 @@ public class ExamPracticeTest {
         settle(500);
         assertEquals(0, activity.bookmarks.size());
         assertEquals(0, activity.listView.getAdapter().getCount());
+    }
+
+    // A bookmark whose question the bank no longer holds opens nothing.
+    @Test
+    public void bookmarkOfAQuestionNoLongerInTheBankOpensNothing() throws Exception {
+        ArrayList rows = new ArrayList();
+        rows.add(bookmark("Mathematics", "2022", "99"));
+        AppDB.getDatabase().bookmarkDao().insertAndReturnList(rows);
+        BookmarkActivity activity = open(BookmarkActivity.class);
+        settle(300);
+        shadowOf(activity.listView).performItemClick(0);
+        settle(500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static void filter(BookmarkActivity activity, String subject) throws InterruptedException {
