@@ -207,6 +207,17 @@ public class GamesTest {
         assertEquals(visible, game.gameState.availableOptions);
     }
 
+    // Phone a friend uses up only itself: ask the audience still answers afterwards.
+    @Test
+    public void millionairePhoneAFriendLeavesAskTheAudience() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        game.getView().findViewById(R.id.call_life_line_box).performClick();
+        assertFalse(game.lifelineC.enabled);
+        game.getView().findViewById(R.id.okay_btn).performClick();
+        game.getView().findViewById(R.id.audience_life_line_box).performClick();
+        assertTrue(((OptionView) game.answerViews.get(0)).percentView.getText().toString().endsWith("%"));
+    }
+
     @Test
     public void millionaireAsksTheSubjectsFirstQuestionFirst() throws Exception {
         GameMillionFragment game = startMillionaire();
