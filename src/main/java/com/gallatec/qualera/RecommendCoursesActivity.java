@@ -64,7 +64,8 @@ public class RecommendCoursesActivity extends BaseActivity {
     FragmentManagerCompat fragmentManager = getFragmentManagerCompat();
     FragmentTransactionCompat fragmentTransaction = new FragmentTransactionCompat(fragmentManager);
     fragmentTransaction.reorderingAllowed = true;
-    fragmentTransaction.addOperation(R.id.main_fragment, resultFragment, "result_fragment", 1);
+    // A recreated screen starts afresh, so the restored page is replaced (2), not added over (1).
+    fragmentTransaction.addOperation(R.id.main_fragment, resultFragment, "result_fragment", savedInstanceState == null ? 1 : 2);
     fragmentTransaction.commit(false);
   }
 
