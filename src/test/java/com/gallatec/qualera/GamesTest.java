@@ -270,6 +270,16 @@ public class GamesTest {
     }
 
     @Test
+    public void millionaireTurnedKeepsOneGame() throws Exception {
+        Intent next = play(GameMillionSelectActivity.class, GameMillionActivity.class).getIntent();
+        ActivityController<GameMillionActivity> screen = Robolectric.buildActivity(GameMillionActivity.class, next).setup();
+        // Turning the device recreates the screen; the restored game is the only one on it.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void fameScoresTheAnswersGivenInTheMinute() throws Exception {
         GameFameActivity activity = (GameFameActivity) play(GameFameSelectActivity.class, GameFameActivity.class);
         GameFragment game = activity.fragment;
