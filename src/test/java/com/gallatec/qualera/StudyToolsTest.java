@@ -256,6 +256,15 @@ public class StudyToolsTest {
     }
 
     @Test
+    public void studyPlanCalendarHasSevenDaysAWeek() throws Exception {
+        StudyPlanActivity activity = open(StudyPlanActivity.class);
+        View sunday = activity.calendarContainer.getChildAt(0);
+        // the seven day names share the top row, and each week starts under Sunday
+        assertEquals(sunday.getTop(), activity.calendarContainer.getChildAt(6).getTop());
+        assertEquals(sunday.getLeft(), ((View) activity.dayViews.get(7)).getLeft());
+    }
+
+    @Test
     public void studyPlanCompletionTitleFollowsTickedTasks() throws Exception {
         LocalDate today = LocalDate.now();
         StudyPlan.create(today, today.plusDays(1), Arrays.asList(1, 2, 3, 4, 5, 6, 7), Arrays.asList("Biology", "Chemistry"),
