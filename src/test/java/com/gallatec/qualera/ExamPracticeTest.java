@@ -2,6 +2,7 @@ package com.gallatec.qualera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.qualera.db.AppDB;
 import com.qualera.db.BookmarkTable;
 import com.qualera.db.ResultTable;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -315,6 +318,27 @@ public class ExamPracticeTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    // A saved result is listed with the time it was saved, in the device's time zone.
+    @Test
+    public void resultHistoryShowsTheSaveTimeInTheDevicesTimeZone() throws Exception {
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forID("Africa/Lagos"));
+        try {
+            ResultTable row = save(finishedExam("Practice"));
+            ResultHistoryActivity activity = open(ResultHistoryActivity.class);
+            settle(300);
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            LinearLayout card = (LinearLayout) list.getLayoutManager().findViewByPosition(0);
+            String saved = new DateTime(row.entryDate * 1000L).toString("MMM dd, yyyy hh:mm a");
+            String details = ((TextView) card.getChildAt(1)).getText().toString();
+            assertTrue(details, details.endsWith("\n" + saved));
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
+    }
+
     // A saved result keeps the time the test gave (not the time used), and its question analysis
     // names the questions never answered right by their numbers.
     @Test
@@ -384,6 +408,19 @@ public class ExamPracticeTest {
         settle(500);
         assertEquals(0, activity.bookmarks.size());
         assertEquals(0, activity.listView.getAdapter().getCount());
+    }
+
+    // A bookmark whose question the bank no longer holds opens nothing.
+    @Test
+    public void bookmarkOfAQuestionNoLongerInTheBankOpensNothing() throws Exception {
+        ArrayList rows = new ArrayList();
+        rows.add(bookmark("Mathematics", "2022", "99"));
+        AppDB.getDatabase().bookmarkDao().insertAndReturnList(rows);
+        BookmarkActivity activity = open(BookmarkActivity.class);
+        settle(300);
+        shadowOf(activity.listView).performItemClick(0);
+        settle(500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static void filter(BookmarkActivity activity, String subject) throws InterruptedException {

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -206,6 +207,17 @@ public class GamesTest {
         assertEquals(visible, game.gameState.availableOptions);
     }
 
+    // Phone a friend uses up only itself: ask the audience still answers afterwards.
+    @Test
+    public void millionairePhoneAFriendLeavesAskTheAudience() throws Exception {
+        GameMillionFragment game = startMillionaire();
+        game.getView().findViewById(R.id.call_life_line_box).performClick();
+        assertFalse(game.lifelineC.enabled);
+        game.getView().findViewById(R.id.okay_btn).performClick();
+        game.getView().findViewById(R.id.audience_life_line_box).performClick();
+        assertTrue(((OptionView) game.answerViews.get(0)).percentView.getText().toString().endsWith("%"));
+    }
+
     @Test
     public void millionaireAsksTheSubjectsFirstQuestionFirst() throws Exception {
         GameMillionFragment game = startMillionaire();
@@ -258,6 +270,16 @@ public class GamesTest {
     }
 
     @Test
+    public void millionaireTurnedKeepsOneGame() throws Exception {
+        Intent next = play(GameMillionSelectActivity.class, GameMillionActivity.class).getIntent();
+        ActivityController<GameMillionActivity> screen = Robolectric.buildActivity(GameMillionActivity.class, next).setup();
+        // Turning the device recreates the screen; the restored game is the only one on it.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void fameScoresTheAnswersGivenInTheMinute() throws Exception {
         GameFameActivity activity = (GameFameActivity) play(GameFameSelectActivity.class, GameFameActivity.class);
         GameFragment game = activity.fragment;
@@ -295,6 +317,20 @@ public class GamesTest {
             ScoreTable best = AppDB.getDatabase().scoreDao().findByTagAndSubject("Fame Game", "Mathematics");
             return best != null && best.score == 1.0;
         });
+    }
+
+    @Test
+    public void fameTakesAnswersAgainWhenTheUserComesBack() throws Exception {
+        ActivityController<GameFameActivity> screen = Robolectric.buildActivity(GameFameActivity.class,
+                intent(GameFameActivity.class).putExtra("subject", 0)).setup();
+        GameFragment game = screen.get().fragment;
+        waitFor(() -> game.progressBar.getVisibility() == View.GONE);
+        game.getView().findViewById(R.id.start_btn).performClick();
+        // The user leaves the app mid-question and returns to it.
+        screen.pause().stop().restart().start().resume();
+        FameGameState state = game.gameState;
+        game.answerViews.get(state.seekMap.getCurrentId() - 1).container.performClick();
+        assertEquals(1.0, state.progress, 0.0);
     }
 
     @Test

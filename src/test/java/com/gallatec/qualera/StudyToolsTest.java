@@ -256,6 +256,15 @@ public class StudyToolsTest {
     }
 
     @Test
+    public void studyPlanCalendarHasSevenDaysAWeek() throws Exception {
+        StudyPlanActivity activity = open(StudyPlanActivity.class);
+        View sunday = activity.calendarContainer.getChildAt(0);
+        // the seven day names share the top row, and each week starts under Sunday
+        assertEquals(sunday.getTop(), activity.calendarContainer.getChildAt(6).getTop());
+        assertEquals(sunday.getLeft(), ((View) activity.dayViews.get(7)).getLeft());
+    }
+
+    @Test
     public void studyPlanCompletionTitleFollowsTickedTasks() throws Exception {
         LocalDate today = LocalDate.now();
         StudyPlan.create(today, today.plusDays(1), Arrays.asList(1, 2, 3, 4, 5, 6, 7), Arrays.asList("Biology", "Chemistry"),
@@ -400,6 +409,25 @@ public class StudyToolsTest {
         assertEquals(Arrays.asList("English Education", "English and Literary Studies", "Law"), recommendedCourses(activity,
                 Arrays.asList("Literature in English", "Government", "Christian Religious Studies"),
                 "Literature in English", "B", "Government", "C", "Christian Religious Studies", "C", "Mathematics", "C"));
+    }
+
+    // The faculties the learner picks are kept when the choices page comes back after the results.
+    @Test
+    public void courseRecommenderKeepsTheChosenFacultiesAfterTheResults() throws Exception {
+        RecommendCoursesActivity activity = open(RecommendCoursesActivity.class);
+        ViewGroup cards = activity.findViewById(R.id.item_container);
+        cards.getChildAt(2).findViewById(R.id.select_btn).performClick();
+        ListView faculties = ((AlertDialog) waitForDialog("Faculties")).getListView();
+        // all are checked at first: Engineering is left out
+        faculties.performItemClick(null, 3, 3);
+        assertEquals("Engineering", faculties.getItemAtPosition(3));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List jamb = Arrays.asList("Physics", "Chemistry", "Mathematics");
+        String[] grades = {"Mathematics", "B", "Physics", "B", "Chemistry", "C", "Further Mathematics", "C"};
+        List<String> courses = recommendedCourses(activity, jamb, grades);
+        assertEquals(Arrays.asList("Computer Science", "Computer Science Education"), courses);
+        activity.onBackPressed();
+        assertEquals(courses, recommendedCourses(activity, jamb, grades));
     }
 
     /** Presses Recommend with these UTME subjects and O-level grades (subject, grade, ...); gives the courses found, sorted. */
