@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 
 import unnamed.ActivityRow;
 import unnamed.BlankChecker;
+import unnamed.FrameListener;
 import unnamed.ListenerHub;
 import unnamed.StateData;
 import unnamed.TagItem;
@@ -59,7 +60,7 @@ public class LectureActivityTable {
      */
     public static void saveInBackground(List<LectureActivityTable> newList, Runnable callback) {
 
-        ListenerHub listener = new ListenerHub(new LectureActivityTable$2(newList, callback));
+        ListenerHub listener = new ListenerHub(new SaveListener(newList, callback));
         listener.runOnBackground();
     }
 
@@ -137,4 +138,40 @@ public class LectureActivityTable {
         return activityRecords;
     }
 
+    /**
+     * Listener that writes the captured list of activity rows and then runs the captured callback.
+     */
+    private static class SaveListener implements FrameListener {
+
+        final List val$newList;
+        final Runnable val$callback;
+
+        public SaveListener(List list, Runnable runnable) {
+            this.val$newList = list;
+            this.val$callback = runnable;
+        }
+
+        @Override
+        public final void onFrameStart() {}
+
+        @Override
+        public final void onFrameEnd() {
+            final Runnable callback = this.val$callback;
+            // The callback is optional; a null one is skipped.
+            if (callback != null) {
+                callback.run();
+            }
+        }
+
+        @Override
+        public final void onFrameError() {
+            AppDB db = AppDB.getDatabase();
+
+            try {
+                db.lectureActivityDao().updateAll(this.val$newList);
+            } catch (Exception e) {
+            }
+
+        }
+    }
 }
