@@ -143,12 +143,12 @@ public class LectureActivityTable {
      */
     private static class SaveListener implements FrameListener {
 
-        final List val$newList;
-        final Runnable val$callback;
+        final List newList;
+        final Runnable callback;
 
-        public SaveListener(List list, Runnable runnable) {
-            this.val$newList = list;
-            this.val$callback = runnable;
+        public SaveListener(List newList, Runnable callback) {
+            this.newList = newList;
+            this.callback = callback;
         }
 
         @Override
@@ -156,10 +156,9 @@ public class LectureActivityTable {
 
         @Override
         public final void onFrameEnd() {
-            final Runnable callback = this.val$callback;
             // The callback is optional; a null one is skipped.
-            if (callback != null) {
-                callback.run();
+            if (this.callback != null) {
+                this.callback.run();
             }
         }
 
@@ -168,7 +167,7 @@ public class LectureActivityTable {
             AppDB db = AppDB.getDatabase();
 
             try {
-                db.lectureActivityDao().updateAll(this.val$newList);
+                db.lectureActivityDao().updateAll(this.newList);
             } catch (Exception e) {
             }
 

@@ -71,14 +71,14 @@ public class LectureTestTable {
      */
     private static class FetchListener implements FrameListener {
 
-        final String val$materialCode;
-        final ValueCallback val$callback;
-        final LectureTestTable[] val$obj;
+        final String materialCode;
+        final ValueCallback callback;
+        final LectureTestTable[] slot;
 
-        public FetchListener(LectureTestTable[] lectureTestTableArr, String str, DeferredUiAction deferredUiAction) {
-            this.val$obj = lectureTestTableArr;
-            this.val$materialCode = str;
-            this.val$callback = deferredUiAction;
+        public FetchListener(LectureTestTable[] slot, String materialCode, DeferredUiAction callback) {
+            this.slot = slot;
+            this.materialCode = materialCode;
+            this.callback = callback;
         }
 
         @Override
@@ -86,11 +86,10 @@ public class LectureTestTable {
 
         @Override
         public final void onFrameEnd() {
-            final ValueCallback callback = this.val$callback;
-            if (callback != null) {
+            if (this.callback != null) {
                 // The callback receives whatever is in slot 0 at this point, so the lookup below must
                 // already have stored its result.
-                callback.accept(this.val$obj[0]);
+                this.callback.accept(this.slot[0]);
             }
         }
 
@@ -99,11 +98,7 @@ public class LectureTestTable {
          */
         @Override
         public final void onFrameError() {
-            AppDB db = AppDB.getDatabase();
-            LectureTestTable[] result = this.val$obj;
-            LectureTestDao dao = db.lectureTestDao();
-            String materialCode = this.val$materialCode;
-            result[0] = dao.findByMaterialCode(materialCode);
+            this.slot[0] = AppDB.getDatabase().lectureTestDao().findByMaterialCode(this.materialCode);
         }
     }
 }
