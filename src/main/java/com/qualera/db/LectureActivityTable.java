@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 
 import unnamed.ActivityRow;
 import unnamed.BlankChecker;
+import unnamed.FrameListener;
 import unnamed.ListenerHub;
 import unnamed.StateData;
 import unnamed.TagItem;
@@ -59,7 +60,7 @@ public class LectureActivityTable {
      */
     public static void saveInBackground(List<LectureActivityTable> newList, Runnable callback) {
 
-        ListenerHub listener = new ListenerHub(new LectureActivityTable$2(newList, callback));
+        ListenerHub listener = new ListenerHub(new SaveListener(newList, callback));
         listener.runOnBackground();
     }
 
@@ -137,4 +138,39 @@ public class LectureActivityTable {
         return activityRecords;
     }
 
+    /**
+     * Listener that writes the captured list of activity rows and then runs the captured callback.
+     */
+    private static class SaveListener implements FrameListener {
+
+        final List newList;
+        final Runnable callback;
+
+        public SaveListener(List newList, Runnable callback) {
+            this.newList = newList;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onFrameStart() {}
+
+        @Override
+        public final void onFrameEnd() {
+            // The callback is optional; a null one is skipped.
+            if (this.callback != null) {
+                this.callback.run();
+            }
+        }
+
+        @Override
+        public final void onFrameError() {
+            AppDB db = AppDB.getDatabase();
+
+            try {
+                db.lectureActivityDao().updateAll(this.newList);
+            } catch (Exception e) {
+            }
+
+        }
+    }
 }

@@ -3,7 +3,9 @@ package com.qualera.db;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.DeferredUiAction;
+import unnamed.FrameListener;
 import unnamed.ListenerHub;
+import unnamed.ValueCallback;
 
 /**
  * One row of lecture_test_table; the SerializedName values match its column names.
@@ -60,8 +62,43 @@ public class LectureTestTable {
      */
     public static void fetchByMaterialCode(String materialCode, DeferredUiAction callback) {
         final LectureTestTable[] dataBridge = new LectureTestTable[1];
-        ListenerHub listener = new ListenerHub(new LectureTestTable$3(dataBridge, materialCode, callback));
+        ListenerHub listener = new ListenerHub(new FetchListener(dataBridge, materialCode, callback));
         listener.runOnBackground();
     }
 
+    /**
+     * Listener that looks up one test row by material code and hands it to the callback.
+     */
+    private static class FetchListener implements FrameListener {
+
+        final String materialCode;
+        final ValueCallback callback;
+        final LectureTestTable[] slot;
+
+        public FetchListener(LectureTestTable[] slot, String materialCode, DeferredUiAction callback) {
+            this.slot = slot;
+            this.materialCode = materialCode;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onFrameStart() {}
+
+        @Override
+        public final void onFrameEnd() {
+            if (this.callback != null) {
+                // The callback receives whatever is in slot 0 at this point, so the lookup below must
+                // already have stored its result.
+                this.callback.accept(this.slot[0]);
+            }
+        }
+
+        /**
+         * The lookup runs here and its result goes into the shared slot read by onFrameEnd.
+         */
+        @Override
+        public final void onFrameError() {
+            this.slot[0] = AppDB.getDatabase().lectureTestDao().findByMaterialCode(this.materialCode);
+        }
+    }
 }
