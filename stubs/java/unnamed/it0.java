@@ -3,11 +3,13 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface it0 {
-    default boolean b(w51 menu, MenuItem item) {
+    default boolean b(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
-    default void f(w51 menu) {
+    default void f(MenuBuilder menu) {
     }
 }

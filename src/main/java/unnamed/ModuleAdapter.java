@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvotro.nicev.NicePdfViewer;
@@ -121,7 +122,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     private final void onScrollEnd(float x, float y) {
     }
 
-    private final void onPanelPrepared(w51 menu) {
+    private final void onPanelPrepared(MenuBuilder menu) {
     }
 
     private final void onIdle() {
@@ -1041,7 +1042,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     }
 
     @Override
-    public boolean b(w51 menu, MenuItem item) {
+    public boolean b(MenuBuilder menu, MenuItem item) {
         boolean handled = false;
         switch (this.variant) {
             case 8: {
@@ -1184,7 +1185,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     }
 
     @Override
-    public void f(w51 menu) {
+    public void f(MenuBuilder menu) {
         if (this.variant != 8) {
             f92 actionBar = (f92) this.target;
             boolean overflowMenuShowing = actionBar.o.isOverflowMenuShowing();
