@@ -4,7 +4,9 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-public final class ArcShape extends yx1 {
+import com.google.android.material.shape.ShapePath;
+
+public final class ArcShape extends ShapePath.PathOperation {
     public float startAngle;
     public float sweepAngle;
     public final float left;
@@ -12,7 +14,7 @@ public final class ArcShape extends yx1 {
     public final float right;
     public final float bottom;
     /**
-     * Shared by every instance; each call to a() overwrites it.
+     * Shared by every instance; each call to applyToPath() overwrites it.
      */
     public static final RectF tempRect = new RectF();
 
@@ -25,10 +27,10 @@ public final class ArcShape extends yx1 {
     }
 
     @Override
-    public final void a(Matrix matrix, Path path) {
+    public final void applyToPath(Matrix matrix, Path path) {
         // Moves the path into the arc's own space, appends the arc and then maps it back. The
         // bounds are untransformed, so this order is required.
-        Matrix inverse = this.a;
+        Matrix inverse = this.matrix;
         matrix.invert(inverse);
         path.transform(inverse);
         RectF rect = tempRect;
