@@ -4,9 +4,11 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
-public class OptionViewHolder extends ItemViewHolder {
+public class OptionViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final View checkView;
 

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
 /**
  * One downloadable material row. A tap submits or opens the item (ViewClickDispatcher type 11).
  */
-public final class AnswerHolder extends ItemViewHolder {
+public final class AnswerHolder extends RecyclerView.ViewHolder {
     public final ItemList itemList;
     public final TextView title;
     public final TextView date;

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvotro.nicev.RoundButton;
 import com.gallatec.examguide.ncee.R;
 
 /**
  * One round of the challenge list. A tap opens that round (ViewClickDispatcher type 10).
  */
-public final class CompetitionHolder extends ItemViewHolder {
+public final class CompetitionHolder extends RecyclerView.ViewHolder {
     public final ItemList itemList;
     public final TextView roundTxt;
     public final TextView date;

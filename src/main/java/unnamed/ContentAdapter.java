@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         // 0 builds literature rows. Any other value builds the physics lab row.
@@ -42,7 +44,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (  viewType) {
             case 0:
                 LiteratureHolder vh = (LiteratureHolder) holder;

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
 /**
  * One exam of the exam list. A tap hands the row's position to the list's selection listener.
  */
-public final class ExamListHolder extends ItemViewHolder implements View.OnClickListener {
+public final class ExamListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemList itemList;
     public final ImageView iconView;
     public final TextView title;

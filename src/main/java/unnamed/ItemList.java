@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvotro.nicev.RoundButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -71,7 +73,7 @@ public final class ItemList extends BaseRecyclerAdapter {
         }
     }
     @Override
-    public void onBindViewHolder(ItemViewHolder itemHolder, int currentPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int currentPosition) {
         switch (viewType) {
             case 4:
                 SchoolAdviserHolder holder4 = (SchoolAdviserHolder) itemHolder;
@@ -209,7 +211,7 @@ public final class ItemList extends BaseRecyclerAdapter {
         }
     }
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         LayoutInflater inflater;
         switch (this.viewType) {

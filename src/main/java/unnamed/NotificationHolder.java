@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvotro.nicev.RoundButton;
 import com.gallatec.examguide.ncee.R;
 
 /**
  * One notification row. The two buttons run the notification's first and second action.
  */
-public final class NotificationHolder extends ItemViewHolder implements View.OnClickListener {
+public final class NotificationHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemList itemList;
     public final TextView title;
     public final TextView desc;

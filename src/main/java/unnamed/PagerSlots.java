@@ -33,7 +33,7 @@ public final class PagerSlots {
         View closestView = null;
         int size = scrapList.size();
         for (int i = 0; i < size; i ++) {
-            View otherView = ((ItemViewHolder) scrapList.get(i)).itemView;
+            View otherView = ((RecyclerView.ViewHolder) scrapList.get(i)).itemView;
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) otherView.getLayoutParams();
             if (otherView == view || layoutParams.isItemRemoved()) {
                 continue;
@@ -69,7 +69,7 @@ public final class PagerSlots {
         if (scrapList != null) {
             int size = scrapList.size();
             for (int iterate = 0; iterate < size; iterate ++) {
-                View scrapView = ((ItemViewHolder) scrapList.get(iterate)).itemView;
+                View scrapView = ((RecyclerView.ViewHolder) scrapList.get(iterate)).itemView;
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) scrapView.getLayoutParams();
                 if (layoutParams.isItemRemoved() || anchorPosition != layoutParams.getViewLayoutPosition()) {
                     continue;

@@ -57,7 +57,7 @@ public final class RecyclerViewTask implements Runnable {
                     // Removals start at once; the other groups wait for the groups before them.
                     if (!noRemovals || !noAdditions || !noMoves || !noChanges) {
                         for (Object item : pendingRemovals) {
-                            ItemViewHolder holder = (ItemViewHolder) item;
+                            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
                             View view = holder.itemView;
                             ViewPropertyAnimator animation = view.animate();
                             defaultItemAnimator.removeAnimations.add(holder);
@@ -105,7 +105,7 @@ public final class RecyclerViewTask implements Runnable {
                             } else {
                                 long removeDelay = noRemovals ? 0L : duration;
                                 long totalDelay = Math.max(!noAdditions ? defaultItemAnimator.addDuration : 0L, !noChanges ? defaultItemAnimator.changeDuration : 0L) + removeDelay;
-                                View view = ((ItemViewHolder) currentMoves.get(0)).itemView;
+                                View view = ((RecyclerView.ViewHolder) currentMoves.get(0)).itemView;
                                 view.postOnAnimationDelayed(mover, totalDelay);
                             }
                         }

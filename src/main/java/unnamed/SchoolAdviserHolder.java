@@ -6,13 +6,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
 /**
  * One school of the adviser results. The static showDialog shows a requirement page as HTML with a
  * share button for its plain-text version.
  */
-public final class SchoolAdviserHolder extends ItemViewHolder {
+public final class SchoolAdviserHolder extends RecyclerView.ViewHolder {
     public final ItemList itemList;
     public final TextView adviser;
     public final TextView schoolName;

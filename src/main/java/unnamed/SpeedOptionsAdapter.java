@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
 public final class SpeedOptionsAdapter extends BaseRecyclerAdapter {
@@ -24,7 +26,7 @@ public final class SpeedOptionsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         OptionViewHolder holder = (OptionViewHolder) itemViewHolder;
         int i2 = this.selectedIndex;
         View view = holder.checkView;
@@ -48,7 +50,7 @@ public final class SpeedOptionsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OptionViewHolder(LayoutInflater.from(this.owner.getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false));
     }
 }

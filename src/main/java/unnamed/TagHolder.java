@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallatec.examguide.ncee.R;
 
 /**
  * One row of a tag list: the tag's name, and a delete button whose tag is the row's item
  * (ViewClickDispatcher type 22).
  */
-public final class TagHolder extends ItemViewHolder {
+public final class TagHolder extends RecyclerView.ViewHolder {
     public final TagList tagList;
     public final TextView title;
     public final View deleteButton;

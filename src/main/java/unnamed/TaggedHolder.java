@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.Status;
@@ -928,7 +929,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         }
     }
 
-    public void setPostInfo(ItemViewHolder holder, ItemBounds info) {
+    public void setPostInfo(RecyclerView.ViewHolder holder, ItemBounds info) {
         CallbackTable callbackTable = (CallbackTable) this.primary;
         RecordEntry record = (RecordEntry) callbackTable.get(holder);
         if (record == null) {
@@ -1094,7 +1095,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
     }
 
     // Takes the PRE (4) or POST (8) info of a holder and drops the record once neither is left.
-    public ItemBounds popInfo(ItemViewHolder holder, int flag) {
+    public ItemBounds popInfo(RecyclerView.ViewHolder holder, int flag) {
         CallbackTable callbackTable = (CallbackTable) this.primary;
         int index = callbackTable.indexOfKey(holder);
         if (index >= 0) {
@@ -1172,7 +1173,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         return list;
     }
 
-    public void unmarkDisappeared(ItemViewHolder holder) {
+    public void unmarkDisappeared(RecyclerView.ViewHolder holder) {
         RecordEntry record = (RecordEntry) ((CallbackTable) this.primary).get(holder);
         if (record == null) {
             return;
@@ -1185,7 +1186,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
      * Searches from the end and marks only the last matching slot as deleted. The list is
      * compacted later because garbage is set.
      */
-    public void removeHolder(ItemViewHolder holder) {
+    public void removeHolder(RecyclerView.ViewHolder holder) {
         SimpleList simpleList = (SimpleList) this.secondary;
         int i10 = simpleList.size() - 1;
         while (i10 >= 0) {
