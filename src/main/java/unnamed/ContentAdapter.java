@@ -12,7 +12,7 @@ import com.gallatec.examguide.ncee.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class ContentAdapter extends BaseRecyclerAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
 

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public final class ItemList extends BaseRecyclerAdapter {
+public final class ItemList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public Object source;
     public List items;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.examguide.ncee.R;
 
-public final class SpeedOptionsAdapter extends BaseRecyclerAdapter {
+public final class SpeedOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SettingsHostView owner;
     public final String[] options;
     public int selectedIndex;
