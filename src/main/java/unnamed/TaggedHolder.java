@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.cardview.widget.CardView;
+import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -70,7 +71,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             case 19:
                 return;
             case 20:
-                this.primary = new CallbackTable(0);
+                this.primary = new SimpleArrayMap(0);
                 this.secondary = new SimpleList();
                 return;
             case 24:
@@ -930,7 +931,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
     }
 
     public void setPostInfo(RecyclerView.ViewHolder holder, ItemBounds info) {
-        CallbackTable callbackTable = (CallbackTable) this.primary;
+        SimpleArrayMap callbackTable = (SimpleArrayMap) this.primary;
         RecordEntry record = (RecordEntry) callbackTable.get(holder);
         if (record == null) {
             record = RecordEntry.obtain();
@@ -1096,7 +1097,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
 
     // Takes the PRE (4) or POST (8) info of a holder and drops the record once neither is left.
     public ItemBounds popInfo(RecyclerView.ViewHolder holder, int flag) {
-        CallbackTable callbackTable = (CallbackTable) this.primary;
+        SimpleArrayMap callbackTable = (SimpleArrayMap) this.primary;
         int index = callbackTable.indexOfKey(holder);
         if (index >= 0) {
             RecordEntry record = (RecordEntry) callbackTable.valueAt(index);
@@ -1174,7 +1175,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
     }
 
     public void unmarkDisappeared(RecyclerView.ViewHolder holder) {
-        RecordEntry record = (RecordEntry) ((CallbackTable) this.primary).get(holder);
+        RecordEntry record = (RecordEntry) ((SimpleArrayMap) this.primary).get(holder);
         if (record == null) {
             return;
         }
@@ -1203,7 +1204,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             }
             break;
         }
-        RecordEntry record = (RecordEntry) ((CallbackTable) this.primary).remove(holder);
+        RecordEntry record = (RecordEntry) ((SimpleArrayMap) this.primary).remove(holder);
         if (record != null) {
             // Fields are cleared before pooling so that the pool does not hold on to holders'
             // info.
