@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerAccess;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -9,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Drag callback for one edge of a DrawerLayout; edgeGravity is expected to be 3 (Gravity.LEFT) or
  * 5 (Gravity.RIGHT).
  */
-public final class DrawerDragCallback extends DragCallbackBase {
+public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public DragHelper dragHelper;
     public final DrawerLayout drawerLayout;
     public final MultiCallback peekRunnable;
@@ -37,7 +38,7 @@ public final class DrawerDragCallback extends DragCallbackBase {
     }
 
     @Override
-    public final void onEdgeTouched() {
+    public final void onEdgeTouched(int edgeFlags, int pointerId) {
         MultiCallback peekRunnable = this.peekRunnable;
         // The peek callback runs only after a 160 ms delay.
         drawerLayout.postDelayed(peekRunnable, 160L);
@@ -59,13 +60,13 @@ public final class DrawerDragCallback extends DragCallbackBase {
     }
 
     @Override
-    public final void onDragStateChanged(int state) {
+    public final void onViewDragStateChanged(int state) {
         View capturedView = this.dragHelper.getCapturedView();
         DrawerAccess.updateDrawerState(drawerLayout, state, capturedView);
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         int width = view.getWidth();
         DrawerLayout layout = drawerLayout;
         float offset;
@@ -115,7 +116,7 @@ public final class DrawerDragCallback extends DragCallbackBase {
     }
 
     @Override
-    public final int clampHorizontal(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         DrawerLayout layout = drawerLayout;
         int max;
         if (DrawerAccess.checkDrawerViewAbsoluteGravity(layout, view, 3)) {
@@ -130,13 +131,13 @@ public final class DrawerDragCallback extends DragCallbackBase {
     }
 
     @Override
-    public final int clampVertical(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         // Vertical movement is locked to the current top.
         return view.getTop();
     }
 
     @Override
-    public final int getHorizontalDragRange(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         int range = 0;
         if (DrawerAccess.isDrawerView(drawerLayout, view)) {
             range = view.getWidth();
