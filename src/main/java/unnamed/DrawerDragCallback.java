@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * 5 (Gravity.RIGHT).
  */
 public final class DrawerDragCallback extends ViewDragHelper.Callback {
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
     public final DrawerLayout drawerLayout;
     public final MultiCallback peekRunnable;
     public final int edgeGravity;
@@ -33,7 +33,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
             view = DrawerAccess.findDrawerWithGravity(layout, 5);
         }
         if (view != null && layout.getDrawerLockMode(view) == 0) {
-            dragHelper.captureView(view, pointerId);
+            dragHelper.captureChildView(view, pointerId);
         }
     }
 
@@ -102,7 +102,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
             // width.
             left = xvel < 0.0F || xvel == 0.0F && onScreen > 0.5F ? parentWidth - width : parentWidth;
         }
-        this.dragHelper.settleAt(left, view.getTop());
+        this.dragHelper.settleCapturedViewAt(left, view.getTop());
         layout.invalidate();
     }
 

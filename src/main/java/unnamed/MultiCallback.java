@@ -75,7 +75,7 @@ public final class MultiCallback implements Runnable {
                 int edgeSize = callback.dragHelper.getEdgeSize();
                 int left = callback.edgeGravity == 3 ? edgeSize - drawer.getWidth() : layout.getWidth() - edgeSize;
                 DrawerAccess.setPeeking((DrawerLayout.LayoutParams) drawer.getLayoutParams(), true);
-                callback.dragHelper.smoothSlide(drawer, left, drawer.getTop());
+                callback.dragHelper.smoothSlideViewTo(drawer, left, drawer.getTop());
                 layout.invalidate();
                 return;
             }
