@@ -1,6 +1,8 @@
 // Stand-in for androidx lifecycle's ClassesInfoCache.CallbackInfo: the handlers of a class, by event.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -12,7 +14,7 @@ public final class CallbackInfo {
     }
 
     /** Calls each handler of the list with the event; a null list has none. */
-    public static void invokeCallbacks(List handlers, LifecycleSource source, LifecycleEvent event, Object component) {
+    public static void invokeCallbacks(List handlers, LifecycleSource source, Lifecycle.Event event, Object component) {
         if (handlers == null) {
             return;
         }
@@ -23,6 +25,6 @@ public final class CallbackInfo {
 
     /** One annotated method of the observed class. */
     public interface Handler {
-        void invoke(LifecycleSource source, LifecycleEvent event, Object component);
+        void invoke(LifecycleSource source, Lifecycle.Event event, Object component);
     }
 }

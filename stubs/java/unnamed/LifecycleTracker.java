@@ -1,6 +1,7 @@
 // Stand-in for androidx's LifecycleRegistry that its owner hands out as its Lifecycle: hands on to the real registry.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -10,7 +11,7 @@ public class LifecycleTracker extends LifecycleRegistry {
     }
 
     /** Moves the lifecycle on by the event. */
-    public void handleEvent(LifecycleEvent event) {
-        handleLifecycleEvent(event.event());
+    public void handleEvent(Lifecycle.Event event) {
+        handleLifecycleEvent(event);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.Map;
 
 /**
@@ -31,7 +33,7 @@ public final class ComponentOwnerDelegate
      * lifecycleRegistry is null until ensureSetup has run, so calling this earlier throws
      * NullPointerException.
      */
-    public final void dispatchLifecycleEvent(LifecycleEvent event) {
+    public final void dispatchLifecycleEvent(Lifecycle.Event event) {
         lifecycleRegistry.d(event);
     }
 

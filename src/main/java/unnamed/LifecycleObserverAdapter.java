@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
         int i = kind;
         Object obj = target;
         Object obj2 = delegate;
@@ -71,7 +73,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
                 }
                 return;
             case 1:
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     ((StateRegistry) obj).removeObserver(this);
                     ((DeferredTask) obj2).start();
                     return;
@@ -83,7 +85,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
                 HashMap hashMap = info.eventHandlers;
                 // Handlers for the specific event run before the ON_ANY handlers.
                 CallbackInfo.invokeCallbacks((List) hashMap.get(event), source, event, component);
-                CallbackInfo.invokeCallbacks((List) hashMap.get(LifecycleEvent.ON_ANY), source, event, component);
+                CallbackInfo.invokeCallbacks((List) hashMap.get(Lifecycle.Event.ON_ANY), source, event, component);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.zenvotro.nicev.NicePdfViewer;
 
 import java.io.File;
@@ -83,7 +85,7 @@ public final class OnDismissCallback implements Supplier, Consumer, GestureListe
         ProcessLifecycle owner = (ProcessLifecycle) target;
         if (owner.resumedCount == 0) {
             owner.pauseSent = true;
-            owner.registry.handleEvent(LifecycleEvent.ON_PAUSE);
+            owner.registry.handleEvent(Lifecycle.Event.ON_PAUSE);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ProcessLifecycle implements LifecycleOwnerBase {
 
     public static final ProcessLifecycle INSTANCE = new ProcessLifecycle();
@@ -33,7 +35,7 @@ public final class ProcessLifecycle implements LifecycleOwnerBase {
         int value = ++resumedCount;
         if(value == 1) {
             if(pauseSent) {
-                registry.handleEvent(LifecycleEvent.ON_RESUME);
+                registry.handleEvent(Lifecycle.Event.ON_RESUME);
                 pauseSent = false;
             } else {
                 // The pause was scheduled but not yet sent, so cancelling it keeps the lifecycle
