@@ -2,6 +2,7 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +15,7 @@ public final class CallbackInfo {
     }
 
     /** Calls each handler of the list with the event; a null list has none. */
-    public static void invokeCallbacks(List handlers, LifecycleSource source, Lifecycle.Event event, Object component) {
+    public static void invokeCallbacks(List handlers, LifecycleOwner source, Lifecycle.Event event, Object component) {
         if (handlers == null) {
             return;
         }
@@ -25,6 +26,6 @@ public final class CallbackInfo {
 
     /** One annotated method of the observed class. */
     public interface Handler {
-        void invoke(LifecycleSource source, Lifecycle.Event event, Object component);
+        void invoke(LifecycleOwner source, Lifecycle.Event event, Object component);
     }
 }

@@ -2,7 +2,8 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface StateObserver {
-    void onStateChanged(LifecycleSource source, Lifecycle.Event event);
+    void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
 }

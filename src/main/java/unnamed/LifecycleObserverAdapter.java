@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +38,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         int i = kind;
         Object obj = target;
         Object obj2 = delegate;
