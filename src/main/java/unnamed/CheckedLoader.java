@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 
-public final class CheckedLoader implements Runnable2 {
+public final class CheckedLoader implements Runnable {
 
     public LoadListener result;
 
