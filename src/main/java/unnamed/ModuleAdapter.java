@@ -129,8 +129,8 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
 
     @Override
     public int r() {
-        androidx.recyclerview.widget.a layoutManager = (androidx.recyclerview.widget.a) this.target;
-        return layoutManager.A - layoutManager.getPaddingRight();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
 
     @Override
     public int o() {
-        return ((androidx.recyclerview.widget.a) this.target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     public void n(int id, int contentSize, se0 input) throws zf1 {
@@ -964,7 +964,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
 
     @Override
     public View x(int index) {
-        return ((androidx.recyclerview.widget.a) this.target).F(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
@@ -1460,7 +1460,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         // The edges include margins: the left edge less the left margin, and the right edge plus
         // the right margin.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a.O(view) + layoutParams.rightMargin;
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -1476,7 +1476,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     @Override
     public int j(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a.L(view) - layoutParams.leftMargin;
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override

@@ -223,7 +223,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     @Override
     public int getTopOffset(View child) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-        return androidx.recyclerview.widget.a.P(child) - lp.topMargin;
+        return ((RecyclerView.LayoutManager) target).getDecoratedTop(child) - lp.topMargin;
     }
 
     @Override
@@ -344,25 +344,25 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public View getChildAt(int offset) {
-        return ((androidx.recyclerview.widget.a) target).F(offset);
+        return ((RecyclerView.LayoutManager) target).getChildAt(offset);
     }
 
     @Override
     public int getTopPadding() {
-        return ((androidx.recyclerview.widget.a) target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) target).getPaddingTop();
     }
 
     @Override
     public int getBottomSpace(View child) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-        return (androidx.recyclerview.widget.a.J(child)) + lp.bottomMargin;
+        return ((RecyclerView.LayoutManager) target).getDecoratedBottom(child) + lp.bottomMargin;
     }
 
     @Override
     public int getContentBottom() {
-        androidx.recyclerview.widget.a lm = (androidx.recyclerview.widget.a) target;
+        RecyclerView.LayoutManager lm = (RecyclerView.LayoutManager) target;
         // The lower bound of the content, inside the bottom padding.
-        return (lm.B - lm.getPaddingBottom());
+        return lm.getHeight() - lm.getPaddingBottom();
     }
 
     @Override
