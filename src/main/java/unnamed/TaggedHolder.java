@@ -11,6 +11,8 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.cardview.widget.CardView;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.Status;
@@ -69,7 +71,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             case 19:
                 return;
             case 20:
-                this.primary = new CallbackTable(0);
+                this.primary = new SimpleArrayMap(0);
                 this.secondary = new SimpleList();
                 return;
             case 24:
@@ -928,8 +930,8 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         }
     }
 
-    public void setPostInfo(ItemViewHolder holder, ItemBounds info) {
-        CallbackTable callbackTable = (CallbackTable) this.primary;
+    public void setPostInfo(RecyclerView.ViewHolder holder, ItemBounds info) {
+        SimpleArrayMap callbackTable = (SimpleArrayMap) this.primary;
         RecordEntry record = (RecordEntry) callbackTable.get(holder);
         if (record == null) {
             record = RecordEntry.obtain();
@@ -1094,8 +1096,8 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
     }
 
     // Takes the PRE (4) or POST (8) info of a holder and drops the record once neither is left.
-    public ItemBounds popInfo(ItemViewHolder holder, int flag) {
-        CallbackTable callbackTable = (CallbackTable) this.primary;
+    public ItemBounds popInfo(RecyclerView.ViewHolder holder, int flag) {
+        SimpleArrayMap callbackTable = (SimpleArrayMap) this.primary;
         int index = callbackTable.indexOfKey(holder);
         if (index >= 0) {
             RecordEntry record = (RecordEntry) callbackTable.valueAt(index);
@@ -1172,8 +1174,8 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
         return list;
     }
 
-    public void unmarkDisappeared(ItemViewHolder holder) {
-        RecordEntry record = (RecordEntry) ((CallbackTable) this.primary).get(holder);
+    public void unmarkDisappeared(RecyclerView.ViewHolder holder) {
+        RecordEntry record = (RecordEntry) ((SimpleArrayMap) this.primary).get(holder);
         if (record == null) {
             return;
         }
@@ -1185,7 +1187,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
      * Searches from the end and marks only the last matching slot as deleted. The list is
      * compacted later because garbage is set.
      */
-    public void removeHolder(ItemViewHolder holder) {
+    public void removeHolder(RecyclerView.ViewHolder holder) {
         SimpleList simpleList = (SimpleList) this.secondary;
         int i10 = simpleList.size() - 1;
         while (i10 >= 0) {
@@ -1202,7 +1204,7 @@ public final class TaggedHolder implements DatabaseDriver, TimestampSearcher, Li
             }
             break;
         }
-        RecordEntry record = (RecordEntry) ((CallbackTable) this.primary).remove(holder);
+        RecordEntry record = (RecordEntry) ((SimpleArrayMap) this.primary).remove(holder);
         if (record != null) {
             // Fields are cleared before pooling so that the pool does not hold on to holders'
             // info.
