@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.gallatec.examguide.ncee.R;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
  * the same activity under other names and extend this class. Every screen names itself once,
  * through getPageName or getScreenName; the two are one name and each answers with the other.
  */
-public abstract class BaseActivity extends l6 {
+public abstract class BaseActivity extends AppCompatActivity {
     public ViewModelStoreCompat modelStore;
     public FragmentManagerCompat fragmentManagerCompat;
     /** The "data" the screen was opened with by openPage or startIntent, or null. */
@@ -75,16 +74,6 @@ public abstract class BaseActivity extends l6 {
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(v -> upAction.run());
         }
-    }
-
-    /** setSupportActionBar. */
-    public final void u(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    /** getSupportActionBar. */
-    public final ActionBar l() {
-        return getSupportActionBar();
     }
 
     /** The activity's own view-model store, kept across configuration changes like androidx's. */

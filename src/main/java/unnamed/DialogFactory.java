@@ -45,6 +45,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ResourceManagerInternal;
 
 import com.zenvotro.nicev.RoundButton;
@@ -1673,12 +1674,12 @@ public abstract class DialogFactory implements ch2 {
     }
 
     /**
-     * Does nothing unless context is an l6 that is not finishing, so no dialog is built for a
+     * Does nothing unless context is an AppCompatActivity that is not finishing, so no dialog is built for a
      * closing activity.
      */
     public static void showDialog(Context context, String message, String title, String actionText, Runnable onAction,
             String dismissText) {
-        if (context instanceof l6 && !((l6) context).isFinishing()) {
+        if (context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing()) {
             m4 builder = new m4(context);
             builder.setTitle(title);
             builder.a.f = message;

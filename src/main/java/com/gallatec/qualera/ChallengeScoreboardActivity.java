@@ -183,8 +183,8 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         }
         String title = ExamTypeParser.concat(AppConfig.expand("[ExamName] Challenge")," Scoreboard");
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        l().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(title);
         setTitle(title);
         // Round is always positive here, since non-positive values returned above.
