@@ -63,7 +63,7 @@ public final class PagerSlots {
 
 
 
-    public final View nextViewFrom(ViewRecycler recycler) {
+    public final View nextViewFrom(RecyclerView.Recycler recycler) {
         // With a scrap list, only a view exactly at the anchor is returned and the recycler is
         // never used. Without a match the result is null.
         if (scrapList != null) {
@@ -79,7 +79,7 @@ public final class PagerSlots {
             }
             return null;
         }
-        View recycled = recycler.viewForPosition(anchorPosition);
+        View recycled = recycler.getViewForPosition(anchorPosition);
         // Recycler views advance the anchor by one step. Scrap views move it through
         // updateAnchorFrom.
         anchorPosition += direction;
