@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Observer tied to one owner's lifecycle. It is active only at STARTED or later and removes itself
  * once the owner is DESTROYED.
  */
-public final class OwnerBoundObserver extends xy0 implements ex0 {
+public final class OwnerBoundObserver extends xy0 implements LifecycleEventObserver {
     public final ObserverRegistry registry;
     public final IntentUtil lifecycleOwner;
 
@@ -20,7 +21,7 @@ public final class OwnerBoundObserver extends xy0 implements ex0 {
     }
 
     @Override
-    public final void a(LifecycleOwner source, ax0 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Lifecycle lifecycle = this.lifecycleOwner.getLifecycle();
         Lifecycle.State currentState = lifecycle.getCurrentState();
         if (currentState == Lifecycle.State.DESTROYED) {
