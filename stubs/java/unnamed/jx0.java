@@ -1,6 +1,7 @@
 // Stand-in for androidx's LifecycleRegistry under an obfuscated name: hands on to the real registry.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class jx0 {
@@ -11,8 +12,8 @@ public class jx0 {
     }
 
     /** Moves the lifecycle on by the event. */
-    public void d(ax0 event) {
-        registry.handleLifecycleEvent(event.event());
+    public void d(Lifecycle.Event event) {
+        registry.handleLifecycleEvent(event);
     }
 
     /** Moves the lifecycle on by the event. */

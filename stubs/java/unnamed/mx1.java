@@ -1,12 +1,14 @@
 // Stand-in for androidx's ServiceLifecycleDispatcher.DispatchRunnable: hands one event to the registry, at most once.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class mx1 implements Runnable {
     public final jx0 registry;
-    public final ax0 event;
+    public final Lifecycle.Event event;
     public boolean executed;
 
-    public mx1(jx0 registry, ax0 event) {
+    public mx1(jx0 registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }

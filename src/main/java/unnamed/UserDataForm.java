@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.zenvotro.nicev.RoundButton;
 import com.zenvotro.nicev.WrappedInputBox;
 import com.google.android.flexbox.FlexboxLayout;
@@ -164,7 +166,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 new UploadJob(
                         this,3), new UploadResultListener(this,background, context));
     }
-    public void postRunnable(final ax0 runnable) {
+    public void postRunnable(final Lifecycle.Event runnable) {
         mx1 lastDispatch = (mx1) this.tertiary;
         // The previous dispatch is run directly on the calling thread before a new one replaces
         // it, so at most one dispatch is pending.
