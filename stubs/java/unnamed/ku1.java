@@ -2,16 +2,17 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 public interface ku1 extends kx0 {
     // the saved-state registry
     StateRegistry h();
 
     // the lifecycle registry
-    jx0 n();
+    LifecycleRegistry n();
 
     @Override
     default Lifecycle getLifecycle() {
-        return n().registry;
+        return n();
     }
 }

@@ -2,13 +2,14 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class mx1 implements Runnable {
-    public final jx0 registry;
+    public final LifecycleRegistry registry;
     public final Lifecycle.Event event;
     public boolean executed;
 
-    public mx1(jx0 registry, Lifecycle.Event event) {
+    public mx1(LifecycleRegistry registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }
@@ -16,7 +17,7 @@ public final class mx1 implements Runnable {
     @Override
     public void run() {
         if (!executed) {
-            registry.d(event);
+            registry.handleLifecycleEvent(event);
             executed = true;
         }
     }

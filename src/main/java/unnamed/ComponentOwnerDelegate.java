@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import java.util.Map;
 
 /**
@@ -18,7 +20,7 @@ public final class ComponentOwnerDelegate
 
     public final pg2 storeOwner;
 
-    public jx0 lifecycleRegistry = null;
+    public LifecycleRegistry lifecycleRegistry = null;
 
     public PayloadBuilder savedStateController = null;
 
@@ -32,7 +34,7 @@ public final class ComponentOwnerDelegate
      * NullPointerException.
      */
     public final void dispatchLifecycleEvent(LifecycleEvent event) {
-        lifecycleRegistry.d(event);
+        lifecycleRegistry.handleLifecycleEvent(event.event());
     }
 
     /**
@@ -41,7 +43,7 @@ public final class ComponentOwnerDelegate
      */
     public final void ensureSetup() {
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new jx0(this);
+            lifecycleRegistry = new LifecycleRegistry(this);
             StateRegistryCore registryCore = new StateRegistryCore(this, new OwnerCallback(this, 6));
             savedStateController = new PayloadBuilder(registryCore);
             registryCore.performAttach();
@@ -96,7 +98,7 @@ public final class ComponentOwnerDelegate
     }
 
     @Override
-    public final jx0 n() {
+    public final LifecycleRegistry n() {
         ensureSetup();
         return lifecycleRegistry;
     }

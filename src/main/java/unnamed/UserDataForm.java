@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.zenvotro.nicev.RoundButton;
 import com.zenvotro.nicev.WrappedInputBox;
@@ -173,7 +174,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         if (lastDispatch != null) {
             lastDispatch.run();
         }
-        mx1 nextDispatch = new mx1((jx0) this.primary, runnable);
+        mx1 nextDispatch = new mx1((LifecycleRegistry) this.primary, runnable);
         // postAtFrontOfQueue puts this ahead of messages already waiting on the main looper's
         // queue.
         this.tertiary = nextDispatch;
@@ -739,7 +740,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
         public UserDataForm(kx0 owner) {
             this.kind = 7;
-            this.primary = new jx0(owner);
+            this.primary = new LifecycleRegistry(owner);
             // The Handler is bound to the main looper, so postRunnable always runs dispatches on
             // the main thread.
             this.secondary = new Handler(Looper.getMainLooper());
