@@ -2,9 +2,10 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public interface ku1 extends kx0 {
+public interface ku1 extends LifecycleOwner {
     // the saved-state registry
     StateRegistry h();
 

@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.zenvotro.nicev.RoundButton;
@@ -738,7 +739,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             this.tertiary = new ArrayList<>();
         }
 
-        public UserDataForm(kx0 owner) {
+        public UserDataForm(LifecycleOwner owner) {
             this.kind = 7;
             this.primary = new LifecycleRegistry(owner);
             // The Handler is bound to the main looper, so postRunnable always runs dispatches on
