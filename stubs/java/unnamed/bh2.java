@@ -1,13 +1,15 @@
 // Stand-in for AndroidX appcompat's ViewPropertyAnimatorCompatSet under an obfuscated name: only the members the app calls.
 package unnamed;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import java.util.ArrayList;
 
 public final class bh2 {
     // the animators of the set
     public final ArrayList<Object> a = new ArrayList<>();
     // the set's listener
-    public ch2 d;
+    public ViewPropertyAnimatorListener d;
     // whether the set is running
     public boolean e;
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 public final class AnimationCountListener extends AppUiHelper {
     public final bh2 animators;
     public int endedCount;
@@ -21,7 +23,7 @@ public final class AnimationCountListener extends AppUiHelper {
         this.endedCount = n;
         bh2 animatorSet = this.animators;
         if (n == animatorSet.a.size()) {
-            ch2 listener = animatorSet.d;
+            ViewPropertyAnimatorListener listener = animatorSet.d;
             if (listener != null) {
                 listener.onAnimationEnd(null);
             }
@@ -38,7 +40,7 @@ public final class AnimationCountListener extends AppUiHelper {
             return;
         }
         this.started = true;
-        ch2 listener = this.animators.d;
+        ViewPropertyAnimatorListener listener = this.animators.d;
         if (listener != null) {
             listener.onAnimationStart(null);
         }

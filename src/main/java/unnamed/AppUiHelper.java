@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import com.gallatec.qualera.AnalysisActivity;
 import com.gallatec.qualera.StudyPlanActivity;
 import com.zenvotro.nicev.RoundButton;
@@ -17,7 +19,7 @@ import java.util.List;
  * Screen and dialog helpers. Most hand on to DialogFactory, which holds them. The instance side
  * is an animation listener whose callbacks do nothing unless a subclass overrides them.
  */
-public abstract class AppUiHelper implements ch2 {
+public abstract class AppUiHelper implements ViewPropertyAnimatorListener {
     /** The one progress dialog a background upload shows; null when none is showing. */
     public static AppAlertDialog progressDialog;
 

@@ -47,6 +47,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.zenvotro.nicev.RoundButton;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -88,7 +89,7 @@ import org.joda.time.format.DateTimeFormatter;
  * The instance side only adds no-op animation callbacks and three abstract methods that take a kv
  * continuation.
  */
-public abstract class DialogFactory implements ch2 {
+public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public static nn2 instance;
     public static n4 progressDialog;
