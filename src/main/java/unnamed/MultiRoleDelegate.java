@@ -427,7 +427,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     }
 
     @Override
-    public hk2 onApplyWindowInsets(View view, hk2 windowInsets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         InsetNavigationView navigationView = (InsetNavigationView) this.target;
 
         // Record the window insets
@@ -435,10 +435,10 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
             // The Rect is created once and reused on later inset passes.
             navigationView.d = new Rect();
         }
-        navigationView.d.set(windowInsets.b(), windowInsets.d(), windowInsets.c(), windowInsets.a());
+        navigationView.d.set(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
 
         MenuPresenterHolder menuPresenterHolder = navigationView.v;
-        int topInset = windowInsets.d();
+        int topInset = windowInsets.getSystemWindowInsetTop();
 
         // Update menuPresenterHolder top inset
         if (menuPresenterHolder.topPaddingDefault != topInset) {
@@ -451,13 +451,13 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         // Update menuPresenterHolder bottom inset
         View recyclerView = menuPresenterHolder.menuView;
         // Bottom padding is refreshed on every pass.
-        recyclerView.setPadding(0, recyclerView.getPaddingTop(), 0, windowInsets.a());
+        recyclerView.setPadding(0, recyclerView.getPaddingTop(), 0, windowInsets.getSystemWindowInsetBottom());
 
         KeyEventUtils.b(menuPresenterHolder.headerLayout, windowInsets);
 
-        navigationView.setWillNotDraw(windowInsets.a.j().equals(hs0.e) || navigationView.c == null);
+        navigationView.setWillNotDraw(windowInsets.getSystemWindowInsets().equals(hs0.e) || navigationView.c == null);
         navigationView.postInvalidateOnAnimation();
-        return windowInsets.a.c();
+        return windowInsets.consumeSystemWindowInsets();
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.view.View;
 public interface WindowInsetsListener {
     /**
      * Receives the view and its insets, and returns the insets to use. The insets come under two
-     * names (WindowInsetsCompat, hk2): each implementer writes one form, and a call under either
-     * reaches it.
+     * names (this package's WindowInsetsCompat and androidx's): each implementer writes one form,
+     * and a call under either reaches it.
      */
     default WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        return new WindowInsetsCompat(onApplyWindowInsets(v, new hk2(insets)));
+        return new WindowInsetsCompat(onApplyWindowInsets(v, new androidx.core.view.WindowInsetsCompat(insets)));
     }
 
-    default hk2 onApplyWindowInsets(View v, hk2 insets) {
-        return new hk2(onApplyWindowInsets(v, new WindowInsetsCompat(insets)));
+    default androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
+        return new androidx.core.view.WindowInsetsCompat(onApplyWindowInsets(v, new WindowInsetsCompat(insets)));
     }
 }
