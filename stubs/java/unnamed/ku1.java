@@ -2,16 +2,18 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public interface ku1 extends kx0 {
+public interface ku1 extends LifecycleOwner {
     // the saved-state registry
     StateRegistry h();
 
     // the lifecycle registry
-    jx0 n();
+    LifecycleRegistry n();
 
     @Override
     default Lifecycle getLifecycle() {
-        return n().registry;
+        return n();
     }
 }

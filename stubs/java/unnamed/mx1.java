@@ -1,12 +1,15 @@
 // Stand-in for androidx's ServiceLifecycleDispatcher.DispatchRunnable: hands one event to the registry, at most once.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class mx1 implements Runnable {
-    public final jx0 registry;
-    public final ax0 event;
+    public final LifecycleRegistry registry;
+    public final Lifecycle.Event event;
     public boolean executed;
 
-    public mx1(jx0 registry, ax0 event) {
+    public mx1(LifecycleRegistry registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }
@@ -14,7 +17,7 @@ public final class mx1 implements Runnable {
     @Override
     public void run() {
         if (!executed) {
-            registry.d(event);
+            registry.handleLifecycleEvent(event);
             executed = true;
         }
     }

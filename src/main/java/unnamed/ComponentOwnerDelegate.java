@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public final class ComponentOwnerDelegate
 
     public final pg2 storeOwner;
 
-    public jx0 lifecycleRegistry = null;
+    public LifecycleRegistry lifecycleRegistry = null;
 
     public PayloadBuilder savedStateController = null;
 
@@ -34,7 +35,7 @@ public final class ComponentOwnerDelegate
      * NullPointerException.
      */
     public final void dispatchLifecycleEvent(Lifecycle.Event event) {
-        lifecycleRegistry.d(event);
+        lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     /**
@@ -43,7 +44,7 @@ public final class ComponentOwnerDelegate
      */
     public final void ensureSetup() {
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new jx0(this);
+            lifecycleRegistry = new LifecycleRegistry(this);
             StateRegistryCore registryCore = new StateRegistryCore(this, new OwnerCallback(this, 6));
             savedStateController = new PayloadBuilder(registryCore);
             registryCore.performAttach();
@@ -98,7 +99,7 @@ public final class ComponentOwnerDelegate
     }
 
     @Override
-    public final jx0 n() {
+    public final LifecycleRegistry n() {
         ensureSetup();
         return lifecycleRegistry;
     }

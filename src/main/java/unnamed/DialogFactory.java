@@ -45,7 +45,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.zenvotro.nicev.RoundButton;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -87,7 +89,7 @@ import org.joda.time.format.DateTimeFormatter;
  * The instance side only adds no-op animation callbacks and three abstract methods that take a kv
  * continuation.
  */
-public abstract class DialogFactory implements ch2 {
+public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public static nn2 instance;
     public static n4 progressDialog;
@@ -1673,12 +1675,12 @@ public abstract class DialogFactory implements ch2 {
     }
 
     /**
-     * Does nothing unless context is an l6 that is not finishing, so no dialog is built for a
+     * Does nothing unless context is an AppCompatActivity that is not finishing, so no dialog is built for a
      * closing activity.
      */
     public static void showDialog(Context context, String message, String title, String actionText, Runnable onAction,
             String dismissText) {
-        if (context instanceof l6 && !((l6) context).isFinishing()) {
+        if (context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing()) {
             m4 builder = new m4(context);
             builder.setTitle(title);
             builder.a.f = message;

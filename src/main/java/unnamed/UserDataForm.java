@@ -18,6 +18,10 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.zenvotro.nicev.RoundButton;
 import com.zenvotro.nicev.WrappedInputBox;
 import com.google.android.flexbox.FlexboxLayout;
@@ -164,14 +168,14 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 new UploadJob(
                         this,3), new UploadResultListener(this,background, context));
     }
-    public void postRunnable(final ax0 runnable) {
+    public void postRunnable(final Lifecycle.Event runnable) {
         mx1 lastDispatch = (mx1) this.tertiary;
         // The previous dispatch is run directly on the calling thread before a new one replaces
         // it, so at most one dispatch is pending.
         if (lastDispatch != null) {
             lastDispatch.run();
         }
-        mx1 nextDispatch = new mx1((jx0) this.primary, runnable);
+        mx1 nextDispatch = new mx1((LifecycleRegistry) this.primary, runnable);
         // postAtFrontOfQueue puts this ahead of messages already waiting on the main looper's
         // queue.
         this.tertiary = nextDispatch;
@@ -735,9 +739,9 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             this.tertiary = new ArrayList<>();
         }
 
-        public UserDataForm(kx0 owner) {
+        public UserDataForm(LifecycleOwner owner) {
             this.kind = 7;
-            this.primary = new jx0(owner);
+            this.primary = new LifecycleRegistry(owner);
             // The Handler is bound to the main looper, so postRunnable always runs dispatches on
             // the main thread.
             this.secondary = new Handler(Looper.getMainLooper());
