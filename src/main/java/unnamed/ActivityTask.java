@@ -9,7 +9,7 @@ import com.gallatec.qualera.AnalysisActivity;
  * in the background with its task context. Kind 4: the server's answer to a billing report of a
  * BillingController, shown to the user on the screen that started the purchase.
  */
-public final class ActivityTask extends d60 implements Runnable {
+public final class ActivityTask extends ValueLink implements Runnable {
     public final Object owner;
     public final Object context;
 

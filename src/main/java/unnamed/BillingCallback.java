@@ -39,7 +39,7 @@ public final class BillingCallback implements tg, ResponseSource, xg {
         BillingController controller = this.controller;
         controller.scheduleRefresh(false, false);
         // Only the first product id is reported, so productIds must be non-empty or get(0) throws.
-        apiRequester.processBilling((String) ((ArrayList) controller.productIds).get(0), str, true, (d60) controller.emailButton);
+        apiRequester.processBilling((String) ((ArrayList) controller.productIds).get(0), str, true, (ValueLink) controller.emailButton);
     }
 
     @Override

@@ -636,7 +636,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 case 21:
                     // Head and tail start at the same node; toString walks the chain starting from
                     // the head's f link.
-                    this.tertiary = this.secondary = new d60(24, false);
+                    this.tertiary = this.secondary = new ValueLink(24, false);
                     this.primary = label;
                     return;
                 default:
@@ -1030,7 +1030,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     StringBuilder builder = new StringBuilder(32);
                     builder.append((String) this.primary);
                     builder.append('{');
-                    d60 holder = (d60) ((d60) this.secondary).f;
+                    ValueLink holder = (ValueLink) ((ValueLink) this.secondary).f;
                     String separator = "";
                     while (holder != null) {
                         Object value = holder.d;
@@ -1045,7 +1045,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         } else {
                             builder.append(value);
                         }
-                        holder = (d60) holder.f;
+                        holder = (ValueLink) holder.f;
                         separator = ", ";
                     }
                     return builder.append('}').toString();
