@@ -3,7 +3,7 @@ package unnamed;
 /**
  * toString names only the concrete subclass, with no field values
  */
-public abstract class w02 implements MetadataEntry {
+public abstract class SpliceCommand implements MetadataEntry {
     @Override
     public String toString() {
         return "SCTE-35 splice command: type=" + getClass().getSimpleName();
