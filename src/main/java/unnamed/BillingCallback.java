@@ -25,7 +25,7 @@ public final class BillingCallback implements tg, ResponseSource, xg {
         switch (kind) {
             case 0:
                 BillingController controller = this.controller;
-                BillingController.showDialogWithAction(controller, planName, "Processing Purchase", new l(this, 4));
+                BillingController.showDialogWithAction(controller, planName, "Processing Purchase", new ClosePurchaseSheetAction(this, 4));
                 return;
             default:
                 new ApiRequester().postWithDeviceInfo("google_start_billing", new HashMap(), (BillingCallback) this.controller.verifyButton);

@@ -4,11 +4,11 @@ package unnamed;
  * The action of the "Processing Purchase" sheet: the sheet is closed and the purchase attempt is
  * reset.
  */
-public final class l implements Runnable {
+public final class ClosePurchaseSheetAction implements Runnable {
     public final BillingCallback callback;
     public final int kind;
 
-    public l(BillingCallback callback, int kind) {
+    public ClosePurchaseSheetAction(BillingCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
