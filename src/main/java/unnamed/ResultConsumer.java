@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives one result object and returns nothing.
  */
-public interface Supplier2 {
+public interface ResultConsumer {
     void onResult(Object data);
 }
