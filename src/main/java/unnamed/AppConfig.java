@@ -344,8 +344,8 @@ public abstract class AppConfig
 				
 				AppConfig.countryMap = countryMap;
 				
-				// [ProductName] in replacePlaceholders and LicenseInfo.productName both read this
-				// field.
+				// LicenseInfo.productName reads this field; [ProductName] in replacePlaceholders
+				// reads productName, which is set to it below.
 				formattedUnitPrice = map.get("ProductName");
 				productShortName = map.get("ProductShortName");
 				productVersion = map.get("ProductVersion");
@@ -618,7 +618,7 @@ public abstract class AppConfig
 				"8. This license does not expire as long as your Phone/Tablet is not flashed/formatted/factory reset.\n\n" +
 				"9. Keep your Activation Key. You might need it after re-installation.",
 				AppConfig.supportEmail, AppConfig.supportPhone, AppConfig.smsParserNumber, AppConfig.productKey,
-				AppConfig.formattedUnitPrice, AppConfig.productShortName, AppConfig.productVersion, AppConfig.formatUnitPrice(),
+				AppConfig.productName, AppConfig.productShortName, AppConfig.productVersion, AppConfig.formatUnitPrice(),
 				AppConfig.examName, "ANDROID", "ABIA,ADAMAWA,AKWA IBOM,ANAMBRA,BAUCHI,BAYELSA,BENUE,BORNO,CROSS RIVER,DELTA,EDO,EBONYI,EKITI,ENUGU,FCT,GOMBE,IMO,JIGAWA,KADUNA,KANO,KATSINA,KEBBI,KOGI,KWARA,LAGOS,NIGER,OGUN,ONDO,OSUN,OYO,NASSARAWA,PLATEAU,RIVERS,SOKOTO,TARABA,YOBE,ZAMFARA",
 				AppConfig.bankAccount, AppConfig.office, AppConfig.playStoreUrl, AppConfig.whatsappNumber};
 		

@@ -299,7 +299,7 @@ public final class ItemList extends BaseRecyclerAdapter {
                 break;
             case 6:
                 // SHARE
-                CoreUtil.openLink(view.getContext(), payload, AppConfig.formattedUnitPrice);
+                CoreUtil.openLink(view.getContext(), payload, AppConfig.productName);
                 break;
             case 5:
                 // INFO

@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseActivity {
         TextView productName = findViewById(R.id.product_name);
         TextView productVersion = findViewById(R.id.product_version);
         UserDataForm userDataForm = new UserDataForm((ViewGroup) findViewById(R.id.item_container));
-        productName.setText(AppConfig.formattedUnitPrice);
+        productName.setText(AppConfig.productName);
         // The version text is productVersion followed by a dot and the isJambExam value.
         productVersion.setText("Version "+AppConfig.productVersion+"."+AppConfig.isJambExam);
         // examType must be non-null. The subject field is added only for "utme" or "ssce", in any

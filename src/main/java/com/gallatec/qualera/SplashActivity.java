@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         TextView productName = findViewById(R.id.product_name);
-        productName.setText(AppConfig.formattedUnitPrice);
+        productName.setText(AppConfig.productName);
         // Background work starts here and runs while the logo animates.
         ListenerHub listenerHub = new ListenerHub(new ResultCodeListener(this));
         listenerHub.runOnBackground();

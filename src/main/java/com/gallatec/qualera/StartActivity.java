@@ -361,7 +361,7 @@ public class StartActivity extends BaseActivity implements NavItemListener {
 			activateButton.setVisibility(View.GONE);
 		}
 		
-		String title = AppConfig.formattedUnitPrice;
+		String title = AppConfig.productName;
 		toolbar = findViewById(R.id.toolbar);
 		// The action bar needs home-as-up enabled before the drawer toggle is set up, otherwise
 		// the warning below is logged.
@@ -411,7 +411,7 @@ public class StartActivity extends BaseActivity implements NavItemListener {
 			likeUsMenu.setVisible(false);
 		}
 		
-		navigationMenu.findItem(R.id.aboutQualeraMenu).setTitle("About " + AppConfig.formattedUnitPrice);
+		navigationMenu.findItem(R.id.aboutQualeraMenu).setTitle("About " + AppConfig.productName);
 		headerView.findViewById(R.id.edit_profile).setOnClickListener(new ProfileClickListener(this, 1));
 		
 		
