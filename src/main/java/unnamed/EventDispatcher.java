@@ -149,7 +149,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
             // option.
             currentState.playSound(quiz.requireContext(), "wrong_click.wav", false, true);
             SVGView optionSvg = ((OptionView) quiz.answerViews.get(button)).svgView;
-            ((UserDataForm) optionSvg.c.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
+            ((UserDataForm) optionSvg.document.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
             optionSvg.c(true);
             ((OptionView) quiz.answerViews.get(quiz.gameState.seekMap.getCurrentId() - 1)).highlightCorrect();
         }

@@ -172,7 +172,7 @@ public class GameFragment extends GraphFragment
 			svgView.setVisibility(View.VISIBLE);
 			svgView.c(true);
 			SVGView optionSvg=optionView.svgView;
-			((UserDataForm)optionSvg.c.root).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
+			((UserDataForm)optionSvg.document.root).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
 			optionSvg.c(true);
 			optionView.reset("", false, false);
 		}
@@ -193,8 +193,8 @@ public class GameFragment extends GraphFragment
 		// The timer starts with each question, and checkAnswer ignores answers while it is
 		// stopped.
 		timer.setRunning(true);
-        TextNode moneyNode=(TextNode)((UserDataForm)amountView.c.root).findScreen("money");
-        TextNode levelNode=(TextNode)((UserDataForm)amountView.c.root).findScreen("level");
+        TextNode moneyNode=(TextNode)((UserDataForm)amountView.document.root).findScreen("money");
+        TextNode levelNode=(TextNode)((UserDataForm)amountView.document.root).findScreen("level");
         moneyNode.text="";
         levelNode.text=ExamTypeParser.format(new StringBuilder().append(gameState.total).append(" / "),gameState.progress,"");
         amountView.c(true);

@@ -136,7 +136,7 @@ public class GameMillionFragment extends OwnerComponent {
             svgView.setVisibility(0);
             svgView.c(true);
             svgView = option.view;
-            ((UserDataForm) svgView.c.root).findScreen("back_grad").setAttribute(false, "fill", "");
+            ((UserDataForm) svgView.document.root).findScreen("back_grad").setAttribute(false, "fill", "");
             svgView.c(true);
             option.setOption("", false, false);
         }
@@ -161,8 +161,8 @@ public class GameMillionFragment extends OwnerComponent {
 
         this.timerTask.setRunning(true);
 
-        TextNode moneyNode = (TextNode)((UserDataForm) this.amountView.c.root).findScreen("money");
-        TextNode levelNode = (TextNode)((UserDataForm) this.amountView.c.root).findScreen("level");
+        TextNode moneyNode = (TextNode)((UserDataForm) this.amountView.document.root).findScreen("money");
+        TextNode levelNode = (TextNode)((UserDataForm) this.amountView.document.root).findScreen("level");
         moneyNode.text = "$ " + this.gameState.prizes[this.gameState.level - 1];
         levelNode.text = this.gameState.level + " / " + this.gameState.prizes.length;
         this.amountView.c(true);

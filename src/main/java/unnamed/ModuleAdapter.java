@@ -670,7 +670,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             // A wrong pick recolours that option's background, and the correct option is
             // highlighted at index answer id - 1.
             SVGView optionSvg = ((OptionView) game.answerViews.get(option)).view;
-            optionSvg.c.root.findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
+            optionSvg.document.root.findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
             optionSvg.c(true);
             ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).highlight();
         }

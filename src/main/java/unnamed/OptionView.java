@@ -92,7 +92,7 @@ public final class OptionView {
 
     /** Shows this option as the right answer. */
     public void highlight() {
-        ((UserDataForm) view.c.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
+        ((UserDataForm) view.document.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
         view.c(true);
     }
 

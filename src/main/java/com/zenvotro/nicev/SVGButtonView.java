@@ -65,8 +65,8 @@ public class SVGButtonView extends SVGView {
     }
 
     public final void applyFaceColor() {
-        if (c == null || CoroutineStarter.isBlank(faceColor)) return;
-        SvgNode face = findFace((SvgNode) c.root.tertiary);
+        if (document == null || CoroutineStarter.isBlank(faceColor)) return;
+        SvgNode face = findFace((SvgNode) document.root.tertiary);
         if (face != null) face.setAttribute(false, "fill", faceColor);
     }
 

@@ -27,7 +27,7 @@ public class SVGView extends View {
     /**
      * The document shown, set by f; null until then.
      */
-    public SvgDocument c = null;
+    public SvgDocument document = null;
 
     /**
      * Inset of the drawing from every edge, in dp.
@@ -85,7 +85,7 @@ public class SVGView extends View {
      * Shows the SVG text and renders it.
      */
     public void f(String svg) {
-        this.c = new SvgDocument(svg);
+        this.document = new SvgDocument(svg);
         if (w) requestLayout();
         c(true);
     }
@@ -102,7 +102,7 @@ public class SVGView extends View {
      * The box of the document's root in its own units: its view box, or x, y, width and height.
      */
     public final RectF getDocumentBox() {
-        SvgNode root = (SvgNode) c.root.tertiary;
+        SvgNode root = (SvgNode) document.root.tertiary;
         root.applyStyles();
         return root.getBounds();
     }
@@ -113,7 +113,7 @@ public class SVGView extends View {
      */
     public void c(boolean invalidate) {
         int width = getWidth(), height = getHeight();
-        if (c == null || width < 1 || height < 1) return;
+        if (document == null || width < 1 || height < 1) return;
         float inset = d * getResources().getDisplayMetrics().density;
         RectF target = new RectF(inset, inset, width - inset, height - inset);
         if (target.width() < 1 || target.height() < 1) return;
@@ -127,15 +127,15 @@ public class SVGView extends View {
             placed.offset(target.left, target.top);
             matrix.setRectToRect(new RectF(0, 0, width, height), placed, Matrix.ScaleToFit.FILL);
         }
-        if (c.busy) return;
-        bitmap = c.renderBitmap(width, height, 2, matrix, null);
+        if (document.busy) return;
+        bitmap = document.renderBitmap(width, height, 2, matrix, null);
         if (invalidate) postInvalidate();
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (!w || c == null) return;
+        if (!w || document == null) return;
         RectF box = getDocumentBox();
         if (box.width() <= 0) return;
         int width = getMeasuredWidth();
