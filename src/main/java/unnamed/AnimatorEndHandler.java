@@ -48,7 +48,7 @@ public final class AnimatorEndHandler extends GraphHandler implements Animator.A
                     final SVGView backView = dialogView.findViewById(R.id.back_view);
                     backView.f(AppUiHelper.buildSvgRect(200, 220));
                     backView.b();
-                    backView.d = 10;
+                    backView.insetDp = 10;
             
                     final WebView webView = dialogView.findViewById(R.id.explanation_box);
                     webView.setBackgroundColor(Color.parseColor("#0D1435"));

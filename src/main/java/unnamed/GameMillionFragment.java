@@ -198,7 +198,7 @@ public class GameMillionFragment extends OwnerComponent {
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
         backView.f(AppUiHelper.buildSvgRect(250, 400));
         backView.b();
-        backView.d = 10;
+        backView.insetDp = 10;
 
         SvgNode shape;
         for(int i = 0; i < this.gameState.levelCount; ++i) {
@@ -253,7 +253,7 @@ public class GameMillionFragment extends OwnerComponent {
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
         backView.f(AppUiHelper.buildSvgRect(200, 200));
         backView.b();
-        backView.d = 10;
+        backView.insetDp = 10;
 
         ImageView graphView = (ImageView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_img);
         View textView = (TextView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_text);

@@ -204,7 +204,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         SVGView back = dialogRoot.findViewById(R.id.back_view);
         back.f(DialogFactory.buildSvgRect(200, 200));
         back.b();
-        back.d = 10;
+        back.insetDp = 10;
         TextView display = dialogRoot.findViewById(R.id.display_text);
         display.setText("This is " + AppConfig.appendWithSuffix(new StringBuilder(), fragment.totalTime, " Seconds") + " of Fame!" + "\n\n" + "Show what you've got!");
         SVGButtonView startBtn = dialogRoot.findViewById(R.id.start_btn);

@@ -168,7 +168,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         SVGView bg = view.findViewById(R.id.back_view);
         bg.f(AppUiHelper.emptySvg(200, 200));
         bg.b();
-        bg.d = 10;
+        bg.insetDp = 10;
 
         SVGButtonView actualButton = view.findViewById(R.id.start_btn);
         actualButton.f(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));

@@ -550,7 +550,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             resultView.f(generator.buildSvg());
                             resultView.b();
                             // The SVG is loaded and set up before the view joins the container.
-                            resultView.d = 1;
+                            resultView.insetDp = 1;
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
                             okButton.f(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
@@ -616,7 +616,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             SVGView backView = (SVGView) dialogView.findViewById(R.id.back_view);
                             backView.f(AppUiHelper.emptySvg(200, 200));
                             backView.b();
-                            backView.d = 1;
+                            backView.insetDp = 1;
                             ((TextView) dialogView.findViewById(R.id.response_text_view)).setText(reply);
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
                             okButton.f(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));

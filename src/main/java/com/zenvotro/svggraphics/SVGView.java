@@ -32,7 +32,7 @@ public class SVGView extends View {
     /**
      * Inset of the drawing from every edge, in dp.
      */
-    public int d = 0;
+    public int insetDp = 0;
 
     /**
      * Haptic feedback when the view is clicked.
@@ -114,7 +114,7 @@ public class SVGView extends View {
     public void c(boolean invalidate) {
         int width = getWidth(), height = getHeight();
         if (document == null || width < 1 || height < 1) return;
-        float inset = d * getResources().getDisplayMetrics().density;
+        float inset = insetDp * getResources().getDisplayMetrics().density;
         RectF target = new RectF(inset, inset, width - inset, height - inset);
         if (target.width() < 1 || target.height() < 1) return;
         RectF box = getDocumentBox();
