@@ -66,7 +66,7 @@ public class GameFragment extends GraphFragment
 		questionView=(TextView)rootView.findViewById(R.id.question_view);
 		questionView.setText("");
 		amountView=(SVGView)rootView.findViewById(R.id.amount_view);
-		amountView.v=false;
+		amountView.hapticOnClick=false;
 		amountView.p=false;
 		amountView.w=true;
 		skipButton=(SVGButtonView)rootView.findViewById(R.id.skip_button);

@@ -65,7 +65,7 @@ public class GameMillionFragment extends OwnerComponent {
         this.questionView = (TextView)root.findViewById(com.gallatec.examguide.ncee.R.id.question_view);
         this.questionView.setText("");
         this.amountView = (SVGView)root.findViewById(com.gallatec.examguide.ncee.R.id.amount_view);
-        this.amountView.v = false;
+        this.amountView.hapticOnClick = false;
         this.amountView.p = false;
         this.amountView.w = true;
         this.progressBar = (ProgressBar)root.findViewById(com.gallatec.examguide.ncee.R.id.progress_bar);

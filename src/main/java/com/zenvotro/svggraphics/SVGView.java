@@ -37,7 +37,7 @@ public class SVGView extends View {
     /**
      * Haptic feedback when the view is clicked.
      */
-    public boolean v = true;
+    public boolean hapticOnClick = true;
 
     /**
      * The drawing darkens while the view is pressed.
@@ -173,7 +173,7 @@ public class SVGView extends View {
 
     @Override
     public boolean performClick() {
-        if (v) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        if (hapticOnClick) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         return super.performClick();
     }
 }
