@@ -67,7 +67,7 @@ public class GameFragment extends GraphFragment
 		questionView.setText("");
 		amountView=(SVGView)rootView.findViewById(R.id.amount_view);
 		amountView.hapticOnClick=false;
-		amountView.p=false;
+		amountView.dimWhenPressed=false;
 		amountView.w=true;
 		skipButton=(SVGButtonView)rootView.findViewById(R.id.skip_button);
 		skipButton.f(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));

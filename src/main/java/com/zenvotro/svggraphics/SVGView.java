@@ -42,7 +42,7 @@ public class SVGView extends View {
     /**
      * The drawing darkens while the view is pressed.
      */
-    public boolean p = true;
+    public boolean dimWhenPressed = true;
 
     /**
      * The height follows the width in the proportions of the document.
@@ -153,7 +153,7 @@ public class SVGView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, 0, 0, p && isPressed() ? pressedPaint : bitmapPaint);
+            canvas.drawBitmap(bitmap, 0, 0, dimWhenPressed && isPressed() ? pressedPaint : bitmapPaint);
         }
     }
 
@@ -161,14 +161,14 @@ public class SVGView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = super.onTouchEvent(event);
         // The pressed look changes with the press state.
-        if (p) invalidate();
+        if (dimWhenPressed) invalidate();
         return handled;
     }
 
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        if (p) invalidate();
+        if (dimWhenPressed) invalidate();
     }
 
     @Override
