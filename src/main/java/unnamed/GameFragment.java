@@ -68,7 +68,7 @@ public class GameFragment extends GraphFragment
 		amountView=(SVGView)rootView.findViewById(R.id.amount_view);
 		amountView.hapticOnClick=false;
 		amountView.dimWhenPressed=false;
-		amountView.w=true;
+		amountView.heightFollowsWidth=true;
 		skipButton=(SVGButtonView)rootView.findViewById(R.id.skip_button);
 		skipButton.f(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));
 		skipButton.setText("Skip");

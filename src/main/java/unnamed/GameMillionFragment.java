@@ -67,7 +67,7 @@ public class GameMillionFragment extends OwnerComponent {
         this.amountView = (SVGView)root.findViewById(com.gallatec.examguide.ncee.R.id.amount_view);
         this.amountView.hapticOnClick = false;
         this.amountView.dimWhenPressed = false;
-        this.amountView.w = true;
+        this.amountView.heightFollowsWidth = true;
         this.progressBar = (ProgressBar)root.findViewById(com.gallatec.examguide.ncee.R.id.progress_bar);
         this.timerTask = new AutoSubmitTimer(new LambdaTimeoutAction(this, 27));
         AppUiHelper.scaleViewForScreen(root);

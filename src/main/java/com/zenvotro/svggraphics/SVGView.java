@@ -47,7 +47,7 @@ public class SVGView extends View {
     /**
      * The height follows the width in the proportions of the document.
      */
-    public boolean w = false;
+    public boolean heightFollowsWidth = false;
 
     /**
      * Set by b: the document is stretched to the whole view instead of fitted into it with its
@@ -86,7 +86,7 @@ public class SVGView extends View {
      */
     public void f(String svg) {
         this.document = new SvgDocument(svg);
-        if (w) requestLayout();
+        if (heightFollowsWidth) requestLayout();
         c(true);
     }
 
@@ -135,7 +135,7 @@ public class SVGView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (!w || document == null) return;
+        if (!heightFollowsWidth || document == null) return;
         RectF box = getDocumentBox();
         if (box.width() <= 0) return;
         int width = getMeasuredWidth();
