@@ -46,7 +46,7 @@ public final class AnimatorEndHandler extends GraphHandler implements Animator.A
                     final View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.million_explain_dialog, fragment.notifyContainer, false);
             
                     final SVGView backView = dialogView.findViewById(R.id.back_view);
-                    backView.f(AppUiHelper.buildSvgRect(200, 220));
+                    backView.setSvg(AppUiHelper.buildSvgRect(200, 220));
                     backView.b();
                     backView.insetDp = 10;
             
@@ -60,7 +60,7 @@ public final class AnimatorEndHandler extends GraphHandler implements Animator.A
                     ArrayUtils.loadHtml(webView, explanation);
             
                     final SVGButtonView continueButton = dialogView.findViewById(R.id.okay_btn);
-                    continueButton.f(AppUtils.loadSvg(fragment.getContext(), "app/svg/button.svg"));
+                    continueButton.setSvg(AppUtils.loadSvg(fragment.getContext(), "app/svg/button.svg"));
                     continueButton.setText("Got It");
                     continueButton.g("");
                     continueButton.setOnClickListener(new GameMillionClickListener(fragment, 2));

@@ -70,7 +70,7 @@ public class GameFragment extends GraphFragment
 		amountView.dimWhenPressed=false;
 		amountView.heightFollowsWidth=true;
 		skipButton=(SVGButtonView)rootView.findViewById(R.id.skip_button);
-		skipButton.f(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));
+		skipButton.setSvg(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));
 		skipButton.setText("Skip");
 		skipButton.g("#398941");
 		// Stays hidden until showQuestion makes it visible.

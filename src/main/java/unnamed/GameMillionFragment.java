@@ -196,7 +196,7 @@ public class GameMillionFragment extends OwnerComponent {
                         this.notifyContainer,
                         false);
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
-        backView.f(AppUiHelper.buildSvgRect(250, 400));
+        backView.setSvg(AppUiHelper.buildSvgRect(250, 400));
         backView.b();
         backView.insetDp = 10;
 
@@ -223,11 +223,11 @@ public class GameMillionFragment extends OwnerComponent {
         graphView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                 graphView.setImageBitmap(this.shapeGroup.renderBitmap(right - left, bottom - top)));
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
-        explainBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        explainBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
         explainBtn.g("");
         SVGButtonView nextBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.continue_btn);
-        nextBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        nextBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         nextBtn.setText("Next");
         nextBtn.g("");
         explainBtn.setOnClickListener(new ButtonClickListener(this, 0));
@@ -251,7 +251,7 @@ public class GameMillionFragment extends OwnerComponent {
                         this.notifyContainer,
                         false);
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
-        backView.f(AppUiHelper.buildSvgRect(200, 200));
+        backView.setSvg(AppUiHelper.buildSvgRect(200, 200));
         backView.b();
         backView.insetDp = 10;
 
@@ -326,11 +326,11 @@ public class GameMillionFragment extends OwnerComponent {
         }
 
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
-        explainBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        explainBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
         explainBtn.g("");
         SVGButtonView continueBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.continue_btn);
-        continueBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        continueBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         continueBtn.setText("Restart");
         continueBtn.g("");
         explainBtn.setOnClickListener(new ButtonClickListener(this, 3));

@@ -19,7 +19,7 @@ public class LifelineAction {
         this.fragment = fragment;
         this.type = type;
         this.view = (SVGView) root.findViewById(boxId);
-        view.f(AppUtils.loadSvg(root.getContext(), svgPath));
+        view.setSvg(AppUtils.loadSvg(root.getContext(), svgPath));
         view.setOnClickListener(new ViewClickDispatcher(this, 27));
     }
 

@@ -158,7 +158,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         Bitmap bitmap = renderer.render(1000, 800);
         // parks the overlay one full screen width to the left, outside the visible area
         fragment.notifyOverlay.setTranslationX(-DialogFactory.getScreenWidth());
-        fragment.amountView.f(gradBox);
+        fragment.amountView.setSvg(gradBox);
         Resources res = fragment.getResources();
         fragment.questionView.setBackground(new BitmapDrawable(res, bitmap));
 
@@ -202,13 +202,13 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
                 .inflate(R.layout.million_game_start_dialog, fragment.notifyContainer, false);
 
         SVGView back = dialogRoot.findViewById(R.id.back_view);
-        back.f(DialogFactory.buildSvgRect(200, 200));
+        back.setSvg(DialogFactory.buildSvgRect(200, 200));
         back.b();
         back.insetDp = 10;
         TextView display = dialogRoot.findViewById(R.id.display_text);
         display.setText("This is " + AppConfig.appendWithSuffix(new StringBuilder(), fragment.totalTime, " Seconds") + " of Fame!" + "\n\n" + "Show what you've got!");
         SVGButtonView startBtn = dialogRoot.findViewById(R.id.start_btn);
-        startBtn.f(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
+        startBtn.setSvg(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
         startBtn.setText("Start");
         startBtn.g("#398941");
         startBtn.setOnClickListener(new GameClickListener(fragment, 1));

@@ -129,7 +129,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         Bitmap woodTexture = new SvgRenderer(woodSvg).renderBitmap(1000, 800);
 
         fragment.overlayView.setTranslationX(-AppUiHelper.getScreenWidth());
-        fragment.amountView.f(goldSvg);
+        fragment.amountView.setSvg(goldSvg);
         fragment.questionView.setBackground(new BitmapDrawable(fragment.getResources(), woodTexture));
         LinearLayout lifeLineContainer = fragment.getView().findViewById(R.id.life_line_container);
         fragment.answerViews = new ArrayList<>();
@@ -166,12 +166,12 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.million_game_start_dialog, fragment.notifyContainer, false);
 
         SVGView bg = view.findViewById(R.id.back_view);
-        bg.f(AppUiHelper.emptySvg(200, 200));
+        bg.setSvg(AppUiHelper.emptySvg(200, 200));
         bg.b();
         bg.insetDp = 10;
 
         SVGButtonView actualButton = view.findViewById(R.id.start_btn);
-        actualButton.f(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
+        actualButton.setSvg(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
         actualButton.setText("Start");
         actualButton.g("#398941");
         actualButton.setOnClickListener(new ButtonClickListener(fragment, 5));

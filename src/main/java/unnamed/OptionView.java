@@ -44,7 +44,7 @@ public final class OptionView {
                 texts.setVisibility(visibility);
             }
         };
-        view.f(svg);
+        view.setSvg(svg);
         view.b();
         container.addView(view, new FrameLayout.LayoutParams(-1, -1));
         texts.setOrientation(LinearLayout.HORIZONTAL);

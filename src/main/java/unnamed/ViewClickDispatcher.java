@@ -547,12 +547,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             View dialogView = LayoutInflater.from(fragment27.requireContext())
                                     .inflate(R.layout.million_audience_dialog, fragment27.notifyContainer, false);
                             SVGView resultView = (SVGView) dialogView.findViewById(R.id.graph_view);
-                            resultView.f(generator.buildSvg());
+                            resultView.setSvg(generator.buildSvg());
                             resultView.b();
                             // The SVG is loaded and set up before the view joins the container.
                             resultView.insetDp = 1;
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
-                            okButton.f(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
+                            okButton.setSvg(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
                             okButton.g("#398941");
                             okButton.setOnClickListener(new DialogButtonListener(fragment27, 6));
@@ -614,12 +614,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             View dialogView = LayoutInflater.from(fragment27.requireContext())
                                     .inflate(R.layout.million_call_dialog, fragment27.notifyContainer, false);
                             SVGView backView = (SVGView) dialogView.findViewById(R.id.back_view);
-                            backView.f(AppUiHelper.emptySvg(200, 200));
+                            backView.setSvg(AppUiHelper.emptySvg(200, 200));
                             backView.b();
                             backView.insetDp = 1;
                             ((TextView) dialogView.findViewById(R.id.response_text_view)).setText(reply);
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
-                            okButton.f(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
+                            okButton.setSvg(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
                             okButton.g("#398941");
                             okButton.setOnClickListener(new DialogButtonListener(fragment27, 7));

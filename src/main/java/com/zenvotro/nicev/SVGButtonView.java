@@ -16,7 +16,7 @@ import unnamed.CoroutineStarter;
 import unnamed.SvgNode;
 
 /**
- * A button drawn from an SVG skin, with its text centred over it. The skin is set with f, its
+ * A button drawn from an SVG skin, with its text centred over it. The skin is set with setSvg, its
  * face colour with g.
  */
 public class SVGButtonView extends SVGView {
@@ -59,7 +59,7 @@ public class SVGButtonView extends SVGView {
      */
     public void g(String color) {
         this.faceColor = color;
-        if (CoroutineStarter.isBlank(color) && skin != null) super.f(skin);
+        if (CoroutineStarter.isBlank(color) && skin != null) super.setSvg(skin);
         applyFaceColor();
         c(true);
     }
@@ -86,9 +86,9 @@ public class SVGButtonView extends SVGView {
     }
 
     @Override
-    public void f(String svg) {
+    public void setSvg(String svg) {
         skin = svg;
-        super.f(svg);
+        super.setSvg(svg);
         // A colour set before the skin applies to the new skin.
         applyFaceColor();
         c(true);

@@ -25,7 +25,7 @@ import unnamed.SvgNode;
 public class SVGView extends View {
 
     /**
-     * The document shown, set by f; null until then.
+     * The document shown, set by setSvg; null until then.
      */
     public SvgDocument document = null;
 
@@ -84,7 +84,7 @@ public class SVGView extends View {
     /**
      * Shows the SVG text and renders it.
      */
-    public void f(String svg) {
+    public void setSvg(String svg) {
         this.document = new SvgDocument(svg);
         if (heightFollowsWidth) requestLayout();
         c(true);
