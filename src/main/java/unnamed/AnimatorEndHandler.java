@@ -47,7 +47,7 @@ public final class AnimatorEndHandler extends GraphHandler implements Animator.A
             
                     final SVGView backView = dialogView.findViewById(R.id.back_view);
                     backView.setSvg(AppUiHelper.buildSvgRect(200, 220));
-                    backView.b();
+                    backView.stretchToFill();
                     backView.insetDp = 10;
             
                     final WebView webView = dialogView.findViewById(R.id.explanation_box);

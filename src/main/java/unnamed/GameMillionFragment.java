@@ -197,7 +197,7 @@ public class GameMillionFragment extends OwnerComponent {
                         false);
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
         backView.setSvg(AppUiHelper.buildSvgRect(250, 400));
-        backView.b();
+        backView.stretchToFill();
         backView.insetDp = 10;
 
         SvgNode shape;
@@ -252,7 +252,7 @@ public class GameMillionFragment extends OwnerComponent {
                         false);
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
         backView.setSvg(AppUiHelper.buildSvgRect(200, 200));
-        backView.b();
+        backView.stretchToFill();
         backView.insetDp = 10;
 
         ImageView graphView = (ImageView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_img);

@@ -203,7 +203,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
 
         SVGView back = dialogRoot.findViewById(R.id.back_view);
         back.setSvg(DialogFactory.buildSvgRect(200, 200));
-        back.b();
+        back.stretchToFill();
         back.insetDp = 10;
         TextView display = dialogRoot.findViewById(R.id.display_text);
         display.setText("This is " + AppConfig.appendWithSuffix(new StringBuilder(), fragment.totalTime, " Seconds") + " of Fame!" + "\n\n" + "Show what you've got!");

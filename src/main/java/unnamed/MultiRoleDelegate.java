@@ -167,7 +167,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
         SVGView bg = view.findViewById(R.id.back_view);
         bg.setSvg(AppUiHelper.emptySvg(200, 200));
-        bg.b();
+        bg.stretchToFill();
         bg.insetDp = 10;
 
         SVGButtonView actualButton = view.findViewById(R.id.start_btn);

@@ -45,7 +45,7 @@ public final class OptionView {
             }
         };
         view.setSvg(svg);
-        view.b();
+        view.stretchToFill();
         container.addView(view, new FrameLayout.LayoutParams(-1, -1));
         texts.setOrientation(LinearLayout.HORIZONTAL);
         texts.setGravity(Gravity.CENTER_VERTICAL);

@@ -548,7 +548,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     .inflate(R.layout.million_audience_dialog, fragment27.notifyContainer, false);
                             SVGView resultView = (SVGView) dialogView.findViewById(R.id.graph_view);
                             resultView.setSvg(generator.buildSvg());
-                            resultView.b();
+                            resultView.stretchToFill();
                             // The SVG is loaded and set up before the view joins the container.
                             resultView.insetDp = 1;
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
@@ -615,7 +615,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     .inflate(R.layout.million_call_dialog, fragment27.notifyContainer, false);
                             SVGView backView = (SVGView) dialogView.findViewById(R.id.back_view);
                             backView.setSvg(AppUiHelper.emptySvg(200, 200));
-                            backView.b();
+                            backView.stretchToFill();
                             backView.insetDp = 1;
                             ((TextView) dialogView.findViewById(R.id.response_text_view)).setText(reply);
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);

@@ -50,7 +50,7 @@ public class SVGView extends View {
     public boolean heightFollowsWidth = false;
 
     /**
-     * Set by b: the document is stretched to the whole view instead of fitted into it with its
+     * Set by stretchToFill: the document is stretched to the whole view instead of fitted into it with its
      * proportions kept.
      */
     public boolean stretch = false;
@@ -93,7 +93,7 @@ public class SVGView extends View {
     /**
      * Stretches the document to fill the view, as dialog backgrounds need.
      */
-    public void b() {
+    public void stretchToFill() {
         this.stretch = true;
         c(true);
     }
@@ -120,7 +120,7 @@ public class SVGView extends View {
         RectF box = getDocumentBox();
         Matrix matrix = new Matrix();
         if (box.width() > 0 && box.height() > 0) {
-            // The document is placed in the inset area, stretched (fit 2) after b, otherwise
+            // The document is placed in the inset area, stretched (fit 2) after stretchToFill, otherwise
             // fitted whole and centred (fit 4); renderBitmap stretches it to the view first (2),
             // and the matrix moves it from there.
             RectF placed = EnumUtil.fitRect(box.width(), box.height(), target.width(), target.height(), stretch ? 2 : 4);
