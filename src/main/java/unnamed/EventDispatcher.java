@@ -150,7 +150,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
             currentState.playSound(quiz.requireContext(), "wrong_click.wav", false, true);
             SVGView optionSvg = ((OptionView) quiz.answerViews.get(button)).svgView;
             ((UserDataForm) optionSvg.document.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
-            optionSvg.c(true);
+            optionSvg.render(true);
             ((OptionView) quiz.answerViews.get(quiz.gameState.seekMap.getCurrentId() - 1)).highlightCorrect();
         }
         quiz.checkAnswer();

@@ -170,10 +170,10 @@ public class GameFragment extends GraphFragment
 		{
 			SVGView svgView=optionView.svgView;
 			svgView.setVisibility(View.VISIBLE);
-			svgView.c(true);
+			svgView.render(true);
 			SVGView optionSvg=optionView.svgView;
 			((UserDataForm)optionSvg.document.root).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
-			optionSvg.c(true);
+			optionSvg.render(true);
 			optionView.reset("", false, false);
 		}
 	}
@@ -197,7 +197,7 @@ public class GameFragment extends GraphFragment
         TextNode levelNode=(TextNode)((UserDataForm)amountView.document.root).findScreen("level");
         moneyNode.text="";
         levelNode.text=ExamTypeParser.format(new StringBuilder().append(gameState.total).append(" / "),gameState.progress,"");
-        amountView.c(true);
+        amountView.render(true);
 		skipButton.setVisibility(View.VISIBLE);
 	}
 	

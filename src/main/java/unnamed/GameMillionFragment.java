@@ -134,10 +134,10 @@ public class GameMillionFragment extends OwnerComponent {
             OptionView option = (OptionView)iterator.next();
             SVGView svgView = option.view;
             svgView.setVisibility(0);
-            svgView.c(true);
+            svgView.render(true);
             svgView = option.view;
             ((UserDataForm) svgView.document.root).findScreen("back_grad").setAttribute(false, "fill", "");
-            svgView.c(true);
+            svgView.render(true);
             option.setOption("", false, false);
         }
 
@@ -165,7 +165,7 @@ public class GameMillionFragment extends OwnerComponent {
         TextNode levelNode = (TextNode)((UserDataForm) this.amountView.document.root).findScreen("level");
         moneyNode.text = "$ " + this.gameState.prizes[this.gameState.level - 1];
         levelNode.text = this.gameState.level + " / " + this.gameState.prizes.length;
-        this.amountView.c(true);
+        this.amountView.render(true);
     }
 
     /**

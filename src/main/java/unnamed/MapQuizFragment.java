@@ -37,7 +37,7 @@ public class MapQuizFragment extends OwnerComponent {
         for (SvgNode region : mapView.regions) {
             region.setAttribute(false, "fill", PLAIN_FILL);
         }
-        mapView.c(true);
+        mapView.render(true);
     }
 
     /** Fills the regions with the given (upper-cased) ids in the colour. */
@@ -47,7 +47,7 @@ public class MapQuizFragment extends OwnerComponent {
                 region.setAttribute(false, "fill", color);
             }
         }
-        mapView.c(true);
+        mapView.render(true);
     }
 
     /**

@@ -671,7 +671,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             // highlighted at index answer id - 1.
             SVGView optionSvg = ((OptionView) game.answerViews.get(option)).view;
             optionSvg.document.root.findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
-            optionSvg.c(true);
+            optionSvg.render(true);
             ((OptionView) game.answerViews.get(game.gameState.questions.getCurrentId() - 1)).highlight();
         }
         if (game.gameState.finished) {

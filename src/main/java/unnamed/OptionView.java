@@ -93,7 +93,7 @@ public final class OptionView {
     /** Shows this option as the right answer. */
     public void highlight() {
         ((UserDataForm) view.document.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
-        view.c(true);
+        view.render(true);
     }
 
     public void highlightCorrect() {

@@ -451,7 +451,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // INVISIBLE keeps each removed option's space, so the remaining
                                 // options keep their places.
                                 optionSvg.setVisibility(contains ? View.VISIBLE : View.INVISIBLE);
-                                optionSvg.c(true);
+                                optionSvg.render(true);
                             }
                         }
                     } else if (lifeline == 1) {

@@ -61,7 +61,7 @@ public class SVGButtonView extends SVGView {
         this.faceColor = color;
         if (CoroutineStarter.isBlank(color) && skin != null) super.setSvg(skin);
         applyFaceColor();
-        c(true);
+        render(true);
     }
 
     public final void applyFaceColor() {
@@ -91,7 +91,7 @@ public class SVGButtonView extends SVGView {
         super.setSvg(svg);
         // A colour set before the skin applies to the new skin.
         applyFaceColor();
-        c(true);
+        render(true);
     }
 
     @Override

@@ -19,7 +19,7 @@ import unnamed.SvgNode;
 
 /**
  * A view that shows an SVG document. The document is rendered into a bitmap when it is set, when
- * the view is resized and when c(true) is called after its nodes were changed; onDraw only draws
+ * the view is resized and when render(true) is called after its nodes were changed; onDraw only draws
  * that bitmap.
  */
 public class SVGView extends View {
@@ -87,7 +87,7 @@ public class SVGView extends View {
     public void setSvg(String svg) {
         this.document = new SvgDocument(svg);
         if (heightFollowsWidth) requestLayout();
-        c(true);
+        render(true);
     }
 
     /**
@@ -95,7 +95,7 @@ public class SVGView extends View {
      */
     public void stretchToFill() {
         this.stretch = true;
-        c(true);
+        render(true);
     }
 
     /**
@@ -111,7 +111,7 @@ public class SVGView extends View {
      * Renders the document again at the view's size; with invalidate true the view is redrawn
      * (from any thread).
      */
-    public void c(boolean invalidate) {
+    public void render(boolean invalidate) {
         int width = getWidth(), height = getHeight();
         if (document == null || width < 1 || height < 1) return;
         float inset = insetDp * getResources().getDisplayMetrics().density;
@@ -146,7 +146,7 @@ public class SVGView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        c(true);
+        render(true);
     }
 
     @Override
