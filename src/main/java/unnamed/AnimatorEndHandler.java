@@ -62,7 +62,7 @@ public final class AnimatorEndHandler extends GraphHandler implements Animator.A
                     final SVGButtonView continueButton = dialogView.findViewById(R.id.okay_btn);
                     continueButton.setSvg(AppUtils.loadSvg(fragment.getContext(), "app/svg/button.svg"));
                     continueButton.setText("Got It");
-                    continueButton.g("");
+                    continueButton.setFaceColor("");
                     continueButton.setOnClickListener(new GameMillionClickListener(fragment, 2));
             
                     fragment.notifyContainer.addView(dialogView);

@@ -72,7 +72,7 @@ public class GameFragment extends GraphFragment
 		skipButton=(SVGButtonView)rootView.findViewById(R.id.skip_button);
 		skipButton.setSvg(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));
 		skipButton.setText("Skip");
-		skipButton.g("#398941");
+		skipButton.setFaceColor("#398941");
 		// Stays hidden until showQuestion makes it visible.
 		skipButton.setVisibility(View.INVISIBLE);
 		skipButton.setOnClickListener(new SkipClickListener(this,2));

@@ -225,11 +225,11 @@ public class GameMillionFragment extends OwnerComponent {
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
         explainBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
-        explainBtn.g("");
+        explainBtn.setFaceColor("");
         SVGButtonView nextBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.continue_btn);
         nextBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         nextBtn.setText("Next");
-        nextBtn.g("");
+        nextBtn.setFaceColor("");
         explainBtn.setOnClickListener(new ButtonClickListener(this, 0));
         nextBtn.setOnClickListener(new ButtonClickListener(this, 1));
         this.notifyContainer.addView(dialogView);
@@ -328,11 +328,11 @@ public class GameMillionFragment extends OwnerComponent {
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
         explainBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
-        explainBtn.g("");
+        explainBtn.setFaceColor("");
         SVGButtonView continueBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.continue_btn);
         continueBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         continueBtn.setText("Restart");
-        continueBtn.g("");
+        continueBtn.setFaceColor("");
         explainBtn.setOnClickListener(new ButtonClickListener(this, 3));
         continueBtn.setOnClickListener(new ButtonClickListener(this, 4));
         this.notifyContainer.addView(dialogView);

@@ -210,7 +210,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         SVGButtonView startBtn = dialogRoot.findViewById(R.id.start_btn);
         startBtn.setSvg(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
         startBtn.setText("Start");
-        startBtn.g("#398941");
+        startBtn.setFaceColor("#398941");
         startBtn.setOnClickListener(new GameClickListener(fragment, 1));
         fragment.screenRoot.getClass();
 

@@ -173,7 +173,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         SVGButtonView actualButton = view.findViewById(R.id.start_btn);
         actualButton.setSvg(AppUtils.readAsset(fragment.getContext(), "app/svg/button.svg"));
         actualButton.setText("Start");
-        actualButton.g("#398941");
+        actualButton.setFaceColor("#398941");
         actualButton.setOnClickListener(new ButtonClickListener(fragment, 5));
 
         // Needs `gameState`, which `onFrameError` assigns.

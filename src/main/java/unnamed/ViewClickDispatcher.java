@@ -554,7 +554,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
                             okButton.setSvg(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
-                            okButton.g("#398941");
+                            okButton.setFaceColor("#398941");
                             okButton.setOnClickListener(new DialogButtonListener(fragment27, 6));
                             fragment27.notifyContainer.addView(dialogView);
                             AppUiHelper.scaleViewForScreen(dialogView);
@@ -621,7 +621,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
                             okButton.setSvg(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
-                            okButton.g("#398941");
+                            okButton.setFaceColor("#398941");
                             okButton.setOnClickListener(new DialogButtonListener(fragment27, 7));
                             fragment27.notifyContainer.addView(dialogView);
                             AppUiHelper.scaleViewForScreen(dialogView);

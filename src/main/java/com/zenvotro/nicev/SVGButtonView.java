@@ -17,7 +17,7 @@ import unnamed.SvgNode;
 
 /**
  * A button drawn from an SVG skin, with its text centred over it. The skin is set with setSvg, its
- * face colour with g.
+ * face colour with setFaceColor.
  */
 public class SVGButtonView extends SVGView {
 
@@ -57,7 +57,7 @@ public class SVGButtonView extends SVGView {
      * Paints the face of the button, the first shape of the skin, in the colour; blank text keeps
      * the skin's own colour.
      */
-    public void g(String color) {
+    public void setFaceColor(String color) {
         this.faceColor = color;
         if (CoroutineStarter.isBlank(color) && skin != null) super.setSvg(skin);
         applyFaceColor();
