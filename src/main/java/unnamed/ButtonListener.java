@@ -35,7 +35,7 @@ public final class ButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                report.applyTheme(!graph.o.dark);
+                report.applyTheme(!graph.viewport.dark);
         }
     }
 }

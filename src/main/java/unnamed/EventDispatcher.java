@@ -336,7 +336,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 return;
             default:
                 GraphView graphView = (GraphView) this.target;
-                ViewportState viewport = graphView.o;
+                ViewportState viewport = graphView.viewport;
                 if (graphView.zoomEnabled) {
                     float scaleFactor = detector.getScaleFactor();
                     
@@ -579,7 +579,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 return;
             default:
                 GraphView graphView = (GraphView) this.target;
-                ViewportState viewport = graphView.o;
+                ViewportState viewport = graphView.viewport;
                 if (graphView.panEnabled) {
                     PointF offset = ((PanState) viewport.pan).offset;
                     // x and y are added to the pan offset as a delta.

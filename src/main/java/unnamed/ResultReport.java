@@ -241,7 +241,7 @@ public final class ResultReport implements Mapper {
             serie.markerStyle = 3;
         }
 
-        ((ArrayList) ((GraphView) this.graphView).o.series).add(serie);
+        ((ArrayList) ((GraphView) this.graphView).viewport.series).add(serie);
         String disp = "y ";
         String label;
         // Flags are tested in this order and the first hit wins. With none set, the label is "y =
@@ -286,10 +286,10 @@ public final class ResultReport implements Mapper {
         View panel = (FloatingLinearLayout) this.detailContainer;
         // Nothing happens until the panel exists and is attached.
         if (panel != null && panel.getParent() != null) {
-            ((GraphView) this.graphView).o.setDarkTheme(enabled);
+            ((GraphView) this.graphView).viewport.setDarkTheme(enabled);
             // The fill colour is read after setDarkTheme so the panel matches the graph's new
             // background.
-            int fillColor = ((GraphView) this.graphView).o.backgroundColor;
+            int fillColor = ((GraphView) this.graphView).viewport.backgroundColor;
             ((FloatingLinearLayout) this.detailContainer).setFillColor(fillColor);
             ((GraphView) this.graphView).redraw();
             ((FloatingLinearLayout) this.detailContainer).invalidate();
@@ -419,8 +419,8 @@ public final class ResultReport implements Mapper {
             showTopicDetail((String) detailSubjects.get(0));
         }
         GraphView timeGraph = (GraphView) ((ViewGroup) this.resultView).findViewById(R.id.time_spent_graph);
-        timeGraph.o.setDarkTheme(AppUiHelper.isDarkMode());
-        ViewportState config = timeGraph.o;
+        timeGraph.viewport.setDarkTheme(AppUiHelper.isDarkMode());
+        ViewportState config = timeGraph.viewport;
         AxisScale yAxis = (AxisScale) config.yAxis;
         AxisScale xAxis = (AxisScale) config.xAxis;
         yAxis.visible = false;
@@ -555,18 +555,18 @@ public final class ResultReport implements Mapper {
             this.style = ((FloatingLinearLayout) this.detailContainer).findViewById(R.id.close_button);
             ((FloatingLinearLayout) this.detailContainer).setEnableResize(true);
             Context mct = contentView.getContext();
-            ChartLabel xChart = (ChartLabel) ((GraphView) this.graphView).o.plotArea;
+            ChartLabel xChart = (ChartLabel) ((GraphView) this.graphView).viewport.plotArea;
             xChart.smallTextSize = mct.getResources().getDimensionPixelSize(R.dimen.small_text_size);
             xChart.smallPaint = null;
-            ChartLabel yXhart = (ChartLabel) ((GraphView) this.graphView).o.plotArea;
+            ChartLabel yXhart = (ChartLabel) ((GraphView) this.graphView).viewport.plotArea;
             yXhart.textSize = mct.getResources().getDimensionPixelSize(R.dimen.small_text_size);
             yXhart.paint = null;
             float max = 6.0F;
             float min = -6.0F;
 
-            ((GraphView) this.graphView).o.setDarkTheme(true);
+            ((GraphView) this.graphView).viewport.setDarkTheme(true);
 
-            AxisScale yAxis = (AxisScale) ((GraphView) this.graphView).o.yAxis;
+            AxisScale yAxis = (AxisScale) ((GraphView) this.graphView).viewport.yAxis;
             yAxis.label = "";
             ChartLabel yAxChart = yAxis.chartLabel;
             // With the fixed range -6 to 6, gap is 6, and b, clamped to 1..50, is also 6. The y
@@ -579,7 +579,7 @@ public final class ResultReport implements Mapper {
             float origin = yAxChart.bounds.bottom;
             float offset = yAxis.measure() * min + origin;
             yAxChart.position = new PointF(yAxChart.position.x, offset);
-            AxisScale xAx = (AxisScale) ((GraphView) this.graphView).o.xAxis;
+            AxisScale xAx = (AxisScale) ((GraphView) this.graphView).viewport.xAxis;
             xAx.label = "";
             ChartLabel xAxChart = xAx.chartLabel;
             // The x step never drops below 1.
@@ -589,7 +589,7 @@ public final class ResultReport implements Mapper {
             offset = origin - xAx.measure() * min;
             xAxChart.position = new PointF(offset, xAxChart.position.y);
             GraphView graph = (GraphView) this.graphView;
-            ViewportState cfg = graph.o;
+            ViewportState cfg = graph.viewport;
             ((AxisScale) cfg.yAxis).visible = false;
             ((AxisScale) cfg.xAxis).visible = false;
             graph.v = true;
@@ -607,7 +607,7 @@ public final class ResultReport implements Mapper {
             lp.topMargin = initY;
             contentView.addView((FloatingLinearLayout) this.detailContainer, lp);
         }
-        ((ArrayList) ((GraphView) this.graphView).o.series).clear();
+        ((ArrayList) ((GraphView) this.graphView).viewport.series).clear();
         ArrayList mappers = (ArrayList) this.resultView;
         int size = mappers.size();
         int index = -1;
@@ -664,7 +664,7 @@ public final class ResultReport implements Mapper {
                     if (needShape) {
                         GraphSeries line = new GraphSeries();
                         line.color = TaskHelper.seriesColor(index);
-                        ((ArrayList) ((GraphView) this.graphView).o.series).add(line);
+                        ((ArrayList) ((GraphView) this.graphView).viewport.series).add(line);
                         line.label = "x = " + xVal.toString();
                         continue;
                     }
@@ -686,7 +686,7 @@ public final class ResultReport implements Mapper {
                         point.markerStyle = 3;
                     }
 
-                    ((ArrayList) ((GraphView) this.graphView).o.series).add(point);
+                    ((ArrayList) ((GraphView) this.graphView).viewport.series).add(point);
                     point.label = "x = " + xVal.toString();
                     continue;
                 }
@@ -744,7 +744,7 @@ public final class ResultReport implements Mapper {
                         serie.markerStyle = 3;
                     }
 
-                    ((ArrayList) ((GraphView) this.graphView).o.series).add(serie);
+                    ((ArrayList) ((GraphView) this.graphView).viewport.series).add(serie);
                     serie.label = holder.toString();
                 }
             }

@@ -28,8 +28,8 @@ import unnamed.TouchTracker;
 import unnamed.ViewportState;
 
 /**
- * A coordinate plane that can be panned and pinch-zoomed, with the series of o drawn on it. The
- * visible part is kept in o: the pan offset moves the origin from the centre of the view, and
+ * A coordinate plane that can be panned and pinch-zoomed, with the series of viewport drawn on it. The
+ * visible part is kept in viewport: the pan offset moves the origin from the centre of the view, and
  * each axis scale gives the pixels between grid lines and the units they stand for; an axis with
  * a fixed range (AxisScale.setConfig) spans the view instead. redraw renders the plane into a
  * bitmap that onDraw shows. v set means the plane is a chart: hidden axes still get their range
@@ -42,7 +42,7 @@ public class GraphView extends View {
      */
     public static int defaultStyle = 0;
 
-    public ViewportState o;
+    public ViewportState viewport;
     public boolean v;
     public boolean zoomEnabled = true;
     public boolean panEnabled = true;
@@ -72,7 +72,7 @@ public class GraphView extends View {
 
     public final void initView() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        o = new ViewportState();
+        viewport = new ViewportState();
         // Touches go to the graph kind of EventDispatcher, which pans and zooms the viewport.
         touchHandler = new TouchTracker(this, new EventDispatcher(this, this));
     }
@@ -81,13 +81,13 @@ public class GraphView extends View {
      * The screen position of the origin: the view's centre moved by the pan offset.
      */
     public final PointF getOrigin() {
-        PointF offset = ((PanState) o.pan).offset;
+        PointF offset = ((PanState) viewport.pan).offset;
         return new PointF(getWidth() / 2f + offset.x, getHeight() / 2f + offset.y);
     }
 
     /** The pixel column of x. */
     public final float toPixelX(double x) {
-        AxisScale axis = (AxisScale) o.xAxis;
+        AxisScale axis = (AxisScale) viewport.xAxis;
         AxisConfig range = axis.config;
         if (range != null && range.maximum > range.minimum) {
             return (float) ((x - range.minimum) / (range.maximum - range.minimum) * getWidth());
@@ -97,7 +97,7 @@ public class GraphView extends View {
 
     /** The pixel row of y. */
     public final float toPixelY(double y) {
-        AxisScale axis = (AxisScale) o.yAxis;
+        AxisScale axis = (AxisScale) viewport.yAxis;
         AxisConfig range = axis.config;
         if (range != null && range.maximum > range.minimum) {
             return (float) (getHeight() - (y - range.minimum) / (range.maximum - range.minimum) * getHeight());
@@ -107,7 +107,7 @@ public class GraphView extends View {
 
     /** The x at a pixel column. */
     public final double fromPixelX(float px) {
-        AxisScale axis = (AxisScale) o.xAxis;
+        AxisScale axis = (AxisScale) viewport.xAxis;
         AxisConfig range = axis.config;
         if (range != null && range.maximum > range.minimum) {
             return range.minimum + px / getWidth() * (range.maximum - range.minimum);
@@ -117,7 +117,7 @@ public class GraphView extends View {
 
     /** The y at a pixel row. */
     public final double fromPixelY(float py) {
-        AxisScale axis = (AxisScale) o.yAxis;
+        AxisScale axis = (AxisScale) viewport.yAxis;
         AxisConfig range = axis.config;
         if (range != null && range.maximum > range.minimum) {
             return range.minimum + (getHeight() - py) / getHeight() * (range.maximum - range.minimum);
@@ -132,13 +132,13 @@ public class GraphView extends View {
         int width = getWidth(), height = getHeight();
         if (width < 1 || height < 1) return;
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(o.backgroundColor);
+        bmp.eraseColor(viewport.backgroundColor);
         Canvas canvas = new Canvas(bmp);
         drawGrid(canvas, width, height);
-        for (Object item : (ArrayList) o.series) {
+        for (Object item : (ArrayList) viewport.series) {
             drawSeries(canvas, item, width, height);
         }
-        if (((LegendState) o.legend).visible) {
+        if (((LegendState) viewport.legend).visible) {
             drawLegend(canvas);
         }
         bitmap = bmp;
@@ -146,13 +146,13 @@ public class GraphView extends View {
     }
 
     private void drawGrid(Canvas canvas, int width, int height) {
-        AxisScale xScale = (AxisScale) o.xAxis;
-        AxisScale yScale = (AxisScale) o.yAxis;
+        AxisScale xScale = (AxisScale) viewport.xAxis;
+        AxisScale yScale = (AxisScale) viewport.yAxis;
         float density = getResources().getDisplayMetrics().density;
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(o.textColor);
-        paint.setTextSize(((ChartLabel) o.plotArea).smallTextSize > 0 ? ((ChartLabel) o.plotArea).smallTextSize : 10 * density);
+        paint.setColor(viewport.textColor);
+        paint.setTextSize(((ChartLabel) viewport.plotArea).smallTextSize > 0 ? ((ChartLabel) viewport.plotArea).smallTextSize : 10 * density);
         if (xScale.config != null || yScale.config != null) {
             // A chart: grid lines at the fixed intervals, values along the bottom and left edges.
             paint.setStrokeWidth(1);
@@ -161,9 +161,9 @@ public class GraphView extends View {
                 float interval = range.interval > 0 ? range.interval : AxisConfig.niceInterval((range.maximum - range.minimum) / 10);
                 for (float value = (float) Math.ceil(range.minimum / interval) * interval; value <= range.maximum; value += interval) {
                     float x = toPixelX(value);
-                    paint.setColor(o.gridColor);
+                    paint.setColor(viewport.gridColor);
                     canvas.drawLine(x, 0, x, height, paint);
-                    paint.setColor(o.textColor);
+                    paint.setColor(viewport.textColor);
                     canvas.drawText(xScale.formatValue(value), x + 2, height - 4, paint);
                 }
             }
@@ -172,13 +172,13 @@ public class GraphView extends View {
                 float interval = range.interval > 0 ? range.interval : AxisConfig.niceInterval((range.maximum - range.minimum) / 6);
                 for (float value = (float) Math.ceil(range.minimum / interval) * interval; value <= range.maximum; value += interval) {
                     float y = toPixelY(value);
-                    paint.setColor(o.gridColor);
+                    paint.setColor(viewport.gridColor);
                     canvas.drawLine(0, y, width, y, paint);
-                    paint.setColor(o.textColor);
+                    paint.setColor(viewport.textColor);
                     canvas.drawText(yScale.formatValue(value), 2, y - 2, paint);
                 }
             }
-            paint.setColor(o.textColor);
+            paint.setColor(viewport.textColor);
             if (xScale.label != null && !xScale.label.isEmpty()) {
                 canvas.drawText(xScale.label, width / 2f - paint.measureText(xScale.label) / 2, height - paint.getTextSize() - 6, paint);
             }
@@ -193,7 +193,7 @@ public class GraphView extends View {
         PointF origin = getOrigin();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1);
-        paint.setColor(o.gridColor);
+        paint.setColor(viewport.gridColor);
         // Grid lines every step pixels, counted out from the origin both ways.
         float xStep = xScale.step, yStep = yScale.step;
         if (xStep >= 2) {
@@ -206,13 +206,13 @@ public class GraphView extends View {
                 canvas.drawLine(0, y, width, y, paint);
             }
         }
-        paint.setColor(o.axisColor);
+        paint.setColor(viewport.axisColor);
         paint.setStrokeWidth(2 * density);
         if (xScale.visible) canvas.drawLine(0, origin.y, width, origin.y, paint);
         if (yScale.visible) canvas.drawLine(origin.x, 0, origin.x, height, paint);
         // Grid values along the axes: a line k steps from the origin stands for k * scale units.
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(o.textColor);
+        paint.setColor(viewport.textColor);
         if (xStep >= 2) {
             for (float x = origin.x % xStep; x < width; x += xStep) {
                 int k = Math.round((x - origin.x) / xStep);
@@ -238,7 +238,7 @@ public class GraphView extends View {
         if (item instanceof BarSeries) {
             BarSeries bars = (BarSeries) item;
             // Series stand side by side: each is moved right by its spacing times its place.
-            int place = ((ArrayList) o.series).indexOf(bars);
+            int place = ((ArrayList) viewport.series).indexOf(bars);
             paint.setPathEffect(null);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(bars.filled ? bars.fillColor : bars.color);
@@ -330,12 +330,12 @@ public class GraphView extends View {
 
     private void drawLegend(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
-        float textSize = ((ChartLabel) o.plotArea).smallTextSize > 0 ? ((ChartLabel) o.plotArea).smallTextSize : 10 * density;
+        float textSize = ((ChartLabel) viewport.plotArea).smallTextSize > 0 ? ((ChartLabel) viewport.plotArea).smallTextSize : 10 * density;
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(textSize);
         float y = textSize + 4;
-        for (Object item : (ArrayList) o.series) {
+        for (Object item : (ArrayList) viewport.series) {
             String label;
             int color;
             if (item instanceof BarSeries) {
@@ -349,7 +349,7 @@ public class GraphView extends View {
             }
             paint.setColor(color);
             canvas.drawRect(8, y - textSize * 0.8f, 8 + textSize * 0.8f, y, paint);
-            paint.setColor(o.textColor);
+            paint.setColor(viewport.textColor);
             canvas.drawText(label == null ? "" : label, 12 + textSize, y, paint);
             y += textSize + 4;
         }
@@ -363,8 +363,8 @@ public class GraphView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The axes' plot bounds follow the view.
-        ((AxisScale) o.xAxis).chartLabel.bounds.set(0, 0, w, h);
-        ((AxisScale) o.yAxis).chartLabel.bounds.set(0, 0, w, h);
+        ((AxisScale) viewport.xAxis).chartLabel.bounds.set(0, 0, w, h);
+        ((AxisScale) viewport.yAxis).chartLabel.bounds.set(0, 0, w, h);
         redraw();
     }
 
