@@ -425,7 +425,7 @@ public final class ResultReport implements Mapper {
         AxisScale xAxis = (AxisScale) config.xAxis;
         yAxis.visible = false;
         xAxis.visible = false;
-        timeGraph.v = true;
+        timeGraph.chartMode = true;
         ChartLabel xLabel = (ChartLabel) config.plotArea;
         xLabel.isRotated = true;
         yAxis.format = "000";
@@ -592,7 +592,7 @@ public final class ResultReport implements Mapper {
             ViewportState cfg = graph.viewport;
             ((AxisScale) cfg.yAxis).visible = false;
             ((AxisScale) cfg.xAxis).visible = false;
-            graph.v = true;
+            graph.chartMode = true;
             ((View) this.style).setOnClickListener(new ButtonListener(this, 0));
             ((FloatingLinearLayout) this.detailContainer).findViewById(R.id.share_button).setOnClickListener(new ButtonListener(this, 1));
             ((FloatingLinearLayout) this.detailContainer).findViewById(R.id.settings_button).setOnClickListener(new ButtonListener(this, 2));

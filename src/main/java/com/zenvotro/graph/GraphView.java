@@ -32,7 +32,7 @@ import unnamed.ViewportState;
  * visible part is kept in viewport: the pan offset moves the origin from the centre of the view, and
  * each axis scale gives the pixels between grid lines and the units they stand for; an axis with
  * a fixed range (AxisScale.setConfig) spans the view instead. redraw renders the plane into a
- * bitmap that onDraw shows. v set means the plane is a chart: hidden axes still get their range
+ * bitmap that onDraw shows. chartMode set means the plane is a chart: hidden axes still get their range
  * labels and title along the edges.
  */
 public class GraphView extends View {
@@ -43,7 +43,7 @@ public class GraphView extends View {
     public static int defaultStyle = 0;
 
     public ViewportState viewport;
-    public boolean v;
+    public boolean chartMode;
     public boolean zoomEnabled = true;
     public boolean panEnabled = true;
     /**
