@@ -303,9 +303,9 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 floatingView.hovered = innerArea.contains(downEvent.getX(), downEvent.getY()) || !floatingView.resizeEnabled;
 
                 floatingView.focused = true;
-                // unusedA to unusedD record a touch on the left, right, top and bottom edge. A
+                // onLeftEdge to unusedD record a touch on the left, right, top and bottom edge. A
                 // corner sets two of them, and onMove reads them only when hovered is false.
-                floatingView.unusedA = downEvent.getX() < floatingView.shadowSize;
+                floatingView.onLeftEdge = downEvent.getX() < floatingView.shadowSize;
                 floatingView.unusedB = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
                 floatingView.unusedC = downEvent.getY() < floatingView.shadowSize;
                 floatingView.unusedD = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
@@ -551,7 +551,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                         // margin. The right check uses a leftMargin the left edge may already have
                         // moved.
                         int left = newLeft;
-                        if (floatingView.unusedA) {
+                        if (floatingView.onLeftEdge) {
                             if (left >= margin && shrunkWidth >= minWidth) {
                                 params.leftMargin = left;
                                 params.width = shrunkWidth;
