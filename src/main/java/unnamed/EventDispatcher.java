@@ -306,7 +306,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 // onLeftEdge to unusedD record a touch on the left, right, top and bottom edge. A
                 // corner sets two of them, and onMove reads them only when hovered is false.
                 floatingView.onLeftEdge = downEvent.getX() < floatingView.shadowSize;
-                floatingView.unusedB = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
+                floatingView.onRightEdge = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
                 floatingView.unusedC = downEvent.getY() < floatingView.shadowSize;
                 floatingView.unusedD = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
                 return;
@@ -563,7 +563,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                                 params.height = shrunkHeight;
                             }
                         }
-                        if (floatingView.unusedB) {
+                        if (floatingView.onRightEdge) {
                             if (grownWidth >= minWidth && params.leftMargin + grownWidth + margin <= parentWidth) {
                                 params.width = grownWidth;
                             }
