@@ -307,7 +307,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 // corner sets two of them, and onMove reads them only when hovered is false.
                 floatingView.onLeftEdge = downEvent.getX() < floatingView.shadowSize;
                 floatingView.onRightEdge = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
-                floatingView.unusedC = downEvent.getY() < floatingView.shadowSize;
+                floatingView.onTopEdge = downEvent.getY() < floatingView.shadowSize;
                 floatingView.unusedD = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
                 return;
             default:
@@ -557,7 +557,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                                 params.width = shrunkWidth;
                             }
                         }
-                        if (floatingView.unusedC) {
+                        if (floatingView.onTopEdge) {
                             if (newTop >= margin && shrunkHeight >= minHeight) {
                                 params.topMargin = newTop;
                                 params.height = shrunkHeight;
