@@ -303,12 +303,12 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 floatingView.hovered = innerArea.contains(downEvent.getX(), downEvent.getY()) || !floatingView.resizeEnabled;
 
                 floatingView.focused = true;
-                // onLeftEdge to unusedD record a touch on the left, right, top and bottom edge. A
+                // onLeftEdge to onBottomEdge record a touch on the left, right, top and bottom edge. A
                 // corner sets two of them, and onMove reads them only when hovered is false.
                 floatingView.onLeftEdge = downEvent.getX() < floatingView.shadowSize;
                 floatingView.onRightEdge = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
                 floatingView.onTopEdge = downEvent.getY() < floatingView.shadowSize;
-                floatingView.unusedD = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
+                floatingView.onBottomEdge = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
                 return;
             default:
                 int graphStyle = GraphView.defaultStyle;
@@ -568,7 +568,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                                 params.width = grownWidth;
                             }
                         }
-                        if (floatingView.unusedD) {
+                        if (floatingView.onBottomEdge) {
                             if (grownHeight >= minHeight && params.topMargin + grownHeight + margin <= parentHeight) {
                                 params.height = grownHeight;
                             }

@@ -50,7 +50,7 @@ public class FloatingLinearLayout extends LinearLayoutCompat
     public boolean resizing;
     public boolean moved;
     // The edges a touch began on, when it resizes: left, right, top and bottom.
-    public boolean onLeftEdge, onRightEdge, onTopEdge, unusedD;
+    public boolean onLeftEdge, onRightEdge, onTopEdge, onBottomEdge;
 	
     /**
      * Styled attributes are not read here, so the defaults apply.
