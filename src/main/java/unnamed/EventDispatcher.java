@@ -149,8 +149,8 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
             // option.
             currentState.playSound(quiz.requireContext(), "wrong_click.wav", false, true);
             SVGView optionSvg = ((OptionView) quiz.answerViews.get(button)).svgView;
-            ((UserDataForm) optionSvg.c.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
-            optionSvg.c(true);
+            ((UserDataForm) optionSvg.document.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_ORANGE)");
+            optionSvg.render(true);
             ((OptionView) quiz.answerViews.get(quiz.gameState.seekMap.getCurrentId() - 1)).highlightCorrect();
         }
         quiz.checkAnswer();
@@ -303,12 +303,12 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 floatingView.hovered = innerArea.contains(downEvent.getX(), downEvent.getY()) || !floatingView.resizeEnabled;
 
                 floatingView.focused = true;
-                // unusedA to unusedD record a touch on the left, right, top and bottom edge. A
+                // onLeftEdge to onBottomEdge record a touch on the left, right, top and bottom edge. A
                 // corner sets two of them, and onMove reads them only when hovered is false.
-                floatingView.unusedA = downEvent.getX() < floatingView.shadowSize;
-                floatingView.unusedB = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
-                floatingView.unusedC = downEvent.getY() < floatingView.shadowSize;
-                floatingView.unusedD = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
+                floatingView.onLeftEdge = downEvent.getX() < floatingView.shadowSize;
+                floatingView.onRightEdge = downEvent.getX() > ((float) viewWidth - floatingView.shadowSize);
+                floatingView.onTopEdge = downEvent.getY() < floatingView.shadowSize;
+                floatingView.onBottomEdge = downEvent.getY() > ((float) viewHeight - floatingView.shadowSize);
                 return;
             default:
                 int graphStyle = GraphView.defaultStyle;
@@ -336,7 +336,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 return;
             default:
                 GraphView graphView = (GraphView) this.target;
-                ViewportState viewport = graphView.o;
+                ViewportState viewport = graphView.viewport;
                 if (graphView.zoomEnabled) {
                     float scaleFactor = detector.getScaleFactor();
                     
@@ -551,24 +551,24 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                         // margin. The right check uses a leftMargin the left edge may already have
                         // moved.
                         int left = newLeft;
-                        if (floatingView.unusedA) {
+                        if (floatingView.onLeftEdge) {
                             if (left >= margin && shrunkWidth >= minWidth) {
                                 params.leftMargin = left;
                                 params.width = shrunkWidth;
                             }
                         }
-                        if (floatingView.unusedC) {
+                        if (floatingView.onTopEdge) {
                             if (newTop >= margin && shrunkHeight >= minHeight) {
                                 params.topMargin = newTop;
                                 params.height = shrunkHeight;
                             }
                         }
-                        if (floatingView.unusedB) {
+                        if (floatingView.onRightEdge) {
                             if (grownWidth >= minWidth && params.leftMargin + grownWidth + margin <= parentWidth) {
                                 params.width = grownWidth;
                             }
                         }
-                        if (floatingView.unusedD) {
+                        if (floatingView.onBottomEdge) {
                             if (grownHeight >= minHeight && params.topMargin + grownHeight + margin <= parentHeight) {
                                 params.height = grownHeight;
                             }
@@ -579,7 +579,7 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 return;
             default:
                 GraphView graphView = (GraphView) this.target;
-                ViewportState viewport = graphView.o;
+                ViewportState viewport = graphView.viewport;
                 if (graphView.panEnabled) {
                     PointF offset = ((PanState) viewport.pan).offset;
                     // x and y are added to the pan offset as a delta.

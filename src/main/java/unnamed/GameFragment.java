@@ -66,13 +66,13 @@ public class GameFragment extends GraphFragment
 		questionView=(TextView)rootView.findViewById(R.id.question_view);
 		questionView.setText("");
 		amountView=(SVGView)rootView.findViewById(R.id.amount_view);
-		amountView.v=false;
-		amountView.p=false;
-		amountView.w=true;
+		amountView.hapticOnClick=false;
+		amountView.dimWhenPressed=false;
+		amountView.heightFollowsWidth=true;
 		skipButton=(SVGButtonView)rootView.findViewById(R.id.skip_button);
-		skipButton.f(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));
+		skipButton.setSvg(AppUtils.loadSvg(getContext(),"app/svg/button.svg"));
 		skipButton.setText("Skip");
-		skipButton.g("#398941");
+		skipButton.setFaceColor("#398941");
 		// Stays hidden until showQuestion makes it visible.
 		skipButton.setVisibility(View.INVISIBLE);
 		skipButton.setOnClickListener(new SkipClickListener(this,2));
@@ -170,10 +170,10 @@ public class GameFragment extends GraphFragment
 		{
 			SVGView svgView=optionView.svgView;
 			svgView.setVisibility(View.VISIBLE);
-			svgView.c(true);
+			svgView.render(true);
 			SVGView optionSvg=optionView.svgView;
-			((UserDataForm)optionSvg.c.root).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
-			optionSvg.c(true);
+			((UserDataForm)optionSvg.document.root).findScreen("back_grad").setAttribute(false,"fill","url(#SVGID_1_)");
+			optionSvg.render(true);
 			optionView.reset("", false, false);
 		}
 	}
@@ -193,11 +193,11 @@ public class GameFragment extends GraphFragment
 		// The timer starts with each question, and checkAnswer ignores answers while it is
 		// stopped.
 		timer.setRunning(true);
-        TextNode moneyNode=(TextNode)((UserDataForm)amountView.c.root).findScreen("money");
-        TextNode levelNode=(TextNode)((UserDataForm)amountView.c.root).findScreen("level");
+        TextNode moneyNode=(TextNode)((UserDataForm)amountView.document.root).findScreen("money");
+        TextNode levelNode=(TextNode)((UserDataForm)amountView.document.root).findScreen("level");
         moneyNode.text="";
         levelNode.text=ExamTypeParser.format(new StringBuilder().append(gameState.total).append(" / "),gameState.progress,"");
-        amountView.c(true);
+        amountView.render(true);
 		skipButton.setVisibility(View.VISIBLE);
 	}
 	

@@ -65,9 +65,9 @@ public class GameMillionFragment extends OwnerComponent {
         this.questionView = (TextView)root.findViewById(com.gallatec.examguide.ncee.R.id.question_view);
         this.questionView.setText("");
         this.amountView = (SVGView)root.findViewById(com.gallatec.examguide.ncee.R.id.amount_view);
-        this.amountView.v = false;
-        this.amountView.p = false;
-        this.amountView.w = true;
+        this.amountView.hapticOnClick = false;
+        this.amountView.dimWhenPressed = false;
+        this.amountView.heightFollowsWidth = true;
         this.progressBar = (ProgressBar)root.findViewById(com.gallatec.examguide.ncee.R.id.progress_bar);
         this.timerTask = new AutoSubmitTimer(new LambdaTimeoutAction(this, 27));
         AppUiHelper.scaleViewForScreen(root);
@@ -134,10 +134,10 @@ public class GameMillionFragment extends OwnerComponent {
             OptionView option = (OptionView)iterator.next();
             SVGView svgView = option.view;
             svgView.setVisibility(0);
-            svgView.c(true);
+            svgView.render(true);
             svgView = option.view;
-            ((UserDataForm) svgView.c.root).findScreen("back_grad").setAttribute(false, "fill", "");
-            svgView.c(true);
+            ((UserDataForm) svgView.document.root).findScreen("back_grad").setAttribute(false, "fill", "");
+            svgView.render(true);
             option.setOption("", false, false);
         }
 
@@ -161,11 +161,11 @@ public class GameMillionFragment extends OwnerComponent {
 
         this.timerTask.setRunning(true);
 
-        TextNode moneyNode = (TextNode)((UserDataForm) this.amountView.c.root).findScreen("money");
-        TextNode levelNode = (TextNode)((UserDataForm) this.amountView.c.root).findScreen("level");
+        TextNode moneyNode = (TextNode)((UserDataForm) this.amountView.document.root).findScreen("money");
+        TextNode levelNode = (TextNode)((UserDataForm) this.amountView.document.root).findScreen("level");
         moneyNode.text = "$ " + this.gameState.prizes[this.gameState.level - 1];
         levelNode.text = this.gameState.level + " / " + this.gameState.prizes.length;
-        this.amountView.c(true);
+        this.amountView.render(true);
     }
 
     /**
@@ -196,9 +196,9 @@ public class GameMillionFragment extends OwnerComponent {
                         this.notifyContainer,
                         false);
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
-        backView.f(AppUiHelper.buildSvgRect(250, 400));
-        backView.b();
-        backView.d = 10;
+        backView.setSvg(AppUiHelper.buildSvgRect(250, 400));
+        backView.stretchToFill();
+        backView.insetDp = 10;
 
         SvgNode shape;
         for(int i = 0; i < this.gameState.levelCount; ++i) {
@@ -223,13 +223,13 @@ public class GameMillionFragment extends OwnerComponent {
         graphView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                 graphView.setImageBitmap(this.shapeGroup.renderBitmap(right - left, bottom - top)));
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
-        explainBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        explainBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
-        explainBtn.g("");
+        explainBtn.setFaceColor("");
         SVGButtonView nextBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.continue_btn);
-        nextBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        nextBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         nextBtn.setText("Next");
-        nextBtn.g("");
+        nextBtn.setFaceColor("");
         explainBtn.setOnClickListener(new ButtonClickListener(this, 0));
         nextBtn.setOnClickListener(new ButtonClickListener(this, 1));
         this.notifyContainer.addView(dialogView);
@@ -251,9 +251,9 @@ public class GameMillionFragment extends OwnerComponent {
                         this.notifyContainer,
                         false);
         SVGView backView = (SVGView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.back_view);
-        backView.f(AppUiHelper.buildSvgRect(200, 200));
-        backView.b();
-        backView.d = 10;
+        backView.setSvg(AppUiHelper.buildSvgRect(200, 200));
+        backView.stretchToFill();
+        backView.insetDp = 10;
 
         ImageView graphView = (ImageView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_img);
         View textView = (TextView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.display_text);
@@ -326,13 +326,13 @@ public class GameMillionFragment extends OwnerComponent {
         }
 
         SVGButtonView explainBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.explain_btn);
-        explainBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        explainBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         explainBtn.setText("Explain");
-        explainBtn.g("");
+        explainBtn.setFaceColor("");
         SVGButtonView continueBtn = (SVGButtonView)dialogView.findViewById(com.gallatec.examguide.ncee.R.id.continue_btn);
-        continueBtn.f(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
+        continueBtn.setSvg(AppUtils.loadSvg(this.getContext(), "app/svg/button.svg"));
         continueBtn.setText("Restart");
-        continueBtn.g("");
+        continueBtn.setFaceColor("");
         explainBtn.setOnClickListener(new ButtonClickListener(this, 3));
         continueBtn.setOnClickListener(new ButtonClickListener(this, 4));
         this.notifyContainer.addView(dialogView);

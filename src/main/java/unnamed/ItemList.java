@@ -301,7 +301,7 @@ public final class ItemList extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case 6:
                 // SHARE
-                CoreUtil.openLink(view.getContext(), payload, AppConfig.formattedUnitPrice);
+                CoreUtil.openLink(view.getContext(), payload, AppConfig.productName);
                 break;
             case 5:
                 // INFO

@@ -44,8 +44,8 @@ public final class OptionView {
                 texts.setVisibility(visibility);
             }
         };
-        view.f(svg);
-        view.b();
+        view.setSvg(svg);
+        view.stretchToFill();
         container.addView(view, new FrameLayout.LayoutParams(-1, -1));
         texts.setOrientation(LinearLayout.HORIZONTAL);
         texts.setGravity(Gravity.CENTER_VERTICAL);
@@ -92,8 +92,8 @@ public final class OptionView {
 
     /** Shows this option as the right answer. */
     public void highlight() {
-        ((UserDataForm) view.c.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
-        view.c(true);
+        ((UserDataForm) view.document.root).findScreen("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
+        view.render(true);
     }
 
     public void highlightCorrect() {

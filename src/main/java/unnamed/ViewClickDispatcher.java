@@ -451,7 +451,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // INVISIBLE keeps each removed option's space, so the remaining
                                 // options keep their places.
                                 optionSvg.setVisibility(contains ? View.VISIBLE : View.INVISIBLE);
-                                optionSvg.c(true);
+                                optionSvg.render(true);
                             }
                         }
                     } else if (lifeline == 1) {
@@ -547,14 +547,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             View dialogView = LayoutInflater.from(fragment27.requireContext())
                                     .inflate(R.layout.million_audience_dialog, fragment27.notifyContainer, false);
                             SVGView resultView = (SVGView) dialogView.findViewById(R.id.graph_view);
-                            resultView.f(generator.buildSvg());
-                            resultView.b();
+                            resultView.setSvg(generator.buildSvg());
+                            resultView.stretchToFill();
                             // The SVG is loaded and set up before the view joins the container.
-                            resultView.d = 1;
+                            resultView.insetDp = 1;
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
-                            okButton.f(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
+                            okButton.setSvg(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
-                            okButton.g("#398941");
+                            okButton.setFaceColor("#398941");
                             okButton.setOnClickListener(new DialogButtonListener(fragment27, 6));
                             fragment27.notifyContainer.addView(dialogView);
                             AppUiHelper.scaleViewForScreen(dialogView);
@@ -614,14 +614,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             View dialogView = LayoutInflater.from(fragment27.requireContext())
                                     .inflate(R.layout.million_call_dialog, fragment27.notifyContainer, false);
                             SVGView backView = (SVGView) dialogView.findViewById(R.id.back_view);
-                            backView.f(AppUiHelper.emptySvg(200, 200));
-                            backView.b();
-                            backView.d = 1;
+                            backView.setSvg(AppUiHelper.emptySvg(200, 200));
+                            backView.stretchToFill();
+                            backView.insetDp = 1;
                             ((TextView) dialogView.findViewById(R.id.response_text_view)).setText(reply);
                             SVGButtonView okButton = (SVGButtonView) dialogView.findViewById(R.id.okay_btn);
-                            okButton.f(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
+                            okButton.setSvg(AppUtils.readAsset(fragment27.requireContext(), "app/svg/button.svg"));
                             okButton.setText("Got It");
-                            okButton.g("#398941");
+                            okButton.setFaceColor("#398941");
                             okButton.setOnClickListener(new DialogButtonListener(fragment27, 7));
                             fragment27.notifyContainer.addView(dialogView);
                             AppUiHelper.scaleViewForScreen(dialogView);

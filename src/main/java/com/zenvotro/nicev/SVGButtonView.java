@@ -16,8 +16,8 @@ import unnamed.CoroutineStarter;
 import unnamed.SvgNode;
 
 /**
- * A button drawn from an SVG skin, with its text centred over it. The skin is set with f, its
- * face colour with g.
+ * A button drawn from an SVG skin, with its text centred over it. The skin is set with setSvg, its
+ * face colour with setFaceColor.
  */
 public class SVGButtonView extends SVGView {
 
@@ -57,16 +57,16 @@ public class SVGButtonView extends SVGView {
      * Paints the face of the button, the first shape of the skin, in the colour; blank text keeps
      * the skin's own colour.
      */
-    public void g(String color) {
+    public void setFaceColor(String color) {
         this.faceColor = color;
-        if (CoroutineStarter.isBlank(color) && skin != null) super.f(skin);
+        if (CoroutineStarter.isBlank(color) && skin != null) super.setSvg(skin);
         applyFaceColor();
-        c(true);
+        render(true);
     }
 
     public final void applyFaceColor() {
-        if (c == null || CoroutineStarter.isBlank(faceColor)) return;
-        SvgNode face = findFace((SvgNode) c.root.tertiary);
+        if (document == null || CoroutineStarter.isBlank(faceColor)) return;
+        SvgNode face = findFace((SvgNode) document.root.tertiary);
         if (face != null) face.setAttribute(false, "fill", faceColor);
     }
 
@@ -86,12 +86,12 @@ public class SVGButtonView extends SVGView {
     }
 
     @Override
-    public void f(String svg) {
+    public void setSvg(String svg) {
         skin = svg;
-        super.f(svg);
+        super.setSvg(svg);
         // A colour set before the skin applies to the new skin.
         applyFaceColor();
-        c(true);
+        render(true);
     }
 
     @Override

@@ -19,38 +19,38 @@ import unnamed.SvgNode;
 
 /**
  * A view that shows an SVG document. The document is rendered into a bitmap when it is set, when
- * the view is resized and when c(true) is called after its nodes were changed; onDraw only draws
+ * the view is resized and when render(true) is called after its nodes were changed; onDraw only draws
  * that bitmap.
  */
 public class SVGView extends View {
 
     /**
-     * The document shown, set by f; null until then.
+     * The document shown, set by setSvg; null until then.
      */
-    public SvgDocument c = null;
+    public SvgDocument document = null;
 
     /**
      * Inset of the drawing from every edge, in dp.
      */
-    public int d = 0;
+    public int insetDp = 0;
 
     /**
      * Haptic feedback when the view is clicked.
      */
-    public boolean v = true;
+    public boolean hapticOnClick = true;
 
     /**
      * The drawing darkens while the view is pressed.
      */
-    public boolean p = true;
+    public boolean dimWhenPressed = true;
 
     /**
      * The height follows the width in the proportions of the document.
      */
-    public boolean w = false;
+    public boolean heightFollowsWidth = false;
 
     /**
-     * Set by b: the document is stretched to the whole view instead of fitted into it with its
+     * Set by stretchToFill: the document is stretched to the whole view instead of fitted into it with its
      * proportions kept.
      */
     public boolean stretch = false;
@@ -84,25 +84,25 @@ public class SVGView extends View {
     /**
      * Shows the SVG text and renders it.
      */
-    public void f(String svg) {
-        this.c = new SvgDocument(svg);
-        if (w) requestLayout();
-        c(true);
+    public void setSvg(String svg) {
+        this.document = new SvgDocument(svg);
+        if (heightFollowsWidth) requestLayout();
+        render(true);
     }
 
     /**
      * Stretches the document to fill the view, as dialog backgrounds need.
      */
-    public void b() {
+    public void stretchToFill() {
         this.stretch = true;
-        c(true);
+        render(true);
     }
 
     /**
      * The box of the document's root in its own units: its view box, or x, y, width and height.
      */
     public final RectF getDocumentBox() {
-        SvgNode root = (SvgNode) c.root.tertiary;
+        SvgNode root = (SvgNode) document.root.tertiary;
         root.applyStyles();
         return root.getBounds();
     }
@@ -111,31 +111,31 @@ public class SVGView extends View {
      * Renders the document again at the view's size; with invalidate true the view is redrawn
      * (from any thread).
      */
-    public void c(boolean invalidate) {
+    public void render(boolean invalidate) {
         int width = getWidth(), height = getHeight();
-        if (c == null || width < 1 || height < 1) return;
-        float inset = d * getResources().getDisplayMetrics().density;
+        if (document == null || width < 1 || height < 1) return;
+        float inset = insetDp * getResources().getDisplayMetrics().density;
         RectF target = new RectF(inset, inset, width - inset, height - inset);
         if (target.width() < 1 || target.height() < 1) return;
         RectF box = getDocumentBox();
         Matrix matrix = new Matrix();
         if (box.width() > 0 && box.height() > 0) {
-            // The document is placed in the inset area, stretched (fit 2) after b, otherwise
+            // The document is placed in the inset area, stretched (fit 2) after stretchToFill, otherwise
             // fitted whole and centred (fit 4); renderBitmap stretches it to the view first (2),
             // and the matrix moves it from there.
             RectF placed = EnumUtil.fitRect(box.width(), box.height(), target.width(), target.height(), stretch ? 2 : 4);
             placed.offset(target.left, target.top);
             matrix.setRectToRect(new RectF(0, 0, width, height), placed, Matrix.ScaleToFit.FILL);
         }
-        if (c.busy) return;
-        bitmap = c.renderBitmap(width, height, 2, matrix, null);
+        if (document.busy) return;
+        bitmap = document.renderBitmap(width, height, 2, matrix, null);
         if (invalidate) postInvalidate();
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (!w || c == null) return;
+        if (!heightFollowsWidth || document == null) return;
         RectF box = getDocumentBox();
         if (box.width() <= 0) return;
         int width = getMeasuredWidth();
@@ -146,14 +146,14 @@ public class SVGView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        c(true);
+        render(true);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, 0, 0, p && isPressed() ? pressedPaint : bitmapPaint);
+            canvas.drawBitmap(bitmap, 0, 0, dimWhenPressed && isPressed() ? pressedPaint : bitmapPaint);
         }
     }
 
@@ -161,19 +161,19 @@ public class SVGView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = super.onTouchEvent(event);
         // The pressed look changes with the press state.
-        if (p) invalidate();
+        if (dimWhenPressed) invalidate();
         return handled;
     }
 
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        if (p) invalidate();
+        if (dimWhenPressed) invalidate();
     }
 
     @Override
     public boolean performClick() {
-        if (v) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        if (hapticOnClick) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         return super.performClick();
     }
 }
