@@ -1,7 +1,7 @@
-// Stand-in for media3's SeekMap (the same map as SeekMapping) whose seek points come as a dw1.
+// Stand-in for media3's SeekMap (the same map as SeekMapping) whose seek points come as a SeekMapSeekPoints.
 package unnamed;
 
 public interface PositionMap extends SeekMapping {
     @Override
-    dw1 getSeekPoints(long timeUs);
+    SeekMapSeekPoints getSeekPoints(long timeUs);
 }

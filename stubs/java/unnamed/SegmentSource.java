@@ -14,7 +14,7 @@ public class SegmentSource implements PositionMap {
     }
 
     @Override
-    public dw1 getSeekPoints(long timeUs) {
+    public SeekMapSeekPoints getSeekPoints(long timeUs) {
         return seekMap.getSeekPoints(timeUs);
     }
 

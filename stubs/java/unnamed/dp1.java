@@ -6,7 +6,7 @@ import java.util.Map;
 public interface dp1 {
     void e(String appId, int status, Throwable error, byte[] body, Map headers);
 
-    void c(wf1 data);
+    void c(ParsableByteArray data);
 
-    void d(w82 adjuster, ue0 output, mb2 ids);
+    void d(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator ids);
 }

@@ -692,14 +692,14 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         if (type < 28 || type > 31) {
             XmlResourceParser xml = resources.getXml(resId);
             try {
-                // A failed inflation is logged and leaves result null, so the zp1.b path below is
+                // A failed inflation is logged and leaves result null, so the FrameworkColorStateListLoader.b path below is
                 // used instead.
                 result = oq.a(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
         }
-        // Only colour state lists inflated here are cached. The zp1.b fallback result is not
+        // Only colour state lists inflated here are cached. The FrameworkColorStateListLoader.b fallback result is not
         // stored.
         if (result != null) {
             Object cacheLock = eq1.c;
@@ -715,7 +715,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                 entries.append(resId, new aq1(result, cacheKey.a.getConfiguration(), theme));
             }
         } else {
-            result = zp1.b(resources, resId, theme);
+            result = FrameworkColorStateListLoader.b(resources, resId, theme);
         }
         return result;
     }

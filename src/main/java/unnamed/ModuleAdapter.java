@@ -168,12 +168,12 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
-    public void n(int id, int contentSize, se0 input) throws zf1 {
-        a31 extractor = (a31) this.target;
-        yd1 varintReader = extractor.b;
+    public void n(int id, int contentSize, ExtractorInput input) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) this.target;
+        VarintReader varintReader = extractor.b;
         SparseArray tracks = extractor.c;
-        wf1 seekIdBuffer = extractor.k;
-        wf1 scratch = extractor.i;
+        ParsableByteArray seekIdBuffer = extractor.k;
+        ParsableByteArray scratch = extractor.i;
         if (id == 161 || id == 163) {
             // The block state O runs 0, 1, 2. At 0 the track-number varint is read and its byte
             // length is kept in V, because every size below subtracts V from contentSize. Q is
@@ -185,7 +185,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                 extractor.O = 1;
                 scratch.K(0);
             }
-            z21 track = (z21) tracks.get(extractor.U);
+            MatroskaTrack track = (MatroskaTrack) tracks.get(extractor.U);
             // A block for a track that was never registered has the rest of its content skipped,
             // and the state goes back to 0 so the next block starts clean.
             if (track == null) {
@@ -266,7 +266,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                         // left after the header and the earlier samples.
                         sampleSizes[lastIndex] = ((contentSize - extractor.V) - headerSize) - totalSize;
                     } else if (lacing != 3) {
-                        throw zf1.a(null, "Unexpected lacing value: " + lacing);
+                        throw ParserException.a(null, "Unexpected lacing value: " + lacing);
                     } else {
                         // EBML lacing: sizes after the first are signed varint differences.
                         int sampleIndex = 0;
@@ -286,7 +286,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                             // A zero first byte has no length marker bit, so the varint length
                             // cannot be found.
                             if (scratch.a[headerSize] == 0) {
-                                throw zf1.a(null, "No valid varint length mask found");
+                                throw ParserException.a(null, "No valid varint length mask found");
                             }
                             int lengthIndex = 0;
                             int end;
@@ -323,7 +323,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                             // The checked value must fit an int before the cast, or the sizes
                             // would silently wrap.
                             if (value < -2147483648L || value > 2147483647L) {
-                                throw zf1.a(null, "EBML lacing sample size out of range.");
+                                throw ParserException.a(null, "EBML lacing sample size out of range.");
                             }
                             int size = (int) value;
                             int[] currentSizes = extractor.T;
@@ -390,7 +390,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                         if (id != 21419) {
                             if (id != 25506) {
                                 if (id != 30322) {
-                                    throw zf1.a(null, "Unexpected id: " + id);
+                                    throw ParserException.a(null, "Unexpected id: " + id);
                                 }
                                 extractor.h(id);
                                 byte[] projectionData = new byte[contentSize];
@@ -414,7 +414,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                         byte[] keyId = new byte[contentSize];
                         input.readFully(keyId, 0, contentSize);
                         extractor.h(id);
-                        extractor.y.k = new ea2(keyId, 1, 0, 0);
+                        extractor.y.k = new TrackCryptoData(keyId, 1, 0, 0);
                     }
                 } else {
                     extractor.h(id);
@@ -424,7 +424,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                 }
             } else {
                 extractor.h(id);
-                z21 currentTrack = extractor.y;
+                MatroskaTrack currentTrack = extractor.y;
                 int codecTag = currentTrack.h;
                 // Config bytes are kept only for these two codec tags. Any other tag has the
                 // element skipped.
@@ -437,9 +437,9 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                 input.k(contentSize);
             }
         } else if (extractor.O == 2) {
-            z21 blockTrack = (z21) tracks.get(extractor.U);
+            MatroskaTrack blockTrack = (MatroskaTrack) tracks.get(extractor.U);
             int additionalId = extractor.X;
-            wf1 additionalData = extractor.p;
+            ParsableByteArray additionalData = extractor.p;
             // Extra block data is kept only for id 4 on a "V_VP9" track, and only while a block is
             // open (state 2). Everything else is skipped.
             if (additionalId == 4 && "V_VP9".equals(blockTrack.c)) {
@@ -451,8 +451,8 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         }
     }
 
-    public void B(long contentPosition, long contentSize, int id) throws zf1 {
-        a31 extractor = (a31) this.target;
+    public void B(long contentPosition, long contentSize, int id) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) this.target;
         Preconditions.checkNotNull(extractor.j0);
         if (id != 160) {
             if (id != 174) {
@@ -479,7 +479,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                 extractor.r = contentSize;
                                 return;
                             }
-                            throw zf1.a(null, "Multiple Segment elements not supported");
+                            throw ParserException.a(null, "Multiple Segment elements not supported");
                         } else if (id != 475249515) {
                             // This runs only until z is set. If d is set and K is known, it just
                             // sets J; otherwise it sends the ke output once and sets z, so later
@@ -489,7 +489,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                     extractor.J = true;
                                     return;
                                 }
-                                extractor.j0.n(new ke(extractor.v));
+                                extractor.j0.n(new UnseekableSeekMap(extractor.v));
                                 extractor.z = true;
                                 return;
                             }
@@ -519,7 +519,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             } else {
                 // A fresh track starts with -1 and 0 meaning "not given", and takes the webm flag
                 // w as it stands now. A DocType read after this point does not reach the track.
-                z21 track = new z21();
+                MatroskaTrack track = new MatroskaTrack();
                 track.n = -1;
                 track.o = -1;
                 track.p = -1;
@@ -602,8 +602,8 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         facultyFragment.addItems(facultyOption.chipGroup, values);
     }
 
-    public void G(int id, String value) throws zf1 {
-        a31 extractor = (a31) this.target;
+    public void G(int id, String value) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) this.target;
         if (id != 134) {
             if (id != 17026) {
                 if (id != 21358) {
@@ -620,7 +620,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
             }
             // Only "webm" and "matroska" are accepted, and w is true only for "webm".
             if (!"webm".equals(value) && !"matroska".equals(value)) {
-                throw zf1.a(null, "DocType " + value + " not supported");
+                throw ParserException.a(null, "DocType " + value + " not supported");
             }
             extractor.w = value.equals("webm");
             return;
@@ -690,8 +690,8 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         return new x3(-((c21) this.target).f(), cornerSize);
     }
 
-    public void p(int id, long value) throws zf1 {
-        a31 extractor = (a31) this.target;
+    public void p(int id, long value) throws ParserException {
+        MatroskaExtractor extractor = (MatroskaExtractor) this.target;
         if (id != 240) {
             if (id != 241) {
                 if (id != 20529) {
@@ -780,27 +780,27 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                 // These checks only accept or reject the file. For example, any
                                 // ContentCompAlgo other than 3 throws.
                                 if (value != 3) {
-                                    throw zf1.a(null, "ContentCompAlgo " + value + " not supported");
+                                    throw ParserException.a(null, "ContentCompAlgo " + value + " not supported");
                                 }
                                 return;
                             case 17029:
                                 if (value < 1 || value > 2) {
-                                    throw zf1.a(null, "DocTypeReadVersion " + value + " not supported");
+                                    throw ParserException.a(null, "DocTypeReadVersion " + value + " not supported");
                                 }
                                 return;
                             case 17143:
                                 if (value != 1) {
-                                    throw zf1.a(null, "EBMLReadVersion " + value + " not supported");
+                                    throw ParserException.a(null, "EBMLReadVersion " + value + " not supported");
                                 }
                                 return;
                             case 18401:
                                 if (value != 5) {
-                                    throw zf1.a(null, "ContentEncAlgo " + value + " not supported");
+                                    throw ParserException.a(null, "ContentEncAlgo " + value + " not supported");
                                 }
                                 return;
                             case 18408:
                                 if (value != 1) {
-                                    throw zf1.a(null, "AESSettingsCipherMode " + value + " not supported");
+                                    throw ParserException.a(null, "AESSettingsCipherMode " + value + " not supported");
                                 }
                                 return;
                             case 21420:
@@ -845,7 +845,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                 return;
                             case 21938:
                                 extractor.h(id);
-                                z21 track = extractor.y;
+                                MatroskaTrack track = extractor.y;
                                 track.z = true;
                                 track.p = (int) value;
                                 return;
@@ -911,7 +911,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                         return;
                                     case 21946:
                                         extractor.h(id);
-                                        int transfer = mq.g((int) value);
+                                        int transfer = IsoColorMapping.g((int) value);
                                         // A -1 from the lookup leaves B unchanged.
                                         if (transfer != -1) {
                                             extractor.y.B = transfer;
@@ -923,7 +923,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                         // z is set even when the primaries value does not map, in
                                         // which case A keeps its old value.
                                         extractor.y.z = true;
-                                        int primaries = mq.f((int) value);
+                                        int primaries = IsoColorMapping.f((int) value);
                                         if (primaries != -1) {
                                             extractor.y.A = primaries;
                                             return;
@@ -942,10 +942,10 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                                 }
                         }
                     } else if (value != 1) {
-                        throw zf1.a(null, "ContentEncodingScope " + value + " not supported");
+                        throw ParserException.a(null, "ContentEncodingScope " + value + " not supported");
                     }
                 } else if (value != 0) {
-                    throw zf1.a(null, "ContentEncodingOrder " + value + " not supported");
+                    throw ParserException.a(null, "ContentEncodingOrder " + value + " not supported");
                 }
             } else if (!extractor.z) {
                 extractor.g(id);

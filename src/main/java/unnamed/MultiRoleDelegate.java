@@ -50,7 +50,7 @@ import org.json.JSONException;
  * branch in `onMessage` and `setItems`. Calling a method that doesn't match `target`'s type throws
  * ClassCastException.
  */
-public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92, ResponseSource, yh0, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
+public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameListener, o60, u92, ResponseSource, yh0, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
     public final int kind;
     public Object target;
 
@@ -476,7 +476,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     }
 
     @Override
-    public void queueSecureInput(int index, at buffer, long pts, int flags) {
+    public void queueSecureInput(int index, Media3CryptoInfo buffer, long pts, int flags) {
         ((MediaCodec) target).queueSecureInputBuffer(index, 0, (MediaCodec.CryptoInfo) buffer.i, pts, flags);
     }
 
@@ -532,11 +532,11 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     @Override
     public void onAudioSinkError(Exception exception) {
         ColorMatrices.m("MediaCodecAudioRenderer", "Audio sink error", exception);
-        rb audioEventListener = ((i31) this.target).W0;
+        AudioEventDispatcher audioEventListener = ((MediaCodecAudioRenderer) this.target).W0;
         Handler handler = audioEventListener.a;
         // With no handler, the error is only logged.
         if (handler != null) {
-            handler.post(new pb(audioEventListener, exception, 8));
+            handler.post(new AudioEventRunnable(audioEventListener, exception, 8));
         }
     }
 
@@ -546,7 +546,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public void stopPlayback() {
-        ((nj0) target).J.M();
+        ((PlaybackComponent) target).J.M();
     }
 
     public static String stripNotificationPrefix(String value) {
@@ -691,9 +691,9 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     public MultiRoleDelegate(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 3;
-        // On API 25 and up `target` is a `cs0`; below that it is a `MultiTypeHolder`.
+        // On API 25 and up `target` is a `InputContentInfoCompatApi25Impl`; below that it is a `MultiTypeHolder`.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new cs0(uri, clipDescription, uri2);
+            this.target = new InputContentInfoCompatApi25Impl(uri, clipDescription, uri2);
         } else {
             this.target = new MultiTypeHolder(uri, clipDescription, uri2, 17, false);
         }

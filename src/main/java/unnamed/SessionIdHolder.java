@@ -8,7 +8,7 @@ import com.google.common.base.Preconditions;
 public final class SessionIdHolder {
   public static final SessionIdHolder preload;
   public final String tag;
-  public final zh1 sessionHolder;
+  public final LogSessionIdApi31 sessionHolder;
 
   static {
     new SessionIdHolder("");
@@ -19,7 +19,7 @@ public final class SessionIdHolder {
     this.tag = tag;
     // LogSessionId needs API 31; below that sessionHolder is null, so getSessionId throws
     // NullPointerException.
-    this.sessionHolder = Build.VERSION.SDK_INT >= 31 ? new zh1() : null;
+    this.sessionHolder = Build.VERSION.SDK_INT >= 31 ? new LogSessionIdApi31() : null;
   }
 
   public final synchronized LogSessionId getSessionId() {

@@ -7,8 +7,8 @@ public final class TimestampTracker {
     lastTimestamp = Long.MIN_VALUE;
   }
 
-  public f41 toFrameTimer() {
-    return new f41(this);
+  public FrameTimer toFrameTimer() {
+    return new FrameTimer(this);
   }
 
   /**

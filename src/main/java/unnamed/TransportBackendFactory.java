@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One class serves several interfaces; variant selects the behaviour of a() and j().
  */
-public final class TransportBackendFactory implements ve0, ls1, mu, cs {
+public final class TransportBackendFactory implements ExtractorsFactory, ls1, mu, cs {
 
   public final int variant;
 
@@ -96,7 +96,7 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
     StringBuilder sb2 = new StringBuilder(str);
     sb2.append(obj);
     sb2.append(obj2);
-    throw new ir(sb2.toString(), 2);
+    throw new UncheckedParserException(sb2.toString(), 2);
   }
 
   public static void throwRuntime(String str, Throwable th) {
@@ -135,19 +135,19 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
   }
 
   /**
-   * Variant 3 yields a single xl1; every other variant yields one kb2 built with an empty list.
+   * Variant 3 yields a single SingleExtractor; every other variant yields one TsExtractor built with an empty list.
    */
-  @Override // unnamed.ve0
-  public re0[] a() {
+  @Override // unnamed.ExtractorsFactory
+  public Extractor[] a() {
     switch (this.variant) {
       case 3:
-        return new re0[]{new xl1()};
+        return new Extractor[]{new SingleExtractor()};
       default:
-        w82 w82Var = new w82(0L);
+        TimestampAdjuster w82Var = new TimestampAdjuster(0L);
         ImmutableList of2 = ImmutableList.of();
-        c50 c50Var = new c50(of2);
-        i40 i40Var = i40.b;
-        return new re0[]{new kb2(1, i40Var, w82Var, c50Var)};
+        DefaultTsPayloadReaderFactory c50Var = new DefaultTsPayloadReaderFactory(of2);
+        Media3Constants i40Var = Media3Constants.b;
+        return new Extractor[]{new TsExtractor(1, i40Var, w82Var, c50Var)};
     }
   }
 

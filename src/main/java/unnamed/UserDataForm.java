@@ -648,11 +648,11 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         // The default kind ignores secondary and tertiary and stores only the
                         // built format, with the fixed MIME string "video/mp2t" in m and label in
                         // n.
-                        ej0 videoSpecs = new ej0();
-                        videoSpecs.m = a81.l("video/mp2t");
-                        videoSpecs.n = a81.l(label);
+                        Media3FormatBuilder videoSpecs = new Media3FormatBuilder();
+                        videoSpecs.m = MimeTypes.l("video/mp2t");
+                        videoSpecs.n = MimeTypes.l(label);
 
-                        this.primary = new fj0(videoSpecs);
+                        this.primary = new Media3Format(videoSpecs);
                         return;
                     }
             }
@@ -920,9 +920,9 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
     }
 
     @Override
-    public void c(wf1 data) {
-        Preconditions.checkNotNull((w82) this.secondary);
-        w82 adjuster = (w82) this.secondary;
+    public void c(ParsableByteArray data) {
+        Preconditions.checkNotNull((TimestampAdjuster) this.secondary);
+        TimestampAdjuster adjuster = (TimestampAdjuster) this.secondary;
         long timestamp;
         // -9223372036854775807L marks an unset time
         synchronized (adjuster) {
@@ -931,7 +931,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             // whatever d() returns, which can itself be the unset marker.
             timestamp = last != -9223372036854775807L ? last + adjuster.b : adjuster.d();
         }
-        w82 offsetSource = (w82) this.secondary;
+        TimestampAdjuster offsetSource = (TimestampAdjuster) this.secondary;
         long offset;
         synchronized (offsetSource) {
             offset = offsetSource.b;
@@ -939,19 +939,19 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // Samples arriving before both timestamp and offset are known are dropped, not queued. The
         // two values come from separate locked reads, so the offset may change between them.
         if (timestamp != -9223372036854775807L && offset != -9223372036854775807L) {
-            fj0 format = (fj0) this.primary;
+            Media3Format format = (Media3Format) this.primary;
             // The format is sent to the track again only when the offset differs, and before the
             // sample, so the sample follows the updated format.
             if (offset != format.t) {
-                ej0 builder = format.a();
+                Media3FormatBuilder builder = format.a();
                 builder.s = offset;
-                fj0 updated = new fj0(builder);
+                Media3Format updated = new Media3Format(builder);
                 this.primary = updated;
-                ((fa2) this.tertiary).g(updated);
+                ((TrackOutput) this.tertiary).g(updated);
             }
             int size = data.a();
-            ((fa2) this.tertiary).e(size, data);
-            ((fa2) this.tertiary).a(timestamp, 1, size, 0, null);
+            ((TrackOutput) this.tertiary).e(size, data);
+            ((TrackOutput) this.tertiary).a(timestamp, 1, size, 0, null);
         }
     }
 
@@ -980,15 +980,15 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
     }
 
     @Override
-    public void d(w82 adjuster, ue0 output, mb2 ids) {
+    public void d(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator ids) {
         // This must run before c(), which dereferences the adjuster in secondary and the track in
         // tertiary; ids.a() and ids.b() are called before ids.d is read.
         this.secondary = adjuster;
         ids.a();
         ids.b();
-        fa2 track = output.h(ids.d, 5);
+        TrackOutput track = output.h(ids.d, 5);
         this.tertiary = track;
-        track.g((fj0) this.primary);
+        track.g((Media3Format) this.primary);
     }
 
     @Override
@@ -1081,7 +1081,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             parent.addView(newView, index);
             newView.setVisibility(View.VISIBLE);
 
-            th1 tagFragment = (th1) this.tertiary;
+            MediaRouteTagFragment tagFragment = (MediaRouteTagFragment) this.tertiary;
             tagFragment.c.h(newView, true);
             return;
         }

@@ -10,29 +10,29 @@ import com.google.common.base.Preconditions;
  */
 public final class VideoFrameScheduler {
     public final pl2 player;
-    public final ue2 renderer;
-    public final ve2 frameSink;
+    public final VideoFrameReleaseControl renderer;
+    public final FrameTimingListener frameSink;
 
-    public final gj outputBuffer;
+    public final FrameReleaseInfo outputBuffer;
 
-    public final bk formats;
-    public final bk syncTimestamps;
-    public final kj timestampQueue;
+    public final TimedValueQueue formats;
+    public final TimedValueQueue syncTimestamps;
+    public final LongArrayQueue timestampQueue;
 
     public long lastRenderTimeUs;
-    public hf2 currentFormat;
+    public VideoSize currentFormat;
     public long lastReleaseTimeUs;
     public long lastDroppedUs;
     public long pendingUs;
 
-    public VideoFrameScheduler(pl2 player, ue2 renderer, ve2 frameSink) {
+    public VideoFrameScheduler(pl2 player, VideoFrameReleaseControl renderer, FrameTimingListener frameSink) {
         this.player = player;
         this.renderer = renderer;
         this.frameSink = frameSink;
-        outputBuffer = new gj();
-        formats = new bk(7, false);
-        syncTimestamps = new bk(7, false);
-        kj queue = new kj(1);
+        outputBuffer = new FrameReleaseInfo();
+        formats = new TimedValueQueue(7, false);
+        syncTimestamps = new TimedValueQueue(7, false);
+        LongArrayQueue queue = new LongArrayQueue(1);
         Preconditions.checkArgument(true);
         // Capacity must be a power of two.
         int capacity = 16;
@@ -49,7 +49,7 @@ public final class VideoFrameScheduler {
         timestampQueue = queue;
         // All three time fields start at Long.MIN_VALUE + 1.
         lastRenderTimeUs = -9223372036854775807L;
-        currentFormat = hf2.d;
+        currentFormat = VideoSize.d;
         lastDroppedUs = -9223372036854775807L;
         pendingUs = -9223372036854775807L;
     }
@@ -57,9 +57,9 @@ public final class VideoFrameScheduler {
     // Releases or drops queued frames until the queue is empty or the renderer asks to stop.
     public final void render(long positionUs, long elapsedRealtimeUs) {
         pl2 player = this.player;
-        g50 sinkHolder = (g50) player.f;
+        VideoSink sinkHolder = (VideoSink) player.f;
         while (true) {
-            kj queue = this.timestampQueue;
+            LongArrayQueue queue = this.timestampQueue;
             int size = queue.d;
             // An empty queue ends the pass normally.
             if (size == 0) {
@@ -72,7 +72,7 @@ public final class VideoFrameScheduler {
             // Reads the head timestamp at index b without moving b.
             long bufferTimeUs = ((long[]) queue.f)[queue.b];
             Long nextSynchronizationTimestampUs = (Long) syncTimestamps.m(bufferTimeUs);
-            ue2 mediaCodecVideoRenderer = this.renderer;
+            VideoFrameReleaseControl mediaCodecVideoRenderer = this.renderer;
             // A non-null entry that differs from lastReleaseTimeUs updates it, so e(2) runs once
             // per change, not once per frame.
             if (nextSynchronizationTimestampUs != null
@@ -81,8 +81,8 @@ public final class VideoFrameScheduler {
                 mediaCodecVideoRenderer.e(2);
             }
             long syncTimestampUs = this.lastReleaseTimeUs;
-            ue2 renderer1 = this.renderer;
-            gj buffer = this.outputBuffer;
+            VideoFrameReleaseControl renderer1 = this.renderer;
+            FrameReleaseInfo buffer = this.outputBuffer;
             // Result codes: 0 or 1 release the frame, 2 or 3 drop it, 4 only records it, 5 stops,
             // and any other value fails.
             int result = renderer1.a(bufferTimeUs, positionUs, elapsedRealtimeUs, syncTimestampUs, false, false, buffer);
@@ -94,17 +94,17 @@ public final class VideoFrameScheduler {
                 lastDroppedUs = bufferTimeUs;
                 boolean renderImmediately = result == 0;
                 long bufferPresentationTimeUs = queue.i();
-                hf2 bufferFormat = (hf2) formats.m(bufferPresentationTimeUs);
-                // A format is published only if it is neither hf2.d nor equal to currentFormat, so
+                VideoSize bufferFormat = (VideoSize) formats.m(bufferPresentationTimeUs);
+                // A format is published only if it is neither VideoSize.d nor equal to currentFormat, so
                 // a repeated format causes no rebuild.
-                if (bufferFormat != null && !bufferFormat.equals(hf2.d) && !bufferFormat.equals(currentFormat)) {
+                if (bufferFormat != null && !bufferFormat.equals(VideoSize.d) && !bufferFormat.equals(currentFormat)) {
                     currentFormat = bufferFormat;
-                    ej0 builder = new ej0();
+                    Media3FormatBuilder builder = new Media3FormatBuilder();
                     builder.u = bufferFormat.a;
                     builder.v = bufferFormat.b;
-                    builder.n = a81.l("video/raw");
-                    player.d = new fj0(builder);
-                    sinkHolder.i.execute(new f50(player, currentFormat));
+                    builder.n = MimeTypes.l("video/raw");
+                    player.d = new Media3Format(builder);
+                    sinkHolder.i.execute(new VideoSinkListenerCall(player, currentFormat));
                 }
 
                 // Frames released immediately use the current time instead of the renderer's release time.
@@ -116,29 +116,29 @@ public final class VideoFrameScheduler {
 
                 mediaCodecVideoRenderer.l.getClass();
                 mediaCodecVideoRenderer.g =
-                        sd2.G(SystemClock.elapsedRealtime());
+                        MediaTimeUtil.G(SystemClock.elapsedRealtime());
                 // The first-frame notice is posted only when sinkHolder.e is set.
                 if (renderedFirstFrameAfterRelease && sinkHolder.e != null) {
-                    sinkHolder.i.execute(new f50(player, 0));
+                    sinkHolder.i.execute(new VideoSinkListenerCall(player, 0));
                 }
-                fj0 outputFormat = (fj0) player.d;
+                Media3Format outputFormat = (Media3Format) player.d;
                 // With no published output format, an empty-built one is passed instead.
                 if (outputFormat == null) {
-                    ej0 outputFormatBuilder = new ej0();
-                    outputFormat = new fj0(outputFormatBuilder);
+                    Media3FormatBuilder outputFormatBuilder = new Media3FormatBuilder();
+                    outputFormat = new Media3Format(outputFormatBuilder);
                 }
                 sinkHolder.j.c(bufferPresentationTimeUs, releaseTimeNs, outputFormat, null);
                 // The release and drop branches each take one entry from sinkHolder.d per frame.
-                w31 outputFrame = (w31) sinkHolder.d.remove();
+                PendingOutputFrame outputFrame = (PendingOutputFrame) sinkHolder.d.remove();
                 outputFrame.c.Q0(outputFrame.a, outputFrame.b, releaseTimeNs);
             } else if (result == 2 || result == 3) {
                 lastDroppedUs = bufferTimeUs;
                 int droppedPendingFrames = 0;
                 queue.i();
-                sinkHolder.i.execute(new f50(player, 1));
-                w31 outputFrame = (w31) sinkHolder.d.remove();
-                a41 nextGlInputFrameProcessor = outputFrame.c;
-                h31 nextGlShaderProgram = outputFrame.a;
+                sinkHolder.i.execute(new VideoSinkListenerCall(player, 1));
+                PendingOutputFrame outputFrame = (PendingOutputFrame) sinkHolder.d.remove();
+                GlFrameProcessorInput nextGlInputFrameProcessor = outputFrame.c;
+                GlShaderProgram nextGlShaderProgram = outputFrame.a;
                 int nextInputIndex = outputFrame.b;
                 // The trace section covers only the shader call, so dropped frames show by name in
                 // system traces.

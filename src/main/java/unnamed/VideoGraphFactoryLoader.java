@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class VideoGraphFactoryLoader {
-  public final zg1 graphRegistry = new zg1();
+  public final VideoGraphRegistry graphRegistry = new VideoGraphRegistry();
 
   public final void initVideoGraph() {
         VideoGraphFactoryLoader factoryInstance;
         try {
-      // The class is loaded by name, so a missing class or failed construction reaches wb2.h
+      // The class is loaded by name, so a missing class or failed construction reaches VideoGraphLoadLogger.h
       // instead of the caller.
       factoryInstance = (VideoGraphFactoryLoader)
               Class.forName("androidx.media3.effect.SingleInputVideoGraph$Factory")
-                      .getConstructor(zg1.class)
+                      .getConstructor(VideoGraphRegistry.class)
                       .newInstance(graphRegistry);
     } catch (Exception e) {
-      wb2.h(e);
+      VideoGraphLoadLogger.h(e);
       return;
     }
     factoryInstance.initVideoGraph();

@@ -1,6 +1,0 @@
-// Stand-in for media3's CryptoInfo: only the field the app reads (the framework crypto info).
-package unnamed;
-
-public final class at {
-    public Object i;
-}

@@ -1,7 +1,0 @@
-// Stand-in for media3's frame release info: how early the frame is and when to release it.
-package unnamed;
-
-public final class gj {
-    public long a;
-    public long b;
-}

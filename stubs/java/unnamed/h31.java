@@ -1,6 +1,0 @@
-// Stand-in for media3's GlShaderProgram: releases an output frame it no longer needs.
-package unnamed;
-
-public interface h31 {
-    void f(int frameIndex);
-}

@@ -1,6 +1,0 @@
-// Stand-in for media3's MediaCodecAudioRenderer: only the field the app reads.
-package unnamed;
-
-public class i31 {
-    public rb W0;
-}

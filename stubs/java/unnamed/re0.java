@@ -1,5 +1,0 @@
-// Stand-in for media3's Extractor: the app only names the type.
-package unnamed;
-
-public interface re0 {
-}

@@ -1,6 +1,0 @@
-// Stand-in for media3's video frame timing listener: told how early each frame is.
-package unnamed;
-
-public interface ve2 {
-    void a(long presentationTimeUs, long earlyUs);
-}
