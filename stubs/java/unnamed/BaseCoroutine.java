@@ -11,7 +11,7 @@ public abstract class BaseCoroutine implements ResumeTarget {
     }
 
     @Override
-    public cw getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 

@@ -31,7 +31,7 @@ public final class ColorMatrices {
     }
 
     /** kotlinx's getOrCreateCancellableContinuation: a new cancellable continuation of the delegate. */
-    public static ul s(ResumeTarget delegate) {
-        return new ul(delegate);
+    public static CancellableContinuationImpl s(ResumeTarget delegate) {
+        return new CancellableContinuationImpl(delegate);
     }
 }

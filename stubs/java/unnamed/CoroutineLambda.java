@@ -18,7 +18,7 @@ public abstract class CoroutineLambda implements Continuation {
     public abstract Object invokeSuspend(Object result);
 
     @Override
-    public cw getContext() {
+    public CoroutineContext getContext() {
         return completion == null ? null : completion.getContext();
     }
 

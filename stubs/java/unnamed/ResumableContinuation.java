@@ -34,7 +34,7 @@ public class ResumableContinuation implements ResumeTarget {
     }
 
     @Override
-    public cw getContext() {
+    public CoroutineContext getContext() {
         return delegate.getContext();
     }
 

@@ -5,18 +5,18 @@ package unnamed;
  * any attempt, or `vj.l` once the channel is closed.
  */
 public final class ChannelReceiver implements ItemCallback {
-    public final tj channel;
+    public final BufferedChannel channel;
     public Object state;
-    public ul waiter;
+    public CancellableContinuationImpl waiter;
 
-    public ChannelReceiver(tj tjVar) {
+    public ChannelReceiver(BufferedChannel tjVar) {
         this.channel = tjVar;
-        this.state = vj.p;
+        this.state = BufferedChannelKt.p;
     }
 
     @Override
     public final void onItemSelected(LinkedSegment segment, int i) {
-        ul current = this.waiter;
+        CancellableContinuationImpl current = this.waiter;
         if (current != null) {
             current.a(segment, i);
         }
@@ -24,21 +24,21 @@ public final class ChannelReceiver implements ItemCallback {
 
     public final Object receive(ResumeTarget frame) {
         Object result;
-        tj channel = this.channel;
+        BufferedChannel channel = this.channel;
         Object current = this.state;
-        g initial = vj.p;
+        Symbol initial = BufferedChannelKt.p;
         // Any other state means an element is still held from an earlier call, so TRUE is returned
         // without taking a new slot.
-        if (current == initial || current == vj.l) {
-            yn segment = (yn) tj.o.get(channel);
+        if (current == initial || current == BufferedChannelKt.l) {
+            ChannelSegment segment = (ChannelSegment) BufferedChannel.o.get(channel);
             while (true) {
                 if (channel.u()) {
                     // Closed is sticky in `state`; a close with a cause rethrows it, and a plain
                     // close reports FALSE.
-                    this.state = vj.l;
+                    this.state = BufferedChannelKt.l;
                     Throwable closeCause = channel.o();
                     if (closeCause != null) {
-                        int ignored = i12.a;
+                        int ignored = StackTraceRecoverySetting.a;
                         throw rethrow(closeCause);
                     }
                     result = Boolean.FALSE;
@@ -47,11 +47,11 @@ public final class ChannelReceiver implements ItemCallback {
                 // Each attempt claims a fresh global slot number, so a slot that gives no element
                 // is never revisited. Example: with a segment size of 32, slot 70 is segment 2,
                 // index 6.
-                long andIncrement = tj.f.getAndIncrement(channel);
-                long segmentSize = vj.b;
+                long andIncrement = BufferedChannel.f.getAndIncrement(channel);
+                long segmentSize = BufferedChannelKt.b;
                 long segmentId = andIncrement / segmentSize;
                 int index = (int) (andIncrement % segmentSize);
-                yn found;
+                ChannelSegment found;
                 if (segment.c != segmentId) {
                     found = channel.n(segmentId, segment);
                     if (found == null) {
@@ -62,9 +62,9 @@ public final class ChannelReceiver implements ItemCallback {
                     found = segment;
                 }
                 Object element = channel.F(found, index, andIncrement, null);
-                g suspended = vj.m;
+                Symbol suspended = BufferedChannelKt.m;
                 if (element != suspended) {
-                    g retry = vj.o;
+                    Symbol retry = BufferedChannelKt.o;
                     if (element == retry) {
                         // `found.a()` runs only when the claimed slot lies below `channel.r()`.
                         if (andIncrement < channel.r()) {
@@ -72,9 +72,9 @@ public final class ChannelReceiver implements ItemCallback {
                         }
                         // Keep the reached segment so the next slot number is located from it.
                         segment = found;
-                    } else if (element == vj.n) {
+                    } else if (element == BufferedChannelKt.n) {
                         // Nothing available yet: suspend until an element arrives or the channel closes
-                        ul continuation = ColorMatrices.s(CoroutineStarter.intercepted(frame));
+                        CancellableContinuationImpl continuation = ColorMatrices.s(CoroutineStarter.intercepted(frame));
                         try {
                             this.waiter = continuation;
                             // Here the same slot is retried, now passing this receiver as the
@@ -87,25 +87,25 @@ public final class ChannelReceiver implements ItemCallback {
                                     if (andIncrement < channel.r()) {
                                         found.a();
                                     }
-                                    yn retrySegment = (yn) tj.o.get(channel);
+                                    ChannelSegment retrySegment = (ChannelSegment) BufferedChannel.o.get(channel);
                                     while (true) {
                                         if (channel.u()) {
-                                            ul pending = this.waiter;
+                                            CancellableContinuationImpl pending = this.waiter;
                                             this.waiter = null;
-                                            this.state = vj.l;
+                                            this.state = BufferedChannelKt.l;
                                             Throwable closeCause = channel.o();
                                             if (closeCause == null) {
                                                 pending.e(Boolean.FALSE);
                                             } else {
-                                                pending.e(new iq1(closeCause));
+                                                pending.e(new ResultFailure(closeCause));
                                             }
                                             break;
                                         }
-                                        long andIncrement2 = tj.f.getAndIncrement(channel);
-                                        long segmentSize2 = vj.b;
+                                        long andIncrement2 = BufferedChannel.f.getAndIncrement(channel);
+                                        long segmentSize2 = BufferedChannelKt.b;
                                         long segmentId2 = andIncrement2 / segmentSize2;
                                         int index2 = (int) (andIncrement2 % segmentSize2);
-                                        yn found2;
+                                        ChannelSegment found2;
                                         if (retrySegment.c != segmentId2) {
                                             found2 = channel.n(segmentId2, retrySegment);
                                             if (found2 == null) {
@@ -117,16 +117,16 @@ public final class ChannelReceiver implements ItemCallback {
                                         // From this point every attempt passes the waiter; with a
                                         // waiter, `vj.n` is treated as impossible.
                                         Object element3 = channel.F(found2, index2, andIncrement2, this);
-                                        if (element3 == vj.m) {
+                                        if (element3 == BufferedChannelKt.m) {
                                             onItemSelected(found2, index2);
                                             break;
-                                        } else if (element3 == vj.o) {
+                                        } else if (element3 == BufferedChannelKt.o) {
                                             if (andIncrement2 < channel.r()) {
                                                 found2.a();
                                             }
                                             retrySegment = found2;
                                         } else {
-                                            if (element3 == vj.n) {
+                                            if (element3 == BufferedChannelKt.n) {
                                                 throw new IllegalStateException("unexpected");
                                             }
                                             found2.a();

@@ -8,7 +8,7 @@ public final class ComponentHolder {
    */
   public static final LinkedHashSet registeredNames = new LinkedHashSet();
   public static final Object lock = new Object();
-  public final ll0 defaultProvider = yf0.f;
+  public final KotlinFunction defaultProvider = yf0.f;
   public final zf0 configuration;
 
   public ComponentHolder(zf0 configuration) {

@@ -120,11 +120,11 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static final String[] RESERVED_PARAM_SUFFIXES = {"_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa",
             "_sno", "_sid", "_lgclid", "_sno", "_sid"};
 
-    public abstract Object handleUriEvent(Uri uri, InputEvent inputEvent, kv continuation);
+    public abstract Object handleUriEvent(Uri uri, InputEvent inputEvent, KotlinContinuation continuation);
 
-    public abstract Object fetchUri(Uri uri, kv continuation);
+    public abstract Object fetchUri(Uri uri, KotlinContinuation continuation);
 
-    public abstract Object runSuspend(kv continuation);
+    public abstract Object runSuspend(KotlinContinuation continuation);
 
     public DialogFactory() {
     }
@@ -304,7 +304,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     /**
      * Skipped unless flag 2 of nm1.y is set. When textAppearanceAttributes are given, each of
      * those indices in attributes must resolve to a resource; without them, index 0 of nm1.y must.
-     * Otherwise ag1.r receives the message.
+     * Otherwise PreconditionFailure.r receives the message.
      */
     public static void checkTextAppearance(Context context, AttributeSet attrs, int[] attributes, int defStyleAttr,
             int defStyleRes, int... textAppearanceAttributes) {
@@ -333,11 +333,11 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         if (hasExplicitTextAppearance) {
             return;
         }
-        ag1.r("This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant).");
+        PreconditionFailure.r("This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant).");
     }
 
     /**
-     * Stops at the first attribute the theme lacks. The TypedArray is recycled before ag1.r is
+     * Stops at the first attribute the theme lacks. The TypedArray is recycled before PreconditionFailure.r is
      * called.
      */
     public static void checkThemeAttributes(Context context, int[] attributes, String parentThemeName) {
@@ -345,7 +345,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         for (int i = 0; i < attributes.length; i++) {
             if (!a.hasValue(i)) {
                 a.recycle();
-                ag1.r(StringUtil.concat("The style on this component requires your app theme to be ", parentThemeName, " (or a descendant)."));
+                PreconditionFailure.r(StringUtil.concat("The style on this component requires your app theme to be ", parentThemeName, " (or a descendant)."));
                 return;
             }
         }
@@ -729,7 +729,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         if (savedBundle != null) {
             return savedBundle;
         }
-        ag1.r(StringUtil.concat("No valid saved state was found for the key '", key,
+        PreconditionFailure.r(StringUtil.concat("No valid saved state was found for the key '", key,
                 "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
@@ -900,25 +900,25 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * The value from kr2.S is handed back to kr2.P in finally, so the restore runs even if block
+     * The value from ThreadContext.S is handed back to ThreadContext.P in finally, so the restore runs even if block
      * throws.
      */
-    public static final Object withCoroutineContext(cw context, Object receiver, Object countOrElement, zl0 block,
-            kv continuation) {
-        Object oldValue = kr2.S(context, countOrElement);
+    public static final Object withCoroutineContext(CoroutineContext context, Object receiver, Object countOrElement, Function2 block,
+            KotlinContinuation continuation) {
+        Object oldValue = ThreadContext.S(context, countOrElement);
         Object result;
         try {
-            h12 wrapper = new h12(continuation, context);
+            UndispatchedCoroutine wrapper = new UndispatchedCoroutine(continuation, context);
             if (block == null) {
-                result = a51.E(block, receiver, wrapper);
+                result = SuspendBlockStarter.E(block, receiver, wrapper);
             } else {
                 vb2.m(2, block);
                 result = block.i(receiver, wrapper);
             }
         } finally {
-            kr2.P(context, oldValue);
+            ThreadContext.P(context, oldValue);
         }
-        if (result == lw.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             continuation.getClass();
         }
         return result;

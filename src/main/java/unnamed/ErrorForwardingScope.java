@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ErrorForwardingScope extends pv1 {
-  @Override // unnamed.pv1
+public final class ErrorForwardingScope extends ScopeCoroutine {
+  @Override // unnamed.ScopeCoroutine
   public final boolean s(Throwable error) {
     return o(error);
   }
 
-  public ErrorForwardingScope(kv continuation, cw coroutineContext) {
+  public ErrorForwardingScope(KotlinContinuation continuation, CoroutineContext coroutineContext) {
     super(continuation, coroutineContext);
   }
 }

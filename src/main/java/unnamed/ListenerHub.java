@@ -453,7 +453,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
                     vg productDetailsParams = (vg) arrayList.get(i);
 
                     if (productDetailsParams == null) {
-                        ag1.r("ProductDetailsParams cannot be null.");
+                        PreconditionFailure.r("ProductDetailsParams cannot be null.");
                         return;
                     }
                 }
@@ -473,7 +473,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
                     z2 = true;
                 }
                 if (z3 && z2) {
-                    ag1.r("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                    PreconditionFailure.r("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     return;
                 }
                 builder2.updateParams = new SubscriptionListener(12);
@@ -499,7 +499,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
                 return;
             }
 
-            ag1.r("Details of the products must be provided.");
+            PreconditionFailure.r("Details of the products must be provided.");
         } else {
             String msg = "Failed to retrieve product details: " + billingResult.c;
 

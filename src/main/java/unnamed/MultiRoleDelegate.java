@@ -50,7 +50,7 @@ import org.json.JSONException;
  * branch in `onMessage` and `setItems`. Calling a method that doesn't match `target`'s type throws
  * ClassCastException.
  */
-public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameListener, o60, u92, ResponseSource, yh0, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
+public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameListener, o60, u92, ResponseSource, DataStoreFlow, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
     public final int kind;
     public Object target;
 
@@ -106,13 +106,13 @@ public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameList
     }
 
     @Override
-    public yh0 getData() {
-        return ((yh0) target).getData();
+    public DataStoreFlow getData() {
+        return ((DataStoreFlow) target).getData();
     }
 
     @Override
-    public Object collect(zl0 collector, f52 continuation) {
-        return ((yh0) target).collect(new lj1(collector, null, 0), continuation);
+    public Object collect(Function2 collector, FlowContinuation continuation) {
+        return ((DataStoreFlow) target).collect(new FlowCollectorWrapper(collector, null, 0), continuation);
     }
 
     @Override

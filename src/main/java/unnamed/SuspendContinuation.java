@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends mv {
+public final class SuspendContinuation extends BaseContinuationImpl {
     public ScriptContext callback;
     public Object input;
     public int resultState;
 
     public final ScriptContext delegate;
 
-    public SuspendContinuation(ScriptContext eval, mv completion) {
+    public SuspendContinuation(ScriptContext eval, BaseContinuationImpl completion) {
         super(completion);
         this.delegate = eval;
     }

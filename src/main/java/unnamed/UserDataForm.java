@@ -596,7 +596,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         this.secondary = new ml2(uuid, 0, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
         String[] strArr = {cls.getName()};
 
-        Collection<String> linkedHashSet = new LinkedHashSet<String>(c11.t0(1));
+        Collection<String> linkedHashSet = new LinkedHashSet<String>(MapCapacity.t0(1));
 
         linkedHashSet.add(strArr[0]);
 
@@ -613,11 +613,11 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // is returned.
         if (spec.q) {
             if (hasConstraints) {
-                ag1.r("Expedited jobs only support network and storage constraints");
+                PreconditionFailure.r("Expedited jobs only support network and storage constraints");
                 return null;
             }
             if (spec.g > 0L) {
-                ag1.r("Expedited jobs cannot be delayed");
+                PreconditionFailure.r("Expedited jobs cannot be delayed");
                 return null;
             }
         }

@@ -49,13 +49,13 @@ import unnamed.SubjectCatalog;
 import unnamed.TaskRunner;
 import unnamed.TextShareHelper;
 import unnamed.ViewClickDispatcher;
-import unnamed.ag1;
+import unnamed.PreconditionFailure;
 import unnamed.ViewModelExtras;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelKey;
 import unnamed.ViewModelProviderCompat;
 import unnamed.ViewModelStoreCompat;
-import unnamed.yo1;
+import unnamed.KotlinReflection;
 import unnamed.yy0;
 
 /**
@@ -210,10 +210,10 @@ public class ChallengeScoreboardActivity extends IntentUtil {
         ViewModelFactory factory = e();
         ViewModelExtras extras = d();
         ViewModelProviderCompat viewModelProvider = new ViewModelProviderCompat(store, factory, extras);
-        ViewModelKey kClass = yo1.a(ScoreboardViewModel.class);
+        ViewModelKey kClass = KotlinReflection.a(ScoreboardViewModel.class);
         String className = kClass.getQualifiedName();
         if (className == null) {
-            ag1.r("Local and anonymous classes can not be ViewModels");
+            PreconditionFailure.r("Local and anonymous classes can not be ViewModels");
             return;
         }
         // Uses the same key format as ViewModelProvider's default key, so the activity gets back

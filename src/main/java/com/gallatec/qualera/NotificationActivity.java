@@ -25,7 +25,7 @@ import unnamed.SnackbarUtil;
 import unnamed.TransportBackendFactory;
 import unnamed.ViewModelProviderHelper;
 import unnamed.ModelStore;
-import unnamed.yo1;
+import unnamed.KotlinReflection;
 
 /**
  * Lists notifications in a vertical RecyclerView and offers a delete-all action from the menu.
@@ -74,7 +74,7 @@ public class NotificationActivity extends IntentUtil {
         
         ViewModelProviderHelper helper = new ViewModelProviderHelper(store, factory, extras);
         
-        KClassRef modelClass = yo1.a(NotificationViewModel.class);
+        KClassRef modelClass = KotlinReflection.a(NotificationViewModel.class);
 
         final String canonicalName = modelClass.getCanonicalName();
 

@@ -1,11 +1,11 @@
 // Stand-in for kotlinx coroutines' thread-context update and restore around a block.
 package unnamed;
 
-public final class kr2 {
+public final class ThreadContext {
     /** The element installed on this thread by the innermost S call. */
     private static final ThreadLocal<Object> current = new ThreadLocal<>();
 
-    private kr2() {
+    private ThreadContext() {
     }
 
     /** Installs countOrElement for this thread and returns what was installed before, for P. */

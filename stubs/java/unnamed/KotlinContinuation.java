@@ -1,8 +1,8 @@
 // Stand-in for Kotlin's Continuation: where a suspended computation resumes.
 package unnamed;
 
-public interface kv {
-    cw getContext();
+public interface KotlinContinuation {
+    CoroutineContext getContext();
 
     void resumeWith(Object result);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's Continuation: only the type the app names.
 package unnamed;
 
-public interface f52 {
+public interface FlowContinuation {
 }

@@ -1,6 +1,6 @@
 // Stand-in for a kotlinx debug setting under an obfuscated name (stack-trace recovery, off): only the members the app calls.
 package unnamed;
 
-public final class i12 {
+public final class StackTraceRecoverySetting {
     public static final int a = 0;
 }

@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's Reflection factory (the same factory as Reflections).
 package unnamed;
 
-public class yo1 extends ViewModelKeys {
+public class KotlinReflection extends ViewModelKeys {
 }

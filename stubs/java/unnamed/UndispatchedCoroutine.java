@@ -1,17 +1,17 @@
 // Stand-in for kotlinx's undispatched scope coroutine: resumes its continuation directly in the given context.
 package unnamed;
 
-public class h12 implements kv {
-    public final kv continuation;
-    public final cw context;
+public class UndispatchedCoroutine implements KotlinContinuation {
+    public final KotlinContinuation continuation;
+    public final CoroutineContext context;
 
-    public h12(kv continuation, cw context) {
+    public UndispatchedCoroutine(KotlinContinuation continuation, CoroutineContext context) {
         this.continuation = continuation;
         this.context = context;
     }
 
     @Override
-    public cw getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 

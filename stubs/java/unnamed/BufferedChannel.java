@@ -4,16 +4,16 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class tj {
+public class BufferedChannel {
     // the receivers counter
-    public static final AtomicLongFieldUpdater<tj> f = AtomicLongFieldUpdater.newUpdater(tj.class, "receivers");
+    public static final AtomicLongFieldUpdater<BufferedChannel> f = AtomicLongFieldUpdater.newUpdater(BufferedChannel.class, "receivers");
     // the segment receivers start from
-    public static final AtomicReferenceFieldUpdater<tj, Object> o =
-            AtomicReferenceFieldUpdater.newUpdater(tj.class, Object.class, "receiveSegment");
+    public static final AtomicReferenceFieldUpdater<BufferedChannel, Object> o =
+            AtomicReferenceFieldUpdater.newUpdater(BufferedChannel.class, Object.class, "receiveSegment");
 
     public volatile long receivers;
     public volatile long senders;
-    public volatile Object receiveSegment = new yn(0);
+    public volatile Object receiveSegment = new ChannelSegment(0);
     public volatile boolean closed;
     public Throwable closeCause;
 
@@ -33,15 +33,15 @@ public class tj {
     }
 
     /** The segment with the id, reached from start (new segments are linked on), made the receive segment. */
-    public yn n(long id, yn start) {
-        yn current = start;
+    public ChannelSegment n(long id, ChannelSegment start) {
+        ChannelSegment current = start;
         while (current.c < id) {
             Object next = current.next;
             if (next == null) {
-                SegmentNode.nextUpdater.compareAndSet(current, null, new yn(current.c + 1));
+                SegmentNode.nextUpdater.compareAndSet(current, null, new ChannelSegment(current.c + 1));
                 continue;
             }
-            current = (yn) next;
+            current = (ChannelSegment) next;
         }
         o.set(this, current);
         return current;
@@ -51,11 +51,11 @@ public class tj {
      * Receives from a cell. No sender is served, so no cell holds an element: with a waiter it is
      * stored in the cell (SUSPEND), without one the answer is SUSPEND_NO_WAITER.
      */
-    public Object F(yn segment, int index, long slot, Object waiter) {
+    public Object F(ChannelSegment segment, int index, long slot, Object waiter) {
         if (waiter == null) {
-            return vj.n;
+            return BufferedChannelKt.n;
         }
         segment.waiters[index] = waiter;
-        return vj.m;
+        return BufferedChannelKt.m;
     }
 }

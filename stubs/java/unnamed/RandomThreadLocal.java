@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ze0 extends ThreadLocal<Object> {
+public final class RandomThreadLocal extends ThreadLocal<Object> {
     public final int kind;
 
-    public ze0(int kind) {
+    public RandomThreadLocal(int kind) {
         this.kind = kind;
     }
 

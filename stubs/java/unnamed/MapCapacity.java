@@ -1,9 +1,9 @@
 // Stand-in for Kotlin's mapCapacity: the initial hash capacity that holds expectedSize entries.
 package unnamed;
 
-public final class c11 {
+public final class MapCapacity {
 
-    private c11() {
+    private MapCapacity() {
     }
 
     /** Room for expectedSize entries below the default 0.75 load factor. */

@@ -1,13 +1,13 @@
 // Stand-in for kotlinx's ChannelSegment under an obfuscated name: only the members the app calls.
 package unnamed;
 
-public final class yn extends LinkedSegment {
+public final class ChannelSegment extends LinkedSegment {
     // the segment id
     public final long c;
     // the waiter stored in each cell
-    public final Object[] waiters = new Object[(int) vj.b];
+    public final Object[] waiters = new Object[(int) BufferedChannelKt.b];
 
-    public yn(long id) {
+    public ChannelSegment(long id) {
         super(id);
         this.c = id;
     }

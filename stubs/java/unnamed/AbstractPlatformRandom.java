@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class r0 {
+public abstract class AbstractPlatformRandom {
     public abstract Random a();
 }

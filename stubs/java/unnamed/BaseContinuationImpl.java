@@ -1,10 +1,10 @@
 // Stand-in for Kotlin's base continuation of a suspend function's state machine: keeps the caller's continuation.
 package unnamed;
 
-public abstract class mv {
-    public final mv completion;
+public abstract class BaseContinuationImpl {
+    public final BaseContinuationImpl completion;
 
-    public mv(mv completion) {
+    public BaseContinuationImpl(BaseContinuationImpl completion) {
         this.completion = completion;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for kotlinx's CancellableContinuationImpl under an obfuscated name: the continuation stand-in ResumableContinuation with the members the app calls.
 package unnamed;
 
-public class ul extends ResumableContinuation {
+public class CancellableContinuationImpl extends ResumableContinuation {
     // the channel cell whose waiter this is
     public LinkedSegment segment;
     public int index;
 
-    public ul(ResumeTarget delegate) {
+    public CancellableContinuationImpl(ResumeTarget delegate) {
         super(delegate);
     }
 
@@ -16,9 +16,9 @@ public class ul extends ResumableContinuation {
         this.index = index;
     }
 
-    /** Resumes with the result; a failure (iq1) resumes with its throwable. */
+    /** Resumes with the result; a failure (ResultFailure) resumes with its throwable. */
     public void e(Object result) {
-        resumeWith(result instanceof iq1 ? ((iq1) result).exception : result);
+        resumeWith(result instanceof ResultFailure ? ((ResultFailure) result).exception : result);
     }
 
     /** Resumes with the value; the cancellation handler is not kept. */

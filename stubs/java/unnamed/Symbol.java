@@ -1,10 +1,10 @@
 // Stand-in for kotlinx's Symbol (a named marker object) under an obfuscated name: only the members the app calls.
 package unnamed;
 
-public final class g {
+public final class Symbol {
     public final String name;
 
-    public g(String name) {
+    public Symbol(String name) {
         this.name = name;
     }
 

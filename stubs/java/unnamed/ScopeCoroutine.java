@@ -1,12 +1,12 @@
 // Stand-in for kotlinx's ScopeCoroutine: the continuation and context it runs in, and cancelling it with a cause.
 package unnamed;
 
-public class pv1 {
-    public final kv uCont;
-    public final cw context;
+public class ScopeCoroutine {
+    public final KotlinContinuation uCont;
+    public final CoroutineContext context;
     public Throwable cancelCause;
 
-    public pv1(kv uCont, cw context) {
+    public ScopeCoroutine(KotlinContinuation uCont, CoroutineContext context) {
         this.uCont = uCont;
         this.context = context;
     }

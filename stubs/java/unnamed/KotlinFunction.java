@@ -1,5 +1,5 @@
 // Stand-in for a Kotlin function type under an obfuscated name: only the members the app calls.
 package unnamed;
 
-public interface ll0 {
+public interface KotlinFunction {
 }
