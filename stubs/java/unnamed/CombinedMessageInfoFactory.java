@@ -2,5 +2,5 @@
 package unnamed;
 
 public class CombinedMessageInfoFactory {
-    public y61[] factories;
+    public MessageInfoFactory[] factories;
 }

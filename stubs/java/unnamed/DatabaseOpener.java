@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface DatabaseOpener {
-    hs1 openDatabase(String name);
+    SQLiteConnection openDatabase(String name);
 }

@@ -26,9 +26,9 @@ public class af1 {
     /** A string value. */
     public void v(String name) {
         if (c == 14) {
-            ((w2) g).a.put(key(name), ((Bundle) f).getString(name));
+            ((WorkDataBuilder) g).a.put(key(name), ((Bundle) f).getString(name));
         } else {
-            Object value = ((ez) f).a.get(key(name));
+            Object value = ((WorkData) f).a.get(key(name));
             ((Bundle) g).putString(name, value instanceof String ? (String) value : null);
         }
     }
@@ -36,9 +36,9 @@ public class af1 {
     /** An int value. */
     public void q(String name) {
         if (c == 14) {
-            ((w2) g).a.put(key(name), ((Bundle) f).getInt(name));
+            ((WorkDataBuilder) g).a.put(key(name), ((Bundle) f).getInt(name));
         } else {
-            Object value = ((ez) f).a.get(key(name));
+            Object value = ((WorkData) f).a.get(key(name));
             ((Bundle) g).putInt(name, value instanceof Integer ? (Integer) value : 0);
         }
     }
@@ -51,9 +51,9 @@ public class af1 {
     /** A long value, defaulting to defaultValue. */
     public void u(long defaultValue, String name) {
         if (c == 14) {
-            ((w2) g).a.put(key(name), ((Bundle) f).getLong(name, defaultValue));
+            ((WorkDataBuilder) g).a.put(key(name), ((Bundle) f).getLong(name, defaultValue));
         } else {
-            Object value = ((ez) f).a.get(key(name));
+            Object value = ((WorkData) f).a.get(key(name));
             ((Bundle) g).putLong(name, value instanceof Long ? (Long) value : defaultValue);
         }
     }
@@ -62,10 +62,10 @@ public class af1 {
     public ArrayList o(String name) {
         if (c == 14) {
             ArrayList list = ((Bundle) f).getStringArrayList(name);
-            ((w2) g).a.put(key(name), list == null ? null : list.toArray(new String[0]));
+            ((WorkDataBuilder) g).a.put(key(name), list == null ? null : list.toArray(new String[0]));
             return list == null ? new ArrayList() : list;
         }
-        Object value = ((ez) f).a.get(key(name));
+        Object value = ((WorkData) f).a.get(key(name));
         ArrayList list = value instanceof String[] ? new ArrayList(Arrays.asList((String[]) value)) : new ArrayList();
         ((Bundle) g).putStringArrayList(name, list);
         return list;

@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class DescriptorHolder {
     /**
-     * Shared schema built once from STRING, MESSAGE and ye3.u().
+     * Shared schema built once from STRING, MESSAGE and MapValueMessage.u().
      */
-    public static final eu2 stringMessageSchema =
-            new eu2(
-                    nv2.STRING,
-                    nv2.MESSAGE,
-                    ye3.u());
+    public static final MapEntryMetadata stringMessageSchema =
+            new MapEntryMetadata(
+                    FieldType.STRING,
+                    FieldType.MESSAGE,
+                    MapValueMessage.u());
 }

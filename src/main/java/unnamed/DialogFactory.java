@@ -252,14 +252,14 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * "session_bundle:" or "notification_bundle:", so the two sets cannot collide. A version
      * marker is written first.
      */
-    public static ez createBundleData(Bundle sessionBundle, Bundle notificationBundle) {
-        w2 builder = new w2(1);
+    public static WorkData createBundleData(Bundle sessionBundle, Bundle notificationBundle) {
+        WorkDataBuilder builder = new WorkDataBuilder(1);
         HashMap values = builder.a;
         values.put("BUNDLE_DATA_CONVERTER_VERSION", "1.0");
         writeSplitModuleBundle(new af1("session_bundle:", sessionBundle, builder, 14, false));
         writeNotificationOptions(new af1("notification_bundle:", notificationBundle, builder, 14, false));
-        ez bundleData = new ez(values);
-        ez.b(bundleData);
+        WorkData bundleData = new WorkData(values);
+        WorkData.b(bundleData);
         return bundleData;
     }
 
@@ -369,7 +369,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
             case 14: {
                 BaseBundle source = (Bundle) form.f;
                 String prefix = (String) form.d;
-                w2 target = (w2) form.g;
+                WorkDataBuilder target = (WorkDataBuilder) form.g;
                 String key = prefix.concat("notification_intent_reconstruct_from_data");
                 boolean value = source.getBoolean("notification_intent_reconstruct_from_data");
                 target.a.put(key, value);
@@ -378,7 +378,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
             default: {
                 String prefix = (String) form.d;
                 BaseBundle target = (Bundle) form.g;
-                ez source = (ez) form.f;
+                WorkData source = (WorkData) form.f;
                 String key = prefix.concat("notification_intent_reconstruct_from_data");
                 Object value = source.a.get(key);
                 target.putBoolean("notification_intent_reconstruct_from_data",
@@ -606,14 +606,14 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                             // The reverse branch turns an empty string back into a null entry.
                             intentData[i] = intent != null && intent.getData() != null ? intent.getData().toString() : "";
                         }
-                        w2 target = (w2) form.g;
+                        WorkDataBuilder target = (WorkDataBuilder) form.g;
                         String dataKey = StringUtil.concat((String) form.d, key, ":intent_data");
                         target.a.put(dataKey, intentData);
                         break;
                     }
                     default: {
                         String dataKey = StringUtil.concat((String) form.d, key, ":intent_data");
-                        Object stored = ((ez) form.f).a.get(dataKey);
+                        Object stored = ((WorkData) form.f).a.get(dataKey);
                         String[] intentData;
                         if (stored instanceof String[]) {
                             intentData = (String[]) stored;

@@ -750,15 +750,15 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
         switch (type) {
             case 1:
                 ProtoRuntime runtime = ProtoRuntime.instance;
-                y61 messageInfoFactory;
+                MessageInfoFactory messageInfoFactory;
                 try {
                     Class<?> factoryClass = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
                     Method method = factoryClass.getDeclaredMethod("getInstance", new Class[0]);
-                    messageInfoFactory = (y61) method.invoke(null, new Object[0]);
+                    messageInfoFactory = (MessageInfoFactory) method.invoke(null, new Object[0]);
                 } catch (Exception e) {
                     messageInfoFactory = FALLBACK_FACTORY;
                 }
-                y61[] factories = new y61[]{ProtoMessageInfoFactory.defaultInstance, messageInfoFactory};
+                MessageInfoFactory[] factories = new MessageInfoFactory[]{ProtoMessageInfoFactory.defaultInstance, messageInfoFactory};
                 CombinedMessageInfoFactory combined = new CombinedMessageInfoFactory();
                 combined.factories = factories;
                 Charset utf8 = ProtoInternal.UTF_8;

@@ -45,7 +45,7 @@ import java.util.Set;
  * what each call does, and most methods cast target to the one type they expect, so a call made on
  * the wrong variant fails with a ClassCastException.
  */
-public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureListener, AnswerListener, ScaleListener, ZoomListener, FrameListener, it0, jf2, ResultSink, ValueSupplier, a52 {
+public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureListener, AnswerListener, ScaleListener, ZoomListener, FrameListener, it0, jf2, ResultSink, ValueSupplier, SupportSQLiteQuery {
 
     public final int variant;
     public Object target;
@@ -136,12 +136,12 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
 
     @Override
     public String E() {
-        return ((d52) this.target).d;
+        return ((RoomSQLiteQuery) this.target).d;
     }
 
     @Override
-    public void F(z42 program) {
-        d52 query = (d52) this.target;
+    public void F(SupportSQLiteProgram program) {
+        RoomSQLiteQuery query = (RoomSQLiteQuery) this.target;
         int length = query.g.length;
         // Index 0 is never bound; slots start at 1. Type codes outside 1 to 5 bind nothing, and
         // their slot is skipped.

@@ -495,8 +495,8 @@ public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameList
     }
 
     @Override
-    public hs1 openDatabase(String name) {
-        y42 inner = (y42) this.target;
+    public SQLiteConnection openDatabase(String name) {
+        SupportSQLiteOpenHelper inner = (SupportSQLiteOpenHelper) this.target;
         String expectedName = inner.getDatabaseName();
         if (expectedName == null) {
             // With no configured name, only ":memory:" is accepted.
@@ -525,8 +525,8 @@ public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameList
                 throw new IllegalArgumentException(message.toString());
             }
         }
-        // Each call returns a new `u42`.
-        return new u42(inner.y());
+        // Each call returns a new `SupportSQLiteConnection`.
+        return new SupportSQLiteConnection(inner.y());
     }
 
     @Override
@@ -716,7 +716,7 @@ public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameList
         this.target = null;
     }
 
-    public MultiRoleDelegate(y42 driver) {
+    public MultiRoleDelegate(SupportSQLiteOpenHelper driver) {
         this.kind = 25;
         this.target = driver;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; all behaviour comes from vl0.
+ * Adds no members; all behaviour comes from MessageLite.
  */
 public interface ProtoMessage
-        extends vl0 {}
+        extends MessageLite {}

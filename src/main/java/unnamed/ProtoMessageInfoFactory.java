@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 serves ProtoMessageBase subclasses. Any other kind reports no support in b and throws in
  * a.
  */
-public final class ProtoMessageInfoFactory implements y61 {
+public final class ProtoMessageInfoFactory implements MessageInfoFactory {
 
   public static final ProtoMessageInfoFactory defaultInstance = new ProtoMessageInfoFactory(0);
   public final int kind;

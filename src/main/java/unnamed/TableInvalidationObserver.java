@@ -7,9 +7,9 @@ import java.util.Set;
 
 public final class TableInvalidationObserver extends InvalidationObserver
 {
-	public final d91 tracker;
+	public final MultiInstanceInvalidationClient tracker;
 	
-	public TableInvalidationObserver(d91 tracker, String[] tableNames)
+	public TableInvalidationObserver(MultiInstanceInvalidationClient tracker, String[] tableNames)
 	{
 		super(tableNames);
 		this.tracker = tracker;
@@ -22,7 +22,7 @@ public final class TableInvalidationObserver extends InvalidationObserver
 	@Override
 	public final void onInvalidated(Set set)
 	{
-		d91 instance = tracker;
+		MultiInstanceInvalidationClient instance = tracker;
 		if(instance.closed.get()) return;
 		
 		try

@@ -219,7 +219,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                             }
                             strArr[i] = item;
                         }
-                        w2 builder = (w2) this.tertiary;
+                        WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                         // The key is the prefix in primary followed by the bundle key, the same
                         // form the default branch reads back.
                         String key = ((String) this.primary).concat(str);
@@ -232,7 +232,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     ArrayList arrayList;
                     String[] strArr;
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     String concat = prefix.concat(str);
                     Object obj = data.a.get(concat);
@@ -268,7 +268,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     String string = ((Bundle) this.secondary).getString(str);
                     // A missing or null string is not copied at all.
                     if (string != null) {
-                        w2 builder = (w2) this.tertiary;
+                        WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                         String key = ((String) this.primary).concat(str);
                         builder.a.put(key, string);
                     }
@@ -278,7 +278,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     String value;
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     String concat = prefix.concat(str);
                     Object obj = data.a.get(concat);
@@ -303,7 +303,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     Bundle bundle = (Bundle) this.secondary;
                     String prefix = (String) this.primary;
-                    w2 builder = (w2) this.tertiary;
+                    WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                     String key = prefix.concat(str);
                     // getInt returns 0 for a missing key, so a value is always written.
                     int value = bundle.getInt(str);
@@ -313,7 +313,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             default:
                 {
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     int i;
                     String key = prefix.concat(str);
@@ -335,7 +335,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     Bundle bundle = (Bundle) this.secondary;
                     String prefix = (String) this.primary;
-                    w2 builder = (w2) this.tertiary;
+                    WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                     String key = prefix.concat(str);
                     // j is the fallback in both directions: for a missing bundle key here, and for
                     // a missing or non-Long entry in the default branch.
@@ -346,7 +346,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             default:
                 {
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     String key = prefix.concat(str);
                     Object obj = data.a.get(key);
@@ -467,7 +467,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
          * tertiary starts as an empty Bundle that the default branches of the put and read methods
          * fill from data.
          */
-        public UserDataForm(String packageName, ez data) {
+        public UserDataForm(String packageName, WorkData data) {
             this.kind = 15;
             this.tertiary = new Bundle();
             this.primary = packageName;
@@ -593,7 +593,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         this.primary = randomUUID;
 
         String uuid = ((UUID) this.primary).toString();
-        this.secondary = new ml2(uuid, 0, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
+        this.secondary = new WorkSpec(uuid, 0, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
         String[] strArr = {cls.getName()};
 
         Collection<String> linkedHashSet = new LinkedHashSet<String>(MapCapacity.t0(1));
@@ -603,12 +603,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         this.tertiary = linkedHashSet;
     }
 
-    public bf1 build() {
-        bf1 request = new bf1((UUID) this.primary, (ml2) this.secondary, (LinkedHashSet) this.tertiary);
-        du constraints = ((ml2) this.secondary).j;
+    public OneTimeWorkRequest build() {
+        OneTimeWorkRequest request = new OneTimeWorkRequest((UUID) this.primary, (WorkSpec) this.secondary, (LinkedHashSet) this.tertiary);
+        WorkConstraints constraints = ((WorkSpec) this.secondary).j;
         // True when h is non-empty or any of b, c or d is set.
         boolean hasConstraints = !(constraints.h.isEmpty() && !constraints.d && !constraints.b && !constraints.c);
-        ml2 spec = (ml2) this.secondary;
+        WorkSpec spec = (WorkSpec) this.secondary;
         // An expedited spec with other constraints or a positive delay is reported and no request
         // is returned.
         if (spec.q) {
@@ -627,9 +627,9 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // building again from this object never yields two requests with the same id.
         this.primary = uuid;
         String id = uuid.toString();
-        ml2 old = (ml2) this.secondary;
-        this.secondary = new ml2(id, old.b, old.c, old.d, new ez(old.e), new ez(old.f), old.g, old.h, old.i,
-                new du(old.j), old.k, old.l, old.m, old.n, old.o, old.p, old.q, old.r, old.s, old.u, old.v, old.w,
+        WorkSpec old = (WorkSpec) this.secondary;
+        this.secondary = new WorkSpec(id, old.b, old.c, old.d, new WorkData(old.e), new WorkData(old.f), old.g, old.h, old.i,
+                new WorkConstraints(old.j), old.k, old.l, old.m, old.n, old.o, old.p, old.q, old.r, old.s, old.u, old.v, old.w,
                 524288);
         return request;
     }
@@ -723,13 +723,13 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             this.primary = service;
         }
 
-        public UserDataForm(ys2 source, String name) {
+        public UserDataForm(DataStoreFileSource source, String name) {
             this.kind = 25;
             this.primary = BaseEncoding.base64Url();
             // memoize calls each supplier once, on the first get, and returns the cached value
             // afterwards, so getPbFile builds the same path each time.
-            this.secondary = Suppliers.memoize(new ce3(this, source, 1));
-            this.tertiary = Suppliers.memoize(new ce3(this, name, 0));
+            this.secondary = Suppliers.memoize(new DataStorePathSupplier(this, source, 1));
+            this.tertiary = Suppliers.memoize(new DataStorePathSupplier(this, name, 0));
         }
 
         public UserDataForm(cr2 entry) {

@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's MessageInfoFactory: only the members the app calls.
 package unnamed;
 
-public interface y61 {
+public interface MessageInfoFactory {
     ProtoMessageInfo a(Class klass);
 
     boolean b(Class klass);

@@ -1,5 +1,5 @@
 // Stand-in for Room's SQLiteConnection: only the type the app names.
 package unnamed;
 
-public interface hs1 {
+public interface SQLiteConnection {
 }

@@ -1,17 +1,17 @@
 // Stand-in for WorkManager's WorkSpec: the stored description of one work request. A null d or j gets its default.
 package unnamed;
 
-public final class ml2 {
+public final class WorkSpec {
     public final String a;
     public final int b;
     public final String c;
     public final String d;
-    public final ez e;
-    public final ez f;
+    public final WorkData e;
+    public final WorkData f;
     public final long g;
     public final long h;
     public final long i;
-    public final du j;
+    public final WorkConstraints j;
     public final int k;
     public final int l;
     public final long m;
@@ -25,8 +25,8 @@ public final class ml2 {
     public final int v;
     public final int w;
 
-    public ml2(String id, int state, String workerClassName, String inputMergerClassName, ez input, ez output,
-               long initialDelay, long intervalDuration, long flexDuration, du constraints, int runAttemptCount,
+    public WorkSpec(String id, int state, String workerClassName, String inputMergerClassName, WorkData input, WorkData output,
+               long initialDelay, long intervalDuration, long flexDuration, WorkConstraints constraints, int runAttemptCount,
                int backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, long minimumRetentionDuration,
                long scheduleRequestedAt, boolean expedited, int outOfQuotaPolicy, int periodCount, long nextScheduleTimeOverride,
                int nextScheduleTimeOverrideGeneration, int stopReason, int defaults) {
@@ -39,7 +39,7 @@ public final class ml2 {
         this.g = initialDelay;
         this.h = intervalDuration;
         this.i = flexDuration;
-        this.j = constraints != null ? constraints : new du();
+        this.j = constraints != null ? constraints : new WorkConstraints();
         this.k = runAttemptCount;
         this.l = backoffPolicy;
         this.m = backoffDelayDuration;

@@ -5,20 +5,20 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ez {
+public class WorkData {
     public final Map a;
 
-    public ez(Map values) {
+    public WorkData(Map values) {
         this.a = Collections.unmodifiableMap(new HashMap(values));
     }
 
     /** A copy of other's values. */
-    public ez(ez other) {
+    public WorkData(WorkData other) {
         this(other.a);
     }
 
     /** Checks every value is of a type Data can hold (null, boxed primitives, String or their arrays). */
-    public static void b(ez data) {
+    public static void b(WorkData data) {
         for (Object entry : data.a.entrySet()) {
             Object value = ((Map.Entry) entry).getValue();
             if (value != null && !(value instanceof Boolean || value instanceof Number || value instanceof String

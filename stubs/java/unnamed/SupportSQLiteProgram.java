@@ -1,7 +1,7 @@
 // Stand-in for Room's SupportSQLiteProgram: only the bind members the app calls.
 package unnamed;
 
-public interface z42 {
+public interface SupportSQLiteProgram {
     void e(int index, long value);
 
     void c(int index, double value);

@@ -1,11 +1,11 @@
 // Stand-in for a protobuf-lite generated message: only its default instance.
 package unnamed;
 
-public final class ye3 {
-    private static final ye3 DEFAULT_INSTANCE = new ye3();
+public final class MapValueMessage {
+    private static final MapValueMessage DEFAULT_INSTANCE = new MapValueMessage();
 
     /** getDefaultInstance */
-    public static ye3 u() {
+    public static MapValueMessage u() {
         return DEFAULT_INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-public final class bf1 {
+public final class OneTimeWorkRequest {
     public final UUID a;
-    public final ml2 b;
+    public final WorkSpec b;
     public final LinkedHashSet c;
 
-    public bf1(UUID id, ml2 spec, LinkedHashSet tags) {
+    public OneTimeWorkRequest(UUID id, WorkSpec spec, LinkedHashSet tags) {
         this.a = id;
         this.b = spec;
         this.c = tags;

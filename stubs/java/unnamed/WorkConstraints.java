@@ -4,16 +4,16 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class du {
+public final class WorkConstraints {
     public boolean b;
     public boolean c;
     public boolean d;
     public Set h = new LinkedHashSet();
 
-    public du() {
+    public WorkConstraints() {
     }
 
-    public du(du other) {
+    public WorkConstraints(WorkConstraints other) {
         this.b = other.b;
         this.c = other.c;
         this.d = other.d;

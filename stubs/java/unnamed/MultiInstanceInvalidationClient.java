@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class d91 {
+public final class MultiInstanceInvalidationClient {
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public IRemoteInterface service;
     public int clientId;

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class w2 {
+public class WorkDataBuilder {
     public final HashMap a = new HashMap();
     public final int kind;
 
-    public w2(int kind) {
+    public WorkDataBuilder(int kind) {
         this.kind = kind;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Room's SupportSQLiteQuery: only the members the app implements.
 package unnamed;
 
-public interface a52 {
+public interface SupportSQLiteQuery {
     String E();
 
-    void F(z42 program);
+    void F(SupportSQLiteProgram program);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Room's RoomSQLiteQuery: the SQL and its bound arguments, by slot.
 package unnamed;
 
-public final class d52 {
+public final class RoomSQLiteQuery {
     public String d;
     /** Per-slot type: 1 long, 2 double, 3 string, 4 blob, 5 null. Slot 0 is unused. */
     public final int[] g;
@@ -10,7 +10,7 @@ public final class d52 {
     public final String[] o;
     public final byte[][] p;
 
-    public d52(String sql, int argumentCount) {
+    public RoomSQLiteQuery(String sql, int argumentCount) {
         int size = argumentCount + 1;
         this.d = sql;
         this.g = new int[size];

@@ -1,6 +1,6 @@
 // Stand-in for a DataStore file source: the directory the store's file is in.
 package unnamed;
 
-public interface ys2 {
+public interface DataStoreFileSource {
     String a();
 }

@@ -1,7 +1,7 @@
 // Stand-in for Room's SupportSQLiteOpenHelper as the driver sees it: only the members the app calls.
 package unnamed;
 
-public interface y42 {
+public interface SupportSQLiteOpenHelper {
     String getDatabaseName();
 
     Object y();

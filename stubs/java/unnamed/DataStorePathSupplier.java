@@ -6,12 +6,12 @@ import com.google.common.io.BaseEncoding;
 
 import java.nio.charset.StandardCharsets;
 
-public final class ce3 implements Supplier {
+public final class DataStorePathSupplier implements Supplier {
     public final UserDataForm form;
     public final Object value;
     public final int kind;
 
-    public ce3(UserDataForm form, Object value, int kind) {
+    public DataStorePathSupplier(UserDataForm form, Object value, int kind) {
         this.form = form;
         this.value = value;
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class ce3 implements Supplier {
     @Override
     public Object get() {
         if (kind == 1) {
-            return ((ys2) value).a();
+            return ((DataStoreFileSource) value).a();
         }
         return ((BaseEncoding) form.primary).encode(((String) value).getBytes(StandardCharsets.UTF_8));
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface vl0 {
+public interface MessageLite {
     /** The size in bytes the message writes; the schema argument may be null. */
     int getSerializedSize(Object schema);
 

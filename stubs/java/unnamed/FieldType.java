@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's WireFormat.FieldType: only the two types a map entry names.
 package unnamed;
 
-public enum nv2 {
+public enum FieldType {
     STRING,
     MESSAGE
 }
