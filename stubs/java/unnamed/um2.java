@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class um2 implements sm2 {
-    public final pm2 module;
+    public final MeasurementModule module;
     public final int kind;
 
-    public um2(pm2 module, int kind) {
+    public um2(MeasurementModule module, int kind) {
         this.module = module;
         this.kind = kind;
     }

@@ -935,14 +935,14 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * Looks up "google_app_id" in the given package, or in the one from c10.n0(context) when
+     * Looks up "google_app_id" in the given package, or in the one from ResourcePackageLookup.n0(context) when
      * applicationId is null or empty. Returns null when the resource is absent.
      */
     public static String getGoogleAppId(Context context, String applicationId) {
         hz.w(context);
         Resources resources = context.getResources();
         int id = resources.getIdentifier("google_app_id", "string",
-                TextUtils.isEmpty(applicationId) ? c10.n0(context) : applicationId);
+                TextUtils.isEmpty(applicationId) ? ResourcePackageLookup.n0(context) : applicationId);
         if (id == 0) {
             return null;
         }

@@ -82,7 +82,7 @@ public final class DialogRetryTask implements Runnable {
                 return;
             }
             default:
-                ((qe3) first).F((xh3) second, (ku2) third);
+                ((MeasurementServiceConnection) first).F((MeasurementServiceRequest) second, (UploadStatusUpdate) third);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import java.util.concurrent.Executor;
 
-public final class FactoryComponent implements cs {
+public final class FactoryComponent implements ComponentFactory {
     public final int factoryId;
     public final QualifiedType container;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One class serves several interfaces; variant selects the behaviour of a() and j().
  */
-public final class TransportBackendFactory implements ExtractorsFactory, ls1, mu, cs {
+public final class TransportBackendFactory implements ExtractorsFactory, EventStoreFunction, mu, ComponentFactory {
 
   public final int variant;
 
@@ -160,7 +160,7 @@ public final class TransportBackendFactory implements ExtractorsFactory, ls1, mu
    * Lists each transport context that has at least one event; distinct stops a context from
    * appearing once per event.
    */
-  @Override // unnamed.cs
+  @Override // unnamed.ComponentFactory
   public Object apply(Object obj) {
     Cursor rawQuery =
             ((SQLiteDatabase) obj)
@@ -171,7 +171,7 @@ public final class TransportBackendFactory implements ExtractorsFactory, ls1, mu
     try {
       ArrayList arrayList = new ArrayList();
       while (rawQuery.moveToNext()) {
-        MultiTypeHolder hl = fe.a();
+        MultiTypeHolder hl = TransportContextBuilders.a();
         // Columns follow the SELECT order: 1 is backend_name, 2 is priority, 3 is extras; _id at 0
         // is not read.
         hl.setBackendName(rawQuery.getString(1));
@@ -188,7 +188,7 @@ public final class TransportBackendFactory implements ExtractorsFactory, ls1, mu
     }
   }
 
-  @Override // unnamed.ls1
+  @Override // unnamed.EventStoreFunction
   public Object j(a container) {
     // Variants 25 and 26 choose specific registrar calls; all others use TransportRegistrar.a.
     switch (this.variant) {

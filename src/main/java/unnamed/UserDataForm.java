@@ -126,12 +126,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             return;
         }
         final ek3 clientFuture =
-                ((pq2) this.secondary)
+                ((TelemetryLoggingClient) this.secondary)
                         .c(
-                                new e72(
+                                new TelemetryData(
                                         Arrays.asList(
-                                                new q71[] {
-                                                    new q71(
+                                                new MethodInvocation[] {
+                                                    new MethodInvocation(
                                                             36301,
                                                             currentVersionCode,
                                                             0,
@@ -148,7 +148,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // callers from both passing the staleness check at once.
         clientFuture.c(
                 a72.a,
-                new io(this, currentElapsedRealtime));
+                new TelemetryCompletionListener(this, currentElapsedRealtime));
     }
     public void uploadUserData(final Context context, final boolean background){
         // Without activation nothing is uploaded; a background call returns silently and only a
@@ -194,7 +194,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         sb.append(".pb");
         return new File(sb.toString());
     }
-    public UserDataForm(rm2 first, pm2 module, rm2 third, rm2 unused) {
+    public UserDataForm(rm2 first, MeasurementModule module, rm2 third, rm2 unused) {
         this.kind = 16;
         this.primary = first;
         this.secondary = module;
@@ -714,12 +714,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             }
         }
 
-        public UserDataForm(Context context, o83 service) {
+        public UserDataForm(Context context, MeasurementServiceHolder service) {
             this.kind = 22;
             // -1 is the sentinel requestIfStale treats as never requested.
             this.tertiary = new AtomicLong(-1L);
-            f72 options = new f72("measurement:api");
-            this.secondary = new pq2(context, pq2.j, options, en0.c);
+            TelemetryLoggingOptions options = new TelemetryLoggingOptions("measurement:api");
+            this.secondary = new TelemetryLoggingClient(context, TelemetryLoggingClient.j, options, en0.c);
             this.primary = service;
         }
 
@@ -759,43 +759,43 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             switch (this.kind) {
                 case 24:
                     {
-                        lc3 uploader = (lc3) this.primary;
+                        SgtmUploader uploader = (SgtmUploader) this.primary;
                         uploader.o();
-                        zf3 row = (zf3) this.tertiary;
-                        wc3 status;
+                        UploadRow row = (UploadRow) this.tertiary;
+                        UploadStatus status;
                         // Only 200, 204 and 304 with no exception count as success here, while the
                         // batch upload below accepts only 200 and 204.
                         if ((i == 200 || i == 204 || i == 304) && th == null) {
-                            g63 log = ((o83) uploader.c).j;
-                            o83.m(log);
+                            MeasurementLogger log = ((MeasurementServiceHolder) uploader.c).j;
+                            MeasurementServiceHolder.m(log);
                             log.A.b(row.c, "[sgtm] Upload succeeded for row_id");
-                            status = wc3.SUCCESS;
+                            status = UploadStatus.SUCCESS;
                         } else {
-                            g63 log = ((o83) uploader.c).j;
-                            o83.m(log);
+                            MeasurementLogger log = ((MeasurementServiceHolder) uploader.c).j;
+                            MeasurementServiceHolder.m(log);
                             log.v.d(row.c, "[sgtm] Upload failed for row_id. response, exception", Integer.valueOf(i), th);
                             // A failed code leads to BACKOFF only when its decimal text exactly
                             // matches an entry of the comma-separated list: with "429,503", a 503
                             // gives BACKOFF and a 500 gives FAILURE, and an entry with a space
                             // such as " 503" never matches.
-                            String backoffCodes = (String) x43.u.a(null);
+                            String backoffCodes = (String) MeasurementFlag.u.a(null);
                             if (Arrays.asList(backoffCodes.split(",")).contains(String.valueOf(i))) {
-                                status = wc3.BACKOFF;
+                                status = UploadStatus.BACKOFF;
                             } else {
-                                status = wc3.FAILURE;
+                                status = UploadStatus.FAILURE;
                             }
                         }
                         long j = row.c;
 
                         AtomicReference latch = (AtomicReference) this.secondary;
-                        qe3 service = ((o83) uploader.c).p();
-                        ku2 update = new ku2(j, row.j, status.c);
+                        MeasurementServiceConnection service = ((MeasurementServiceHolder) uploader.c).p();
+                        UploadStatusUpdate update = new UploadStatusUpdate(j, row.j, status.c);
                         service.o();
                         service.p();
-                        xh3 request = service.E(true);
+                        MeasurementServiceRequest request = service.E(true);
                         service.C(new DialogRetryTask(service, request, update, 24, false));
-                        g63 log = ((o83) uploader.c).j;
-                        o83.m(log);
+                        MeasurementLogger log = ((MeasurementServiceHolder) uploader.c).j;
+                        MeasurementServiceHolder.m(log);
                         log.A.c("[sgtm] Updated status for row_id", Long.valueOf(j), status);
                         // The status must be set and notifyAll called while holding the latch's
                         // monitor; calling notifyAll without it throws
@@ -808,12 +808,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         return;
                     }
                 case 26:
-                    ((tg3) this.tertiary).z(true, i, th, bArr, (String) this.primary, (ArrayList) this.secondary, map);
+                    ((UploadRunner) this.tertiary).z(true, i, th, bArr, (String) this.primary, (ArrayList) this.secondary, map);
                     return;
                 default:
                     {
-                        long batchId = ((vg3) this.secondary).a;
-                        tg3 runner = (tg3) this.tertiary;
+                        long batchId = ((UploadBatch) this.secondary).a;
+                        UploadRunner runner = (UploadRunner) this.tertiary;
                         String appId = (String) this.primary;
                         runner.d().o();
                         runner.m0();
@@ -824,15 +824,15 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                                 bArr = new byte[0];
                             }
                             if ((i == 200 || i == 204) && th == null) {
-                                oy2 store = runner.f;
-                                tg3.U(store);
+                                UploadQueueStore store = runner.f;
+                                UploadRunner.U(store);
                                 store.v(batchId);
                                 runner.b().A.c("Successfully uploaded batch from upload queue. appId, status", appId, i);
-                                q63 network = runner.d;
-                                tg3.U(network);
+                                MeasurementNetworkState network = runner.d;
+                                UploadRunner.U(network);
                                 if (network.s()) {
-                                    oy2 pendingStore = runner.f;
-                                    tg3.U(pendingStore);
+                                    UploadQueueStore pendingStore = runner.f;
+                                    UploadRunner.U(pendingStore);
                                     if (pendingStore.u(appId)) {
                                         runner.t(appId);
                                         return;
@@ -848,8 +848,8 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                             String snippet = body.substring(0, Math.min(32, body.length()));
                             Object error = th == null ? snippet : th;
                             runner.b().x.d(appId, "Network upload failed. Will retry later. appId, status, error", i, error);
-                            oy2 store = runner.f;
-                            tg3.U(store);
+                            UploadQueueStore store = runner.f;
+                            UploadRunner.U(store);
                             store.A(batchId);
                             runner.N();
                         } finally {
@@ -911,12 +911,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
     @Override
     public Object b() {
         Object first = ((rm2) this.primary).b();
-        pm2 module = (pm2) this.secondary;
+        MeasurementModule module = (MeasurementModule) this.secondary;
         // A new lazy wrapper around the module is created on every call.
         um2 source = new um2(module, 0);
         rm2 lazy = new rm2(source);
         Object third = ((rm2) this.tertiary).b();
-        return new go2((cn2) first, lazy, (ao2) third);
+        return new MeasurementComponent((MeasurementFirstDependency) first, lazy, (MeasurementThirdDependency) third);
     }
 
     @Override
@@ -998,30 +998,30 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     // Each call constructs a new object; nothing is cached.
                     Context context = (Context) ((sl1) this.primary).get();
-                    ns1 backend = (ns1) ((sl1) this.secondary).get();
-                    be clock = (be) ((qr1) this.tertiary).get();
-                    return new hl2(context, backend, clock, 18, false);
+                    TransportBackend backend = (TransportBackend) ((sl1) this.secondary).get();
+                    TransportClock clock = (TransportClock) ((qr1) this.tertiary).get();
+                    return new TransportUploader(context, backend, clock, 18, false);
                 }
             default:
                 {
-                    s22 first = new s22(5);
-                    m52 second = new m52(3);
-                    c40 executor = (c40) ((a) this.primary).get();
-                    l32 store = (l32) ((gs) this.secondary).get();
-                    a62 scheduler = (a62) ((nx1) this.tertiary).get();
-                    return new xa2(first, second, executor, store, scheduler);
+                    WallClock first = new WallClock(5);
+                    UptimeClock second = new UptimeClock(3);
+                    TransportExecutor executor = (TransportExecutor) ((a) this.primary).get();
+                    TransportEventStore store = (TransportEventStore) ((gs) this.secondary).get();
+                    TransportScheduler scheduler = (TransportScheduler) ((nx1) this.tertiary).get();
+                    return new TransportRuntime(first, second, executor, store, scheduler);
                 }
         }
     }
 
     public void encode(Object o, ByteArrayOutputStream stream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
-        ql1 context = new ql1(stream, encoders, (HashMap) this.secondary, (id1) this.tertiary);
+        EncoderContext context = new EncoderContext(stream, encoders, (HashMap) this.secondary, (FallbackEncoder) this.tertiary);
         // Lookup uses the exact runtime class, so an instance of a subclass of a registered type
-        // finds no encoder and gb0 is thrown.
-        db0 encoder = (id1) encoders.get(o.getClass());
+        // finds no encoder and EncodingException is thrown.
+        ObjectEncoder encoder = (FallbackEncoder) encoders.get(o.getClass());
         if (encoder == null) {
-            throw new gb0("No encoder for " + String.valueOf(o.getClass()));
+            throw new EncodingException("No encoder for " + String.valueOf(o.getClass()));
         }
         encoder.a(o, context);
     }

@@ -1,0 +1,14 @@
+// Stand-in for a measurement component built from its three dependencies.
+package unnamed;
+
+public final class MeasurementComponent {
+    public final MeasurementFirstDependency a;
+    public final rm2 b;
+    public final MeasurementThirdDependency c;
+
+    public MeasurementComponent(MeasurementFirstDependency first, rm2 lazy, MeasurementThirdDependency third) {
+        this.a = first;
+        this.b = lazy;
+        this.c = third;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger module of the measurement components.
+package unnamed;
+
+public class MeasurementModule {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase encoders' ObjectEncoder under an obfuscated name.
+package unnamed;
+
+import java.io.IOException;
+
+public interface ObjectEncoder {
+    void a(Object value, EncoderContext context) throws IOException;
+}

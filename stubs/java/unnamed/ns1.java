@@ -1,5 +1,0 @@
-// Stand-in for a transport runtime component type, used only as a value.
-package unnamed;
-
-public class ns1 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a Dagger module of the measurement components.
-package unnamed;
-
-public class pm2 {
-}

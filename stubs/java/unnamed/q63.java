@@ -1,8 +1,0 @@
-// Stand-in for Firebase measurement's network state (not rebuilt): no network is used.
-package unnamed;
-
-public class q63 {
-    public boolean s() {
-        return false;
-    }
-}
