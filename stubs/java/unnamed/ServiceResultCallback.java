@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 public class ServiceResultCallback {
     public final ServiceConnector connector;
-    public final z62 completion;
+    public final TaskCompletionSource completion;
 
-    public ServiceResultCallback(ServiceConnector connector, z62 completion) {
+    public ServiceResultCallback(ServiceConnector connector, TaskCompletionSource completion) {
         this.connector = connector;
         this.completion = completion;
     }

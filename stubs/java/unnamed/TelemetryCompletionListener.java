@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class TelemetryCompletionListener implements oc3 {
+public final class TelemetryCompletionListener implements OnCompleteListener {
     public final UserDataForm form;
     public final long time;
 
@@ -13,7 +13,7 @@ public final class TelemetryCompletionListener implements oc3 {
     }
 
     @Override
-    public void i(ek3 task) {
+    public void i(PlayTask task) {
         ((AtomicLong) form.tertiary).set(time);
     }
 }

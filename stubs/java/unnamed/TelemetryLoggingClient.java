@@ -15,8 +15,8 @@ public final class TelemetryLoggingClient {
         this.options = options;
     }
 
-    public ek3 c(TelemetryData data) {
-        ek3 task = new ek3();
+    public PlayTask c(TelemetryData data) {
+        PlayTask task = new PlayTask();
         task.setResult(null);
         return task;
     }

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 public final class ChunkDescriptorCallback extends ServiceResultCallback {
     public final int mode;
 
-    public ChunkDescriptorCallback(ServiceConnector connector, z62 completionSource, int mode) {
+    public ChunkDescriptorCallback(ServiceConnector connector, TaskCompletionSource completionSource, int mode) {
         super(connector, completionSource);
         this.mode = mode;
     }

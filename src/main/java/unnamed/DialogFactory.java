@@ -91,7 +91,7 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static final Object[] EMPTY_ARRAY = new Object[0];
-    public static nn2 instance;
+    public static SplitInstallManager instance;
     public static n4 progressDialog;
     /**
      * Each resolved flag makes its reflective lookup happen once per process, even when it fails
@@ -238,11 +238,11 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * instance does not hold on to an Activity. The given context is used only when
      * getApplicationContext returns null.
      */
-    public static synchronized nn2 getInstance(Context context) {
+    public static synchronized SplitInstallManager getInstance(Context context) {
         if (instance == null) {
             Context appContext = context.getApplicationContext();
-            h2 packageContext = new h2(appContext != null ? appContext : context, false);
-            instance = new nn2(packageContext);
+            SplitInstallContext packageContext = new SplitInstallContext(appContext != null ? appContext : context, false);
+            instance = new SplitInstallManager(packageContext);
         }
         return instance;
     }
@@ -256,8 +256,8 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         WorkDataBuilder builder = new WorkDataBuilder(1);
         HashMap values = builder.a;
         values.put("BUNDLE_DATA_CONVERTER_VERSION", "1.0");
-        writeSplitModuleBundle(new af1("session_bundle:", sessionBundle, builder, 14, false));
-        writeNotificationOptions(new af1("notification_bundle:", notificationBundle, builder, 14, false));
+        writeSplitModuleBundle(new BundleDataConverter("session_bundle:", sessionBundle, builder, 14, false));
+        writeNotificationOptions(new BundleDataConverter("notification_bundle:", notificationBundle, builder, 14, false));
         WorkData bundleData = new WorkData(values);
         WorkData.b(bundleData);
         return bundleData;
@@ -356,7 +356,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         return Thread.currentThread().getId();
     }
 
-    public static void writeNotificationOptions(af1 form) {
+    public static void writeNotificationOptions(BundleDataConverter form) {
         form.v("notification_channel_name");
         form.v("notification_title");
         form.v("notification_subtext");
@@ -569,7 +569,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * Walks every pack named in "pack_names" and every slice of each pack, so the set of keys
      * written depends on those two lists.
      */
-    public static void writeSplitModuleBundle(af1 form) {
+    public static void writeSplitModuleBundle(BundleDataConverter form) {
         form.q("session_id");
         form.q("app_version_code");
         ArrayList packNames = form.o("pack_names");
@@ -939,7 +939,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * applicationId is null or empty. Returns null when the resource is absent.
      */
     public static String getGoogleAppId(Context context, String applicationId) {
-        hz.w(context);
+        GmsPreconditions.w(context);
         Resources resources = context.getResources();
         int id = resources.getIdentifier("google_app_id", "string",
                 TextUtils.isEmpty(applicationId) ? ResourcePackageLookup.n0(context) : applicationId);

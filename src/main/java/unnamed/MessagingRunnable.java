@@ -24,7 +24,7 @@ public final class MessagingRunnable implements Runnable {
                 ((WebView) ((WebViewBridge) target).webView).evaluateJavascript((String) arg, null);
                 return;
             default:
-                z62 completion = (z62) arg;
+                TaskCompletionSource completion = (TaskCompletionSource) arg;
                 try {
                     completion.complete(((ImageDownload) target).blockingDownload());
                 } catch (Exception e) {

@@ -231,7 +231,7 @@ public final class MultiTypeHolder
 
         if (download != null) {
             ExecutorService executor = (ExecutorService) first;
-            z62 completion = new z62();
+            TaskCompletionSource completion = new TaskCompletionSource();
 
             // The download starts before the notification is built, so both run at once.
             download.future = executor.submit(new MessagingRunnable(download, 27, completion));

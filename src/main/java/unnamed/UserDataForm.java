@@ -62,7 +62,7 @@ import org.joda.time.DateTime;
  * on an instance built by the matching constructor; any other pairing fails with a
  * ClassCastException.
  */
-public final class UserDataForm implements NodeAction, FutureCallback, ye0, ProgressCallback, it0, sm2, ListCallback, dp1, oc3, k63 {
+public final class UserDataForm implements NodeAction, FutureCallback, ye0, ProgressCallback, it0, sm2, ListCallback, dp1, OnCompleteListener, RemoteCall {
     public static UserDataForm instance;
     public static UserDataForm cachedInstance;
     public final int kind;
@@ -125,7 +125,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 && currentElapsedRealtime - lastRequestedTime.get() <= 1800000L) {
             return;
         }
-        final ek3 clientFuture =
+        final PlayTask clientFuture =
                 ((TelemetryLoggingClient) this.secondary)
                         .c(
                                 new TelemetryData(
@@ -147,7 +147,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // lastRequestedTime changes only through that callback; being synchronized keeps two
         // callers from both passing the staleness check at once.
         clientFuture.c(
-                a72.a,
+                TaskExecutors.a,
                 new TelemetryCompletionListener(this, currentElapsedRealtime));
     }
     public void uploadUserData(final Context context, final boolean background){
@@ -572,7 +572,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         }
 
     @Override
-    public void i(ek3 task) {
+    public void i(PlayTask task) {
         as1 registry = (as1) this.primary;
         String key = (String) this.secondary;
         Future future = (ScheduledFuture) this.tertiary;
@@ -719,7 +719,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             // -1 is the sentinel requestIfStale treats as never requested.
             this.tertiary = new AtomicLong(-1L);
             TelemetryLoggingOptions options = new TelemetryLoggingOptions("measurement:api");
-            this.secondary = new TelemetryLoggingClient(context, TelemetryLoggingClient.j, options, en0.c);
+            this.secondary = new TelemetryLoggingClient(context, TelemetryLoggingClient.j, options, GoogleApiSettings.c);
             this.primary = service;
         }
 
@@ -897,14 +897,14 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
     @Override
     public void accept(Object p1, Object p2) {
-        cm2 interfaceV = (rb3) ((ub3) p1).t();
-        ya3 callback = new ya3((mb3) this.primary, (rg) this.tertiary);
+        BaseBinderProxy interfaceV = (AppSetServiceProxy) ((AppSetClient) p1).t();
+        ResultCallbackBinder callback = new ResultCallbackBinder((AppSetTaskSource) this.primary, (ApiCallbackTarget) this.tertiary);
         String value = (String) this.secondary;
         Parcel iinParcel = interfaceV.I();
         // The string is written before the callback, an order the receiving side must read in; 28
         // is the transaction code passed to J.
         iinParcel.writeString(value);
-        pz2.c(iinParcel, callback);
+        BinderParcelWriter.c(iinParcel, callback);
         interfaceV.J(iinParcel, 28);
     }
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class a72 {
+public final class TaskExecutors {
     public static final Executor a = new HandlerExecutor(new Handler(Looper.getMainLooper()), 0);
 
-    private a72() {
+    private TaskExecutors() {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Play services' Preconditions.checkNotNull.
 package unnamed;
 
-public final class hz {
+public final class GmsPreconditions {
 
-    private hz() {
+    private GmsPreconditions() {
     }
 
     /** Returns reference, or throws NullPointerException when it is null. */

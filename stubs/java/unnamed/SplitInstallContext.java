@@ -3,11 +3,11 @@ package unnamed;
 
 import android.content.Context;
 
-public class h2 {
+public class SplitInstallContext {
     public final Context context;
     public final boolean test;
 
-    public h2(Context context, boolean test) {
+    public SplitInstallContext(Context context, boolean test) {
         this.context = context;
         this.test = test;
     }

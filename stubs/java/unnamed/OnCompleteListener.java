@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnCompleteListener under an obfuscated name.
 package unnamed;
 
-public interface oc3 {
-    void i(ek3 task);
+public interface OnCompleteListener {
+    void i(PlayTask task);
 }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class af1 {
+public class BundleDataConverter {
     public final int c;
     public final Object d;
     public final Object f;
     public final Object g;
 
-    public af1(String prefix, Object source, Object target, int mode, boolean unused) {
+    public BundleDataConverter(String prefix, Object source, Object target, int mode, boolean unused) {
         this.d = prefix;
         this.f = source;
         this.g = target;

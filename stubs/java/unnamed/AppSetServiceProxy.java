@@ -1,8 +1,8 @@
 // Stand-in for a Play services service interface proxy (not rebuilt).
 package unnamed;
 
-public class rb3 extends cm2 {
-    public rb3() {
+public class AppSetServiceProxy extends BaseBinderProxy {
+    public AppSetServiceProxy() {
         super("com.google.android.gms.appset.internal.IAppSetService");
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public class ek3 extends TaskResult {
-    public ek3 c(Executor executor, final oc3 listener) {
-        final ek3 task = this;
+public class PlayTask extends TaskResult {
+    public PlayTask c(Executor executor, final OnCompleteListener listener) {
+        final PlayTask task = this;
         then(executor, new TaskContinuation() {
             @Override
             public Object then(PendingTask completed) {

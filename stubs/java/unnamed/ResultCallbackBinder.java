@@ -5,11 +5,11 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class ya3 extends Binder implements IInterface {
-    public final mb3 a;
-    public final rg b;
+public final class ResultCallbackBinder extends Binder implements IInterface {
+    public final AppSetTaskSource a;
+    public final ApiCallbackTarget b;
 
-    public ya3(mb3 source, rg target) {
+    public ResultCallbackBinder(AppSetTaskSource source, ApiCallbackTarget target) {
         this.a = source;
         this.b = target;
     }

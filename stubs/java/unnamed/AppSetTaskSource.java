@@ -1,5 +1,5 @@
 // Stand-in for a Play services task completion source, used only as a value.
 package unnamed;
 
-public class mb3 {
+public class AppSetTaskSource {
 }

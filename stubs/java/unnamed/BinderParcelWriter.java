@@ -4,9 +4,9 @@ package unnamed;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class pz2 {
+public final class BinderParcelWriter {
 
-    private pz2() {
+    private BinderParcelWriter() {
     }
 
     /** Writes the callback's binder, or a null binder for a null callback. */

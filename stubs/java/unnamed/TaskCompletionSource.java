@@ -1,7 +1,7 @@
 // Stand-in for Play services' TaskCompletionSource: only the members the app calls.
 package unnamed;
 
-public final class z62 {
+public final class TaskCompletionSource {
     // the task this source completes
     public final PendingTask a = new PendingTask();
 

@@ -3,10 +3,10 @@ package unnamed;
 
 import android.os.Parcel;
 
-public class cm2 {
+public class BaseBinderProxy {
     public final String descriptor;
 
-    public cm2(String descriptor) {
+    public BaseBinderProxy(String descriptor) {
         this.descriptor = descriptor;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for a Play services API callback target, used only as a value.
 package unnamed;
 
-public class rg {
+public class ApiCallbackTarget {
 }
