@@ -1,10 +1,10 @@
-// Stand-in for appcompat's AlertDialog.Builder under the app's name (the same builder as m4).
+// Stand-in for appcompat's AlertDialog.Builder under the app's name (the same builder as AlertDialogBuilderBase).
 package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class AlertDialogBuilder extends m4 {
+public class AlertDialogBuilder extends AlertDialogBuilderBase {
     /** The builder's parameters under the app's name: a message shown when set, and whether it cancels. */
     public final DialogParams params = new DialogParams();
 
@@ -13,7 +13,7 @@ public class AlertDialogBuilder extends m4 {
     }
 
     @Override
-    public n4 create() {
+    public WrappedAlertDialog create() {
         if (params.message != null) {
             a.f = params.message;
         }
@@ -64,7 +64,7 @@ public class AlertDialogBuilder extends m4 {
     }
 
     /** show. */
-    public n4 display() {
+    public WrappedAlertDialog display() {
         return show();
     }
 }

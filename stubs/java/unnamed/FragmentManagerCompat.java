@@ -25,9 +25,9 @@ public class FragmentManagerCompat {
 
     /** Stand-in for the manager's fragment store: only the lookup by who. */
     public static final class FragmentStore {
-        public final HashMap<String, lj0> byWho = new HashMap<>();
+        public final HashMap<String, FragmentResultTarget> byWho = new HashMap<>();
 
-        public lj0 f(String who) {
+        public FragmentResultTarget f(String who) {
             return byWho.get(who);
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 public final class AnimationCountListener extends AppUiHelper {
-    public final bh2 animators;
+    public final ViewPropertyAnimatorCompatSet animators;
     public int endedCount;
     public boolean started;
 
-    public AnimationCountListener(bh2 animators) {
+    public AnimationCountListener(ViewPropertyAnimatorCompatSet animators) {
         this.animators = animators;
         this.started = false;
         this.endedCount = 0;
@@ -21,7 +21,7 @@ public final class AnimationCountListener extends AppUiHelper {
         // so the set can run again.
         int n = this.endedCount + 1;
         this.endedCount = n;
-        bh2 animatorSet = this.animators;
+        ViewPropertyAnimatorCompatSet animatorSet = this.animators;
         if (n == animatorSet.a.size()) {
             ViewPropertyAnimatorListener listener = animatorSet.d;
             if (listener != null) {

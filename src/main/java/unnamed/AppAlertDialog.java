@@ -6,7 +6,7 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * The app's name for a built alert dialog (the same dialog as n4): shown, dismissed and checked
+ * The app's name for a built alert dialog (the same dialog as WrappedAlertDialog): shown, dismissed and checked
  * through the real dialog it wraps.
  */
 public class AppAlertDialog {

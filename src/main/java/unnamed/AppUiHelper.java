@@ -55,7 +55,7 @@ public abstract class AppUiHelper implements ViewPropertyAnimatorListener {
         return DialogFactory.createSpinnerAdapter(context, items, isLeftUser);
     }
 
-    public static n4 createProgressDialog(Context context) {
+    public static WrappedAlertDialog createProgressDialog(Context context) {
         return DialogFactory.createProgressDialog(context);
     }
 
@@ -99,11 +99,11 @@ public abstract class AppUiHelper implements ViewPropertyAnimatorListener {
         return DialogFactory.createStyledDialog(context);
     }
 
-    public static fj showBottomSheet(Context context, View view, boolean expanded, DismissCallback callback) {
+    public static AppBottomSheetDialog showBottomSheet(Context context, View view, boolean expanded, DismissCallback callback) {
         return DialogFactory.showBottomSheet(context, view, expanded, callback);
     }
 
-    public static fj showScaledBottomSheet(Context context, View view, double heightRatio) {
+    public static AppBottomSheetDialog showScaledBottomSheet(Context context, View view, double heightRatio) {
         return DialogFactory.showScaledBottomSheet(context, view, heightRatio);
     }
 

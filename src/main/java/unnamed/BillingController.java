@@ -61,10 +61,10 @@ public final class BillingController extends TokenPurchaseController {
         activity = new CornerShape(7);
         dialog = new CornerShape(7);
         accountState = new CornerShape(7);
-        nameView = new p(0.0F);
-        handler = new p(0.0F);
-        verifyButton = new p(0.0F);
-        changeButton = new p(0.0F);
+        nameView = new AbsoluteCornerSize(0.0F);
+        handler = new AbsoluteCornerSize(0.0F);
+        verifyButton = new AbsoluteCornerSize(0.0F);
+        changeButton = new AbsoluteCornerSize(0.0F);
         emailButton = new ServiceHelper();
         purchase = new ServiceHelper();
         productIds = new ServiceHelper();

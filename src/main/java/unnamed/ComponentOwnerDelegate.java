@@ -15,17 +15,17 @@ import java.util.Map;
  * or ensureSetup.
  */
 public final class ComponentOwnerDelegate
-        implements yo0, ku1, qg2 {
+        implements HasDefaultViewModelProviderFactory, SavedStateRegistryOwner, ViewModelStoreOwnerCompat {
 
     public final OwnerComponent owner;
 
-    public final pg2 storeOwner;
+    public final OwnerViewModelStore storeOwner;
 
     public LifecycleRegistry lifecycleRegistry = null;
 
     public PayloadBuilder savedStateController = null;
 
-    public ComponentOwnerDelegate(OwnerComponent fragment, pg2 owner) {
+    public ComponentOwnerDelegate(OwnerComponent fragment, OwnerViewModelStore owner) {
         this.owner = fragment;
         this.storeOwner = owner;
     }
@@ -87,7 +87,7 @@ public final class ComponentOwnerDelegate
     }
 
     @Override
-    public final pg2 g() {
+    public final OwnerViewModelStore g() {
         ensureSetup();
         return storeOwner;
     }

@@ -92,7 +92,7 @@ import org.joda.time.format.DateTimeFormatter;
 public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public static SplitInstallManager instance;
-    public static n4 progressDialog;
+    public static WrappedAlertDialog progressDialog;
     /**
      * Each resolved flag makes its reflective lookup happen once per process, even when it fails
      * and the cached member stays null.
@@ -264,12 +264,12 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * Flag 1 of nm1.y asks for the MaterialComponents check. It runs only when the theme lacks
+     * Flag 1 of ThemeEnforcement.y asks for the MaterialComponents check. It runs only when the theme lacks
      * isMaterialTheme or sets it false; type 18 is TYPE_INT_BOOLEAN, so data 0 means false. The
      * AppCompat check always runs.
      */
     public static void checkMaterialTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, nm1.y, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, ThemeEnforcement.y, defStyleAttr, defStyleRes);
         boolean isMaterialTheme = a.getBoolean(1, false);
         a.recycle();
         if (isMaterialTheme) {
@@ -283,13 +283,13 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * Below API 33, POST_NOTIFICATIONS is not a runtime permission, so the answer comes from vc1.a
+     * Below API 33, POST_NOTIFICATIONS is not a runtime permission, so the answer comes from NotificationsEnabledCompat.a
      * instead. The results follow the platform values: 0 for granted, -1 for denied.
      */
     public static int checkPermission(Context context, String permission) {
         if (permission != null) {
             if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-                if (vc1.a(new wc1(context).a)) {
+                if (NotificationsEnabledCompat.a(new NotificationManagerCompat(context).a)) {
                     return 0;
                 }
                 return -1;
@@ -302,13 +302,13 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * Skipped unless flag 2 of nm1.y is set. When textAppearanceAttributes are given, each of
-     * those indices in attributes must resolve to a resource; without them, index 0 of nm1.y must.
+     * Skipped unless flag 2 of ThemeEnforcement.y is set. When textAppearanceAttributes are given, each of
+     * those indices in attributes must resolve to a resource; without them, index 0 of ThemeEnforcement.y must.
      * Otherwise PreconditionFailure.r receives the message.
      */
     public static void checkTextAppearance(Context context, AttributeSet attrs, int[] attributes, int defStyleAttr,
             int defStyleRes, int... textAppearanceAttributes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, nm1.y, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, ThemeEnforcement.y, defStyleAttr, defStyleRes);
         boolean hasExplicitTextAppearance = false;
         if (!a.getBoolean(2, false)) {
             a.recycle();
@@ -400,14 +400,14 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * reaches it. On API 28 and later it always returns false.
      */
     public static boolean dispatchUnhandledKey(View view, KeyEvent keyEvent) {
-        WeakHashMap viewMap = bg2.a;
+        WeakHashMap viewMap = ViewCompatKeyDispatch.a;
         if (Build.VERSION.SDK_INT < 28) {
-            ArrayList managers = ag2.d;
+            ArrayList managers = UnhandledKeyEventManager.d;
             // The manager lives in a view tag and is created on first use.
-            ag2 manager = (ag2) view.getTag(R.id.tag_unhandled_key_event_manager);
+            UnhandledKeyEventManager manager = (UnhandledKeyEventManager) view.getTag(R.id.tag_unhandled_key_event_manager);
             Reference reference = null;
             if (manager == null) {
-                manager = new ag2();
+                manager = new UnhandledKeyEventManager();
                 manager.a = null;
                 manager.b = null;
                 manager.c = null;
@@ -463,7 +463,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * component.a handles it alone. Below that, the Activity or Dialog path is replayed by hand. A
      * null component always gives false.
      */
-    public static boolean dispatchKeyEvent(hu0 component, View view, Window.Callback callback, KeyEvent event) {
+    public static boolean dispatchKeyEvent(KeyEventDispatcherComponent component, View view, Window.Callback callback, KeyEvent event) {
         boolean result = false;
         if (component != null) {
             if (Build.VERSION.SDK_INT >= 28) {
@@ -471,7 +471,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
             }
             boolean isActivity = callback instanceof Activity;
             KeyEvent.DispatcherState state = null;
-            // handled starts true, so a key consumed by the window, or by bg2.c on the decor view,
+            // handled starts true, so a key consumed by the window, or by ViewCompatKeyDispatch.c on the decor view,
             // is reported as handled.
             boolean handled = true;
             if (isActivity) {
@@ -511,7 +511,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                 }
                 if (!win.superDispatchKeyEvent(event)) {
                     View decor = win.getDecorView();
-                    if (!bg2.c(decor, event)) {
+                    if (!ViewCompatKeyDispatch.c(decor, event)) {
                         // The decor view's dispatcher state is used when there is a decor;
                         // otherwise KeyEvent.dispatch gets a null state.
                         handled = event.dispatch(activity, decor != null ? decor.getKeyDispatcherState() : state,
@@ -548,7 +548,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                     Window win = dialog.getWindow();
                     if (!win.superDispatchKeyEvent(event)) {
                         View decor = win.getDecorView();
-                        if (!bg2.c(decor, event)) {
+                        if (!ViewCompatKeyDispatch.c(decor, event)) {
                             handled = event.dispatch(dialog, decor != null ? decor.getKeyDispatcherState() : state,
                                     dialog);
                         }
@@ -556,9 +556,9 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                 }
                 return handled;
             }
-            // For any other callback, the view, when present, is tried through bg2.c before
+            // For any other callback, the view, when present, is tried through ViewCompatKeyDispatch.c before
             // component.a.
-            if (view != null && bg2.c(view, event) || component.a(event)) {
+            if (view != null && ViewCompatKeyDispatch.c(view, event) || component.a(event)) {
                 return true;
             }
         }
@@ -645,22 +645,22 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * Results are cached per Resources and Theme pair and per resource id. eq1.c guards the map in
-     * eq1.b for both lookup and store.
+     * Results are cached per Resources and Theme pair and per resource id. ColorStateListCache.c guards the map in
+     * ColorStateListCache.b for both lookup and store.
      */
     public static ColorStateList loadColorStateList(Context context, int resId) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        bq1 cacheKey = new bq1(resources, theme);
-        Object lock = eq1.c;
+        ColorStateListCacheKey cacheKey = new ColorStateListCacheKey(resources, theme);
+        Object lock = ColorStateListCache.c;
         ColorStateList result;
         ColorStateList cached;
         lookup: {
             synchronized (lock) {
-                SparseArray entries = (SparseArray) eq1.b.get(cacheKey);
+                SparseArray entries = (SparseArray) ColorStateListCache.b.get(cacheKey);
                 result = null;
                 if (entries != null && entries.size() > 0) {
-                    aq1 entry = (aq1) entries.get(resId);
+                    ColorStateListCacheEntry entry = (ColorStateListCacheEntry) entries.get(resId);
                     if (entry != null) {
                         // An entry is reused only when the configuration is equal and the theme
                         // hash matches, with 0 standing for a null theme. A stale entry is removed
@@ -679,7 +679,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         if (cached != null) {
             return cached;
         }
-        ThreadLocal typedValueHolder = eq1.a;
+        ThreadLocal typedValueHolder = ColorStateListCache.a;
         // One TypedValue per thread is reused instead of allocating on every call.
         TypedValue value = (TypedValue) typedValueHolder.get();
         if (value == null) {
@@ -694,7 +694,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
             try {
                 // A failed inflation is logged and leaves result null, so the FrameworkColorStateListLoader.b path below is
                 // used instead.
-                result = oq.a(resources, xml, theme);
+                result = ColorStateListXmlLoader.a(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -702,9 +702,9 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         // Only colour state lists inflated here are cached. The FrameworkColorStateListLoader.b fallback result is not
         // stored.
         if (result != null) {
-            Object cacheLock = eq1.c;
+            Object cacheLock = ColorStateListCache.c;
             synchronized (cacheLock) {
-                WeakHashMap cache = eq1.b;
+                WeakHashMap cache = ColorStateListCache.b;
                 SparseArray entries = (SparseArray) cache.get(cacheKey);
                 if (entries == null) {
                     entries = new SparseArray<>();
@@ -712,7 +712,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                 }
                 // The entry records the configuration at store time, which the lookup above
                 // compares against later.
-                entries.append(resId, new aq1(result, cacheKey.a.getConfiguration(), theme));
+                entries.append(resId, new ColorStateListCacheEntry(result, cacheKey.a.getConfiguration(), theme));
             }
         } else {
             result = FrameworkColorStateListLoader.b(resources, resId, theme);
@@ -957,15 +957,15 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * The spinner is a quarter of the shorter screen side, e.g. 270 px on a 1080 × 2340 screen.
      * Gravity 17 is Gravity.CENTER.
      */
-    public static n4 createProgressDialog(Context context) {
+    public static WrappedAlertDialog createProgressDialog(Context context) {
         View progressBar = new ProgressBar(context);
         float progressBarSize = Math.min((float) getScreenWidth(), (float) getScreenHeight()) / 4.0F;
-        m4 builder = new m4(context);
+        AlertDialogBuilderBase builder = new AlertDialogBuilderBase(context);
         builder.setView(progressBar);
         builder.a.k = false;
         int size;
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(size = (int) progressBarSize, size, 17));
-        n4 dialog = builder.f();
+        WrappedAlertDialog dialog = builder.f();
         // The window background is fully transparent, so only the spinner shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
         return dialog;
@@ -1063,7 +1063,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static CheckBox createCheckBox(Context context, String textView, boolean initialState) {
         CheckBox checkBox = new CheckBox(context);
         checkBox.setText(textView);
-        checkBox.setTextColor(ev.a(context, R.color.main_text_color));
+        checkBox.setTextColor(ContextColorCompat.a(context, R.color.main_text_color));
         checkBox.setTextSize(0, context.getResources().getDimension(R.dimen.main_text_size));
         checkBox.setChecked(initialState);
         checkBox.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1101,7 +1101,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static FormDialogBuilder createStyledDialog(Context context) {
         FormDialogBuilder builder = new FormDialogBuilder(context);
         builder.setView((builder.config = new DialogConfig(builder.getContext())).view);
-        builder.config.primaryColor = ev.a(context, R.color.colorPrimaryDark);
+        builder.config.primaryColor = ContextColorCompat.a(context, R.color.colorPrimaryDark);
         builder.config.foregroundColor = context.getColor(R.color.foregroundTheme);
         builder.config.secondaryTextColor = context.getColor(R.color.textColorLightGrayTheme);
         builder.config.accentColor = context.getColor(R.color.textColorOrangeTheme);
@@ -1681,7 +1681,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static void showDialog(Context context, String message, String title, String actionText, Runnable onAction,
             String dismissText) {
         if (context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing()) {
-            m4 builder = new m4(context);
+            AlertDialogBuilderBase builder = new AlertDialogBuilderBase(context);
             builder.setTitle(title);
             builder.a.f = message;
             if (!StringUtil.isEmpty(dismissText)) {
@@ -1697,8 +1697,8 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     /**
      * Shows the contact details in a bottom sheet, with WhatsApp numbers as clickable spans.
      */
-    public static fj showContactSheet(Context context, boolean showHeader) {
-        fj dialog = new fj(context);
+    public static AppBottomSheetDialog showContactSheet(Context context, boolean showHeader) {
+        AppBottomSheetDialog dialog = new AppBottomSheetDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.billing_contact_layout, null);
         view.setBackgroundColor(context.getColor(R.color.backgroundTheme));
         View headerView = (TextView) view.findViewById(R.id.text_view);
@@ -1747,8 +1747,8 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
         return dialog;
     }
 
-    public static fj showBottomSheet(Context context, View view, boolean expanded, DismissCallback callback) {
-        fj dialog = new fj(context);
+    public static AppBottomSheetDialog showBottomSheet(Context context, View view, boolean expanded, DismissCallback callback) {
+        AppBottomSheetDialog dialog = new AppBottomSheetDialog(context);
         dialog.setContentView(view);
         view.setBackgroundColor(context.getColor(R.color.backgroundTheme));
         if (expanded) {
@@ -1769,8 +1769,8 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
      * context must be an Activity, because the visible frame comes from its window. Any other
      * Context throws ClassCastException.
      */
-    public static fj showScaledBottomSheet(Context context, View view, double heightRatio) {
-        fj dialog = new fj(context);
+    public static AppBottomSheetDialog showScaledBottomSheet(Context context, View view, double heightRatio) {
+        AppBottomSheetDialog dialog = new AppBottomSheetDialog(context);
         dialog.setContentView(view);
         view.setBackgroundColor(context.getColor(R.color.backgroundTheme));
         // The sheet frame is found only after setContentView has placed the view in the dialog's

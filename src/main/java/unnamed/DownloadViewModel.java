@@ -8,8 +8,8 @@ import java.util.HashMap;
  * receives the reply and downloads the file from the reply's url.
  */
 public final class DownloadViewModel {
-    public final yy0 loading = new yy0();
-    public final yy0 failed = new yy0();
+    public final AppMutableLiveData loading = new AppMutableLiveData();
+    public final AppMutableLiveData failed = new AppMutableLiveData();
     public String errorMessage;
     /** Whether the last download finished with its file saved. */
     public boolean downloaded;

@@ -26,7 +26,7 @@ public class FormDialogBuilder extends AlertDialogBuilder {
 
     /** The form's view is set right after config, so form and formBuilder follow it here. */
     @Override
-    public m4 setView(android.view.View view) {
+    public AlertDialogBuilderBase setView(android.view.View view) {
         super.setView(view);
         form = formBuilder = config;
         return this;
@@ -40,7 +40,7 @@ public class FormDialogBuilder extends AlertDialogBuilder {
     }
 
     @Override
-    public n4 create() {
+    public WrappedAlertDialog create() {
         form();
         return super.create();
     }
@@ -74,7 +74,7 @@ public class FormDialogBuilder extends AlertDialogBuilder {
         return this;
     }
 
-    public n4 showDialog() {
+    public WrappedAlertDialog showDialog() {
         return show();
     }
 

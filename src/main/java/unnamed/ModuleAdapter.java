@@ -45,7 +45,7 @@ import java.util.Set;
  * what each call does, and most methods cast target to the one type they expect, so a call made on
  * the wrong variant fails with a ClassCastException.
  */
-public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureListener, AnswerListener, ScaleListener, ZoomListener, FrameListener, it0, jf2, ResultSink, ValueSupplier, SupportSQLiteQuery {
+public final class ModuleAdapter implements ye0, ResponseSource, HorizontalBoundsCheckCallback, GestureListener, AnswerListener, ScaleListener, ZoomListener, FrameListener, MenuBuilderCallback, jf2, ResultSink, ValueSupplier, SupportSQLiteQuery {
 
     public final int variant;
     public Object target;
@@ -59,7 +59,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         variant = 25;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.target = sharedPreferences;
-        File noBackupDir = dv.c(context);
+        File noBackupDir = NoBackupFilesDirCompat.c(context);
         // A marker file in the no-backup directory reveals a restore from backup.
         File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         // The marker is created only once. On first creation, any existing preferences must have
@@ -682,12 +682,12 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         game.showNextQuestion();
     }
 
-    public xv m(xv cornerSize) {
-        // A bp1 is returned as is; any other size is wrapped with the negated f() of target.
-        if (cornerSize instanceof bp1) {
+    public CornerSize m(CornerSize cornerSize) {
+        // A RelativeCornerSize is returned as is; any other size is wrapped with the negated f() of target.
+        if (cornerSize instanceof RelativeCornerSize) {
             return cornerSize;
         }
-        return new x3(-((c21) this.target).f(), cornerSize);
+        return new AdjustedCornerSize(-((CornerOffsetShape) this.target).f(), cornerSize);
     }
 
     public void p(int id, long value) throws ParserException {
@@ -996,7 +996,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                             // answer that are not solved yet.
                             if (question.answers.size() > 1 && !question.isSolved()) {
                                 int remaining = question.answers.size() - selection.size();
-                                yz1.g(quiz.mapView, "Remaining " + remaining, -1).h();
+                                AppSnackbar.g(quiz.mapView, "Remaining " + remaining, -1).h();
                             }
                             if (question.isSolved()) {
                                 quiz.showResult();
@@ -1051,10 +1051,10 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
                     StartActivity activity = (StartActivity) listener;
                     View view = activity.drawerLayout;
                     Context context = view.getContext();
-                    m4 builder = new m4(context);
+                    AlertDialogBuilderBase builder = new AlertDialogBuilderBase(context);
                     builder.setTitle(item.getTitle());
                     int itemId = item.getItemId();
-                    i4 params = builder.a;
+                    AlertParams params = builder.a;
                     // Each menu item builds its own dialog. The drawer is closed and true returned
                     // for any item, even an unmatched id, as long as a listener is set.
                     if (itemId == R.id.productKeyMenu) {
@@ -1187,7 +1187,7 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
     @Override
     public void f(MenuBuilder menu) {
         if (this.variant != 8) {
-            f92 actionBar = (f92) this.target;
+            ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
             boolean overflowMenuShowing = actionBar.o.isOverflowMenuShowing();
             Window.Callback callback = actionBar.p;
             // An open overflow menu is closed. Otherwise the menu opens only if onPreparePanel
@@ -1534,8 +1534,8 @@ public final class ModuleAdapter implements ye0, ResponseSource, kt1, GestureLis
         }
         boolean success = textShareHelper.success;
         DownloadViewModel viewModel = (DownloadViewModel) this.target;
-        yy0 loading = viewModel.loading;
-        yy0 failed = viewModel.failed;
+        AppMutableLiveData loading = viewModel.loading;
+        AppMutableLiveData failed = viewModel.failed;
         // A failure sets failed and stops loading. A success with no "url" only stops loading;
         // with one, it starts the download and reports back to this adapter.
         if (!success) {

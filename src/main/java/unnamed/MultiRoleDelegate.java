@@ -50,7 +50,7 @@ import org.json.JSONException;
  * branch in `onMessage` and `setItems`. Calling a method that doesn't match `target`'s type throws
  * ClassCastException.
  */
-public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameListener, o60, u92, ResponseSource, DataStoreFlow, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
+public final class MultiRoleDelegate implements ActivityResultCallback, MediaCodecAdapter, FrameListener, DiagnosticsCallback, VerticalBoundsCheckCallback, ResponseSource, DataStoreFlow, ok1, MenuBuilderCallback, jf2, WindowInsetsListener, DatabaseOpener, y1 {
     public final int kind;
     public Object target;
 
@@ -86,18 +86,18 @@ public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameList
 
     @Override
     public void deliverActivityResult(Object result) {
-        h3 activityResult = (h3) result;
+        ActivityResult activityResult = (ActivityResult) result;
         FragmentManagerCompat fm = (FragmentManagerCompat) target;
         // The oldest pending request is removed before the fragment lookup, so a request whose
         // fragment is gone is still consumed.
-        zj0 pendingFragmentResult = (zj0) fm.D.pollFirst();
+        LaunchedFragmentInfo pendingFragmentResult = (LaunchedFragmentInfo) fm.D.pollFirst();
         if (pendingFragmentResult == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         String resultWho = pendingFragmentResult.c;
         int requestCode = pendingFragmentResult.d;
-        lj0 fragment = fm.c.f(resultWho);
+        FragmentResultTarget fragment = fm.c.f(resultWho);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + resultWho);
             return;
@@ -455,7 +455,7 @@ public final class MultiRoleDelegate implements i3, MediaCodecAdapter, FrameList
 
         KeyEventUtils.b(menuPresenterHolder.headerLayout, windowInsets);
 
-        navigationView.setWillNotDraw(windowInsets.getSystemWindowInsets().equals(hs0.e) || navigationView.c == null);
+        navigationView.setWillNotDraw(windowInsets.getSystemWindowInsets().equals(InsetsNone.e) || navigationView.c == null);
         navigationView.postInvalidateOnAnimation();
         return windowInsets.consumeSystemWindowInsets();
     }

@@ -17,7 +17,7 @@ public final class QuickViewState {
     public static int itemMargin = 4;
     public static int itemSize = 44;
 
-    public fj callback;
+    public AppBottomSheetDialog callback;
     public EventDispatcher dispatcher;
     public LinearLayout rootView;
     public NiceRoundLabel attemptedLabel;

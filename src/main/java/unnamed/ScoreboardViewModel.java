@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * whether a load runs and whether it has finished, and the round and subject they belong to.
  */
 public class ScoreboardViewModel extends ViewModel {
-    public final yy0 scores = new yy0(new ArrayList());
-    public final yy0 loading = new yy0(Boolean.FALSE);
-    public final yy0 completed = new yy0(Boolean.FALSE);
+    public final AppMutableLiveData scores = new AppMutableLiveData(new ArrayList());
+    public final AppMutableLiveData loading = new AppMutableLiveData(Boolean.FALSE);
+    public final AppMutableLiveData completed = new AppMutableLiveData(Boolean.FALSE);
     public int offset = 0;
     public int round = 0;
     public String subject = "__ALL__";

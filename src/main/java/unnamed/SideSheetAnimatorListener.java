@@ -23,7 +23,7 @@ public final class SideSheetAnimatorListener implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator animator) {
         // Each frame applies a margin computed from the animated fraction, startMargin and 0, then
         // requests layout so the new margin takes effect.
-        this.behavior.c.applyMargins(this.params, t5.c(animator.getAnimatedFraction(), this.startMargin, 0));
+        this.behavior.c.applyMargins(this.params, MaterialAnimationUtils.c(animator.getAnimatedFraction(), this.startMargin, 0));
         this.view.requestLayout();
     }
 }

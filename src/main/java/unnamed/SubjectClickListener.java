@@ -56,7 +56,7 @@ public final class SubjectClickListener implements View.OnClickListener {
             return;
         }
         PaymentSession session = new PaymentSession(coupon);
-        n4 progress = DialogFactory.createProgressDialog(context);
+        WrappedAlertDialog progress = DialogFactory.createProgressDialog(context);
         MultiTypeHolder holder = new MultiTypeHolder(session, view, progress, 0, false);
         HashMap params = new HashMap();
         params.put("email", email);

@@ -62,7 +62,7 @@ import org.joda.time.DateTime;
  * on an instance built by the matching constructor; any other pairing fails with a
  * ClassCastException.
  */
-public final class UserDataForm implements NodeAction, FutureCallback, ye0, ProgressCallback, it0, sm2, ListCallback, dp1, OnCompleteListener, RemoteCall {
+public final class UserDataForm implements NodeAction, FutureCallback, ye0, ProgressCallback, MenuBuilderCallback, sm2, ListCallback, dp1, OnCompleteListener, RemoteCall {
     public static UserDataForm instance;
     public static UserDataForm cachedInstance;
     public final int kind;
@@ -169,13 +169,13 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         this,3), new UploadResultListener(this,background, context));
     }
     public void postRunnable(final Lifecycle.Event runnable) {
-        mx1 lastDispatch = (mx1) this.tertiary;
+        LifecycleDispatchRunnable lastDispatch = (LifecycleDispatchRunnable) this.tertiary;
         // The previous dispatch is run directly on the calling thread before a new one replaces
         // it, so at most one dispatch is pending.
         if (lastDispatch != null) {
             lastDispatch.run();
         }
-        mx1 nextDispatch = new mx1((LifecycleRegistry) this.primary, runnable);
+        LifecycleDispatchRunnable nextDispatch = new LifecycleDispatchRunnable((LifecycleRegistry) this.primary, runnable);
         // postAtFrontOfQueue puts this ahead of messages already waiting on the main looper's
         // queue.
         this.tertiary = nextDispatch;

@@ -56,7 +56,7 @@ import unnamed.ViewModelKey;
 import unnamed.ViewModelProviderCompat;
 import unnamed.ViewModelStoreCompat;
 import unnamed.KotlinReflection;
-import unnamed.yy0;
+import unnamed.AppMutableLiveData;
 
 /**
  * Scoreboard for one challenge round. The round comes from the "round" extra or the deep-link

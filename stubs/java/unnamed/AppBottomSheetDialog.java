@@ -1,0 +1,10 @@
+// Stand-in for material's BottomSheetDialog under an obfuscated name (the same dialog as BottomSheet).
+package unnamed;
+
+import android.content.Context;
+
+public class AppBottomSheetDialog extends SheetDialog {
+    public AppBottomSheetDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx lifecycle's HasDefaultViewModelProviderFactory under an obfuscated name: only the members the app calls.
+package unnamed;
+
+public interface HasDefaultViewModelProviderFactory {
+    // the default creation extras
+    CreationExtrasMap d();
+}

@@ -1,8 +1,0 @@
-// Stand-in for androidx core's KeyEventDispatcher.Component: a handles a key event first.
-package unnamed;
-
-import android.view.KeyEvent;
-
-public interface hu0 {
-    boolean a(KeyEvent event);
-}

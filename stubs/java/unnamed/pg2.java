@@ -1,5 +1,0 @@
-// Stand-in for androidx lifecycle's ViewModelStore (the same store as ViewModelStoreCompat).
-package unnamed;
-
-public class pg2 extends ViewModelStoreCompat {
-}

@@ -1,5 +1,0 @@
-// Stand-in for material's CornerSize: only the type the app names.
-package unnamed;
-
-public interface xv {
-}

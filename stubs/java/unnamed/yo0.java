@@ -1,7 +1,0 @@
-// Stand-in for androidx lifecycle's HasDefaultViewModelProviderFactory under an obfuscated name: only the members the app calls.
-package unnamed;
-
-public interface yo0 {
-    // the default creation extras
-    CreationExtrasMap d();
-}
