@@ -3,7 +3,7 @@ package unnamed;
 
 public class LogRecord {
     public long timestampNanos;
-    public kl3 site;
+    public LogSite site;
     public int code;
     public long eventTimeEpochMs;
 

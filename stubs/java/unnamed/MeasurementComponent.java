@@ -3,10 +3,10 @@ package unnamed;
 
 public final class MeasurementComponent {
     public final MeasurementFirstDependency a;
-    public final rm2 b;
+    public final DoubleCheck b;
     public final MeasurementThirdDependency c;
 
-    public MeasurementComponent(MeasurementFirstDependency first, rm2 lazy, MeasurementThirdDependency third) {
+    public MeasurementComponent(MeasurementFirstDependency first, DoubleCheck lazy, MeasurementThirdDependency third) {
         this.a = first;
         this.b = lazy;
         this.c = third;

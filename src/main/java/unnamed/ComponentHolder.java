@@ -8,10 +8,10 @@ public final class ComponentHolder {
    */
   public static final LinkedHashSet registeredNames = new LinkedHashSet();
   public static final Object lock = new Object();
-  public final KotlinFunction defaultProvider = yf0.f;
-  public final zf0 configuration;
+  public final KotlinFunction defaultProvider = DefaultProvider.f;
+  public final ComponentConfiguration configuration;
 
-  public ComponentHolder(zf0 configuration) {
+  public ComponentHolder(ComponentConfiguration configuration) {
     this.configuration = configuration;
   }
 }

@@ -72,7 +72,7 @@ public final class CoroutineStarter {
      * Appends where a log statement sits, as "class.method:line". The kind is 1, the only one
      * used.
      */
-    public static void appendLogSite(int kind, kl3 site, StringBuilder sb) {
+    public static void appendLogSite(int kind, LogSite site, StringBuilder sb) {
         sb.append(site.className).append('.').append(site.methodName).append(':').append(site.lineNumber);
     }
 

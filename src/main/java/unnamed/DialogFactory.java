@@ -297,7 +297,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
         }
         // A null permission is passed to ec.l. If that call returns, 0 is returned.
-        ec.l("permission must be non-null");
+        LibraryCheckHelpers.l("permission must be non-null");
         return 0;
     }
 
@@ -442,11 +442,11 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                         ArrayList listeners = (ArrayList) receiver.getTag(R.id.tag_unhandled_key_listeners);
                         if (listeners != null) {
                             int last = listeners.size() - 1;
-                            // When listeners are present, the last one is null-checked, cu0.p()
+                            // When listeners are present, the last one is null-checked, UnhandledKeyListenerCall.p()
                             // runs and false is returned.
                             if (last >= 0) {
                                 listeners.get(last).getClass();
-                                cu0.p();
+                                UnhandledKeyListenerCall.p();
                                 return false;
                             }
                         }
@@ -977,7 +977,7 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
     public static void checkNotNullElements(Object[] array, int elementsCount) {
         for (int i = 0; i < elementsCount; i++) {
             if (array[i] == null) {
-                ec.l("at index " + i);
+                LibraryCheckHelpers.l("at index " + i);
                 break;
             }
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to `om0`; it only passes the wrapped `qm0` up.
+ * Adds nothing to `WrapperBase`; it only passes the wrapped `WrappedComponent` up.
  */
-public final class ForwardingWrapper extends om0 {
-    public ForwardingWrapper(qm0 wrapped) {
+public final class ForwardingWrapper extends WrapperBase {
+    public ForwardingWrapper(WrappedComponent wrapped) {
         super(wrapped);
     }
 }

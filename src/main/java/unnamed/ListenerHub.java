@@ -125,7 +125,7 @@ public class ListenerHub implements MenuPresenterCallback, ObjectSupplier, Actio
         sb.append(timestampFormat.format(date));
 
         sb.append(": logging error [");
-        kl3 site = rec.site;
+        LogSite site = rec.site;
         if (site != null) {
             CoroutineStarter.appendLogSite(1, site, sb);
             sb.append("]: " + msg);

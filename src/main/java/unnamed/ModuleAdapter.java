@@ -45,7 +45,7 @@ import java.util.Set;
  * what each call does, and most methods cast target to the one type they expect, so a call made on
  * the wrong variant fails with a ClassCastException.
  */
-public final class ModuleAdapter implements ye0, ResponseSource, HorizontalBoundsCheckCallback, GestureListener, AnswerListener, ScaleListener, ZoomListener, FrameListener, MenuBuilderCallback, jf2, ResultSink, ValueSupplier, SupportSQLiteQuery {
+public final class ModuleAdapter implements ObjectProvider, ResponseSource, HorizontalBoundsCheckCallback, GestureListener, AnswerListener, ScaleListener, ZoomListener, FrameListener, MenuBuilderCallback, ViewerGestureCallback, ResultSink, ValueSupplier, SupportSQLiteQuery {
 
     public final int variant;
     public Object target;

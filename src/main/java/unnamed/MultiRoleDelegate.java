@@ -50,7 +50,7 @@ import org.json.JSONException;
  * branch in `onMessage` and `setItems`. Calling a method that doesn't match `target`'s type throws
  * ClassCastException.
  */
-public final class MultiRoleDelegate implements ActivityResultCallback, MediaCodecAdapter, FrameListener, DiagnosticsCallback, VerticalBoundsCheckCallback, ResponseSource, DataStoreFlow, ok1, MenuBuilderCallback, jf2, WindowInsetsListener, DatabaseOpener, y1 {
+public final class MultiRoleDelegate implements ActivityResultCallback, MediaCodecAdapter, FrameListener, DiagnosticsCallback, VerticalBoundsCheckCallback, ResponseSource, DataStoreFlow, ListResultCallback, MenuBuilderCallback, ViewerGestureCallback, WindowInsetsListener, DatabaseOpener, y1 {
     public final int kind;
     public Object target;
 
@@ -402,7 +402,7 @@ public final class MultiRoleDelegate implements ActivityResultCallback, MediaCod
                 fragment.populateSubjects(data);
             }
             default -> {
-                u32 repository = (u32) target;
+                ListReceiver repository = (ListReceiver) target;
                 repository.a(data);
             }
         }

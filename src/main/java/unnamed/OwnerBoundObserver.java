@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Observer tied to one owner's lifecycle. It is active only at STARTED or later and removes itself
  * once the owner is DESTROYED.
  */
-public final class OwnerBoundObserver extends xy0 implements LifecycleEventObserver {
+public final class OwnerBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
     public final ObserverRegistry registry;
     public final IntentUtil lifecycleOwner;
 
@@ -27,7 +27,7 @@ public final class OwnerBoundObserver extends xy0 implements LifecycleEventObser
         if (currentState == Lifecycle.State.DESTROYED) {
             ObserverRegistry.assertMainThread("removeObserver");
             // Removed by key this.c. If no entry exists, nothing else happens.
-            xy0 removed = (xy0) this.registry.observers.remove(this.c);
+            ObserverWrapper removed = (ObserverWrapper) this.registry.observers.remove(this.c);
             if (removed != null) {
                 removed.c();
                 removed.b(false);

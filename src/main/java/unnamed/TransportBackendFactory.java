@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One class serves several interfaces; variant selects the behaviour of a() and j().
  */
-public final class TransportBackendFactory implements ExtractorsFactory, EventStoreFunction, mu, ComponentFactory {
+public final class TransportBackendFactory implements ExtractorsFactory, EventStoreFunction, ObjectConsumer, ComponentFactory {
 
   public final int variant;
 
@@ -151,9 +151,9 @@ public final class TransportBackendFactory implements ExtractorsFactory, EventSt
     }
   }
 
-  @Override // unnamed.mu
+  @Override // unnamed.ObjectConsumer
   public void accept(Object obj) {
-    ((zt1) obj).b.a();
+    ((CallbackHolder) obj).b.a();
   }
 
   /**

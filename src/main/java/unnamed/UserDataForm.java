@@ -62,7 +62,7 @@ import org.joda.time.DateTime;
  * on an instance built by the matching constructor; any other pairing fails with a
  * ClassCastException.
  */
-public final class UserDataForm implements NodeAction, FutureCallback, ye0, ProgressCallback, MenuBuilderCallback, sm2, ListCallback, dp1, OnCompleteListener, RemoteCall {
+public final class UserDataForm implements NodeAction, FutureCallback, ObjectProvider, ProgressCallback, MenuBuilderCallback, DaggerProvider, ListCallback, dp1, OnCompleteListener, RemoteCall {
     public static UserDataForm instance;
     public static UserDataForm cachedInstance;
     public final int kind;
@@ -194,7 +194,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         sb.append(".pb");
         return new File(sb.toString());
     }
-    public UserDataForm(rm2 first, MeasurementModule module, rm2 third, rm2 unused) {
+    public UserDataForm(DoubleCheck first, MeasurementModule module, DoubleCheck third, DoubleCheck unused) {
         this.kind = 16;
         this.primary = first;
         this.secondary = module;
@@ -573,7 +573,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
     @Override
     public void i(PlayTask task) {
-        as1 registry = (as1) this.primary;
+        ScheduledTaskRegistry registry = (ScheduledTaskRegistry) this.primary;
         String key = (String) this.secondary;
         Future future = (ScheduledFuture) this.tertiary;
         synchronized (registry.a) {
@@ -705,8 +705,8 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         return;
                     }
                 case 17:
-                    this.primary = new cr2("", 0L, null);
-                    this.secondary = new cr2("", 0L, null);
+                    this.primary = new TraceEntry("", 0L, null);
+                    this.secondary = new TraceEntry("", 0L, null);
                     this.tertiary = new ArrayList<>();
                     return;
                 default:
@@ -732,7 +732,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             this.tertiary = Suppliers.memoize(new DataStorePathSupplier(this, name, 0));
         }
 
-        public UserDataForm(cr2 entry) {
+        public UserDataForm(TraceEntry entry) {
             this.kind = 17;
             this.primary = entry;
             this.secondary = entry.clone();
@@ -749,7 +749,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
         public UserDataForm(Context context, LocationManager locationManager) {
             this.kind = 11;
-            this.tertiary = new e42();
+            this.tertiary = new LastKnownLocationFix();
             this.primary = context;
             this.secondary = locationManager;
         }
@@ -910,12 +910,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
     @Override
     public Object b() {
-        Object first = ((rm2) this.primary).b();
+        Object first = ((DoubleCheck) this.primary).b();
         MeasurementModule module = (MeasurementModule) this.secondary;
         // A new lazy wrapper around the module is created on every call.
-        um2 source = new um2(module, 0);
-        rm2 lazy = new rm2(source);
-        Object third = ((rm2) this.tertiary).b();
+        ModuleProvider source = new ModuleProvider(module, 0);
+        DoubleCheck lazy = new DoubleCheck(source);
+        Object third = ((DoubleCheck) this.tertiary).b();
         return new MeasurementComponent((MeasurementFirstDependency) first, lazy, (MeasurementThirdDependency) third);
     }
 
@@ -963,11 +963,11 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     // The copy gets a clone of primary and a clone of each entry; its secondary is
                     // cloned from the new primary by the constructor, not taken from this
                     // secondary.
-                    UserDataForm copy = new UserDataForm(((cr2) this.primary).clone());
+                    UserDataForm copy = new UserDataForm(((TraceEntry) this.primary).clone());
                     ArrayList entries = (ArrayList) this.tertiary;
                     int size = entries.size();
                     for (int index = 0; index < size; index++) {
-                        cr2 entry = (cr2) entries.get(index);
+                        TraceEntry entry = (TraceEntry) entries.get(index);
                         ((ArrayList) copy.tertiary).add(entry.clone());
                     }
                     return copy;
@@ -997,9 +997,9 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             case 6:
                 {
                     // Each call constructs a new object; nothing is cached.
-                    Context context = (Context) ((sl1) this.primary).get();
-                    TransportBackend backend = (TransportBackend) ((sl1) this.secondary).get();
-                    TransportClock clock = (TransportClock) ((qr1) this.tertiary).get();
+                    Context context = (Context) ((InjectProvider) this.primary).get();
+                    TransportBackend backend = (TransportBackend) ((InjectProvider) this.secondary).get();
+                    TransportClock clock = (TransportClock) ((ClockProvider) this.tertiary).get();
                     return new TransportUploader(context, backend, clock, 18, false);
                 }
             default:
@@ -1007,7 +1007,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     WallClock first = new WallClock(5);
                     UptimeClock second = new UptimeClock(3);
                     TransportExecutor executor = (TransportExecutor) ((a) this.primary).get();
-                    TransportEventStore store = (TransportEventStore) ((gs) this.secondary).get();
+                    TransportEventStore store = (TransportEventStore) ((JavaxProvider) this.secondary).get();
                     TransportScheduler scheduler = (TransportScheduler) ((nx1) this.tertiary).get();
                     return new TransportRuntime(first, second, executor, store, scheduler);
                 }
@@ -1086,7 +1086,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             return;
         }
         // Without layout params the placeholder stays in place and nothing is attached.
-        ec.h("The media route button placeholder missing layout params.");
+        LibraryCheckHelpers.h("The media route button placeholder missing layout params.");
     }
     @Override
     public void onFailure(Throwable th){

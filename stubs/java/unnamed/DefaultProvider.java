@@ -1,7 +1,7 @@
 // Stand-in for a library's default-provider holder under an obfuscated name: only the members the app calls.
 package unnamed;
 
-public final class yf0 implements KotlinFunction {
+public final class DefaultProvider implements KotlinFunction {
     // the shared default provider
-    public static final yf0 f = new yf0();
+    public static final DefaultProvider f = new DefaultProvider();
 }

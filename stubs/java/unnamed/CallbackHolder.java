@@ -1,7 +1,7 @@
 // Stand-in for a library holder whose callback the consumer runs: only the members the app calls.
 package unnamed;
 
-public final class zt1 {
+public final class CallbackHolder {
 
     public interface Callback {
         void a();
@@ -9,7 +9,7 @@ public final class zt1 {
 
     public final Callback b;
 
-    public zt1(Callback b) {
+    public CallbackHolder(Callback b) {
         this.b = b;
     }
 }

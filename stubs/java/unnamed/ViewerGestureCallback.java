@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.ScaleGestureDetector;
 
-public interface jf2 {
+public interface ViewerGestureCallback {
     void onScroll(float x, float y);
 
     default void onPreScroll(float x, float y) {

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface u32 {
+public interface ListReceiver {
     void a(List data);
 }

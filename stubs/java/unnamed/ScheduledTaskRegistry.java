@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class as1 {
+public final class ScheduledTaskRegistry {
     public final HashMap a = new HashMap();
 }

@@ -3,9 +3,9 @@ package unnamed;
 
 import android.util.Log;
 
-public final class ec {
+public final class LibraryCheckHelpers {
 
-    private ec() {
+    private LibraryCheckHelpers() {
     }
 
     /** A required value was null. */

@@ -1,9 +1,9 @@
 // Stand-in for the call to an unhandled-key listener, which the app never registers.
 package unnamed;
 
-public final class cu0 {
+public final class UnhandledKeyListenerCall {
 
-    private cu0() {
+    private UnhandledKeyListenerCall() {
     }
 
     /** No listener class exists in the app, so a listener found in the tag cannot be called. */

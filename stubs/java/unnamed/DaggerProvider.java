@@ -1,6 +1,6 @@
 // Stand-in for Dagger's Provider under an obfuscated name: only the member the app calls.
 package unnamed;
 
-public interface sm2 {
+public interface DaggerProvider {
     Object b();
 }

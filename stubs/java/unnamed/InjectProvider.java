@@ -1,6 +1,6 @@
 // Stand-in for a javax.inject Provider under an obfuscated name: only the member the app calls.
 package unnamed;
 
-public interface gs {
+public interface InjectProvider {
     Object get();
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.location.Location;
 
-public final class e42 {
+public final class LastKnownLocationFix {
     public Location a;
     public long b;
 }

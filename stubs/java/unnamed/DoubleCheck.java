@@ -1,12 +1,12 @@
 // Stand-in for Dagger's DoubleCheck: a provider that asks its source once and keeps the value.
 package unnamed;
 
-public final class rm2 implements sm2 {
-    private sm2 source;
+public final class DoubleCheck implements DaggerProvider {
+    private DaggerProvider source;
     private Object value;
     private boolean done;
 
-    public rm2(sm2 source) {
+    public DoubleCheck(DaggerProvider source) {
         this.source = source;
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for a Dagger module provider: hands out the module it provides from.
 package unnamed;
 
-public final class um2 implements sm2 {
+public final class ModuleProvider implements DaggerProvider {
     public final MeasurementModule module;
     public final int kind;
 
-    public um2(MeasurementModule module, int kind) {
+    public ModuleProvider(MeasurementModule module, int kind) {
         this.module = module;
         this.kind = kind;
     }

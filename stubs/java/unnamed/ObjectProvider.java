@@ -1,6 +1,6 @@
 // Stand-in for a library provider interface: only the member the app calls.
 package unnamed;
 
-public interface ye0 {
+public interface ObjectProvider {
     Object get();
 }

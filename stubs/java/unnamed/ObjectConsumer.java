@@ -1,6 +1,6 @@
 // Stand-in for a library consumer callback: only the members the app calls.
 package unnamed;
 
-public interface mu {
+public interface ObjectConsumer {
     void accept(Object obj);
 }

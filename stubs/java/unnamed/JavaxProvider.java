@@ -1,6 +1,6 @@
 // Stand-in for a javax.inject Provider under an obfuscated name: only the member the app calls.
 package unnamed;
 
-public interface sl1 {
+public interface JavaxProvider {
     Object get();
 }

@@ -1,12 +1,12 @@
 // Stand-in for LiveData's ObserverWrapper under an obfuscated name: one observer and whether it is active.
 package unnamed;
 
-public abstract class xy0 {
+public abstract class ObserverWrapper {
     /** The wrapped observer, the key it is held under. */
     public final Scheduler c;
     public boolean active;
 
-    public xy0(ObserverRegistry registry, Scheduler observer) {
+    public ObserverWrapper(ObserverRegistry registry, Scheduler observer) {
         this.c = observer;
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface ok1 {
+public interface ListResultCallback {
     void setItems(List data);
 }

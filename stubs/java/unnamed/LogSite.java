@@ -1,7 +1,7 @@
 // Stand-in for a logging library's log site (class, method, line).
 package unnamed;
 
-public class kl3 {
+public class LogSite {
     public String className;
     public String methodName;
     public int lineNumber;

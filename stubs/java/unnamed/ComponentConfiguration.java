@@ -1,5 +1,5 @@
 // Stand-in for a library configuration type under an obfuscated name: only the members the app calls.
 package unnamed;
 
-public class zf0 {
+public class ComponentConfiguration {
 }
