@@ -50,7 +50,7 @@ import org.json.JSONException;
  * branch in `onMessage` and `setItems`. Calling a method that doesn't match `target`'s type throws
  * ClassCastException.
  */
-public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92, ResponseSource, yh0, ok1, it0, jf2, WindowInsetsListener, DatabaseOpener, y1 {
+public final class MultiRoleDelegate implements ActivityResultCallback, MediaCodecAdapter, FrameListener, DiagnosticsCallback, VerticalBoundsCheckCallback, ResponseSource, DataStoreFlow, ListResultCallback, MenuBuilderCallback, ViewerGestureCallback, WindowInsetsListener, DatabaseOpener, y1 {
     public final int kind;
     public Object target;
 
@@ -86,18 +86,18 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public void deliverActivityResult(Object result) {
-        h3 activityResult = (h3) result;
+        ActivityResult activityResult = (ActivityResult) result;
         FragmentManagerCompat fm = (FragmentManagerCompat) target;
         // The oldest pending request is removed before the fragment lookup, so a request whose
         // fragment is gone is still consumed.
-        zj0 pendingFragmentResult = (zj0) fm.D.pollFirst();
+        LaunchedFragmentInfo pendingFragmentResult = (LaunchedFragmentInfo) fm.D.pollFirst();
         if (pendingFragmentResult == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         String resultWho = pendingFragmentResult.c;
         int requestCode = pendingFragmentResult.d;
-        lj0 fragment = fm.c.f(resultWho);
+        FragmentResultTarget fragment = fm.c.f(resultWho);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + resultWho);
             return;
@@ -106,13 +106,13 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     }
 
     @Override
-    public yh0 getData() {
-        return ((yh0) target).getData();
+    public DataStoreFlow getData() {
+        return ((DataStoreFlow) target).getData();
     }
 
     @Override
-    public Object collect(zl0 collector, f52 continuation) {
-        return ((yh0) target).collect(new lj1(collector, null, 0), continuation);
+    public Object collect(Function2 collector, FlowContinuation continuation) {
+        return ((DataStoreFlow) target).collect(new FlowCollectorWrapper(collector, null, 0), continuation);
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
                 fragment.populateSubjects(data);
             }
             default -> {
-                u32 repository = (u32) target;
+                ListReceiver repository = (ListReceiver) target;
                 repository.a(data);
             }
         }
@@ -455,7 +455,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
         KeyEventUtils.b(menuPresenterHolder.headerLayout, windowInsets);
 
-        navigationView.setWillNotDraw(windowInsets.getSystemWindowInsets().equals(hs0.e) || navigationView.c == null);
+        navigationView.setWillNotDraw(windowInsets.getSystemWindowInsets().equals(InsetsNone.e) || navigationView.c == null);
         navigationView.postInvalidateOnAnimation();
         return windowInsets.consumeSystemWindowInsets();
     }
@@ -476,7 +476,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     }
 
     @Override
-    public void queueSecureInput(int index, at buffer, long pts, int flags) {
+    public void queueSecureInput(int index, Media3CryptoInfo buffer, long pts, int flags) {
         ((MediaCodec) target).queueSecureInputBuffer(index, 0, (MediaCodec.CryptoInfo) buffer.i, pts, flags);
     }
 
@@ -495,8 +495,8 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
     }
 
     @Override
-    public hs1 openDatabase(String name) {
-        y42 inner = (y42) this.target;
+    public SQLiteConnection openDatabase(String name) {
+        SupportSQLiteOpenHelper inner = (SupportSQLiteOpenHelper) this.target;
         String expectedName = inner.getDatabaseName();
         if (expectedName == null) {
             // With no configured name, only ":memory:" is accepted.
@@ -525,18 +525,18 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
                 throw new IllegalArgumentException(message.toString());
             }
         }
-        // Each call returns a new `u42`.
-        return new u42(inner.y());
+        // Each call returns a new `SupportSQLiteConnection`.
+        return new SupportSQLiteConnection(inner.y());
     }
 
     @Override
     public void onAudioSinkError(Exception exception) {
         ColorMatrices.m("MediaCodecAudioRenderer", "Audio sink error", exception);
-        rb audioEventListener = ((i31) this.target).W0;
+        AudioEventDispatcher audioEventListener = ((MediaCodecAudioRenderer) this.target).W0;
         Handler handler = audioEventListener.a;
         // With no handler, the error is only logged.
         if (handler != null) {
-            handler.post(new pb(audioEventListener, exception, 8));
+            handler.post(new AudioEventRunnable(audioEventListener, exception, 8));
         }
     }
 
@@ -546,7 +546,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     @Override
     public void stopPlayback() {
-        ((nj0) target).J.M();
+        ((PlaybackComponent) target).J.M();
     }
 
     public static String stripNotificationPrefix(String value) {
@@ -691,9 +691,9 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
 
     public MultiRoleDelegate(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 3;
-        // On API 25 and up `target` is a `cs0`; below that it is a `MultiTypeHolder`.
+        // On API 25 and up `target` is a `InputContentInfoCompatApi25Impl`; below that it is a `MultiTypeHolder`.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new cs0(uri, clipDescription, uri2);
+            this.target = new InputContentInfoCompatApi25Impl(uri, clipDescription, uri2);
         } else {
             this.target = new MultiTypeHolder(uri, clipDescription, uri2, 17, false);
         }
@@ -716,7 +716,7 @@ public final class MultiRoleDelegate implements i3, ii1, FrameListener, o60, u92
         this.target = null;
     }
 
-    public MultiRoleDelegate(y42 driver) {
+    public MultiRoleDelegate(SupportSQLiteOpenHelper driver) {
         this.kind = 25;
         this.target = driver;
     }

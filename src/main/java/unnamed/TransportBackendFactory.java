@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One class serves several interfaces; variant selects the behaviour of a() and j().
  */
-public final class TransportBackendFactory implements ve0, ls1, mu, cs {
+public final class TransportBackendFactory implements ExtractorsFactory, EventStoreFunction, ObjectConsumer, ComponentFactory {
 
   public final int variant;
 
@@ -96,7 +96,7 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
     StringBuilder sb2 = new StringBuilder(str);
     sb2.append(obj);
     sb2.append(obj2);
-    throw new ir(sb2.toString(), 2);
+    throw new UncheckedParserException(sb2.toString(), 2);
   }
 
   public static void throwRuntime(String str, Throwable th) {
@@ -135,32 +135,32 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
   }
 
   /**
-   * Variant 3 yields a single xl1; every other variant yields one kb2 built with an empty list.
+   * Variant 3 yields a single SingleExtractor; every other variant yields one TsExtractor built with an empty list.
    */
-  @Override // unnamed.ve0
-  public re0[] a() {
+  @Override // unnamed.ExtractorsFactory
+  public Extractor[] a() {
     switch (this.variant) {
       case 3:
-        return new re0[]{new xl1()};
+        return new Extractor[]{new SingleExtractor()};
       default:
-        w82 w82Var = new w82(0L);
+        TimestampAdjuster w82Var = new TimestampAdjuster(0L);
         ImmutableList of2 = ImmutableList.of();
-        c50 c50Var = new c50(of2);
-        i40 i40Var = i40.b;
-        return new re0[]{new kb2(1, i40Var, w82Var, c50Var)};
+        DefaultTsPayloadReaderFactory c50Var = new DefaultTsPayloadReaderFactory(of2);
+        Media3Constants i40Var = Media3Constants.b;
+        return new Extractor[]{new TsExtractor(1, i40Var, w82Var, c50Var)};
     }
   }
 
-  @Override // unnamed.mu
+  @Override // unnamed.ObjectConsumer
   public void accept(Object obj) {
-    ((zt1) obj).b.a();
+    ((CallbackHolder) obj).b.a();
   }
 
   /**
    * Lists each transport context that has at least one event; distinct stops a context from
    * appearing once per event.
    */
-  @Override // unnamed.cs
+  @Override // unnamed.ComponentFactory
   public Object apply(Object obj) {
     Cursor rawQuery =
             ((SQLiteDatabase) obj)
@@ -171,7 +171,7 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
     try {
       ArrayList arrayList = new ArrayList();
       while (rawQuery.moveToNext()) {
-        MultiTypeHolder hl = fe.a();
+        MultiTypeHolder hl = TransportContextBuilders.a();
         // Columns follow the SELECT order: 1 is backend_name, 2 is priority, 3 is extras; _id at 0
         // is not read.
         hl.setBackendName(rawQuery.getString(1));
@@ -188,7 +188,7 @@ public final class TransportBackendFactory implements ve0, ls1, mu, cs {
     }
   }
 
-  @Override // unnamed.ls1
+  @Override // unnamed.EventStoreFunction
   public Object j(a container) {
     // Variants 25 and 26 choose specific registrar calls; all others use TransportRegistrar.a.
     switch (this.variant) {

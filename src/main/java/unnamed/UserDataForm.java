@@ -62,7 +62,7 @@ import org.joda.time.DateTime;
  * on an instance built by the matching constructor; any other pairing fails with a
  * ClassCastException.
  */
-public final class UserDataForm implements NodeAction, FutureCallback, ye0, ProgressCallback, it0, sm2, ListCallback, dp1, oc3, k63 {
+public final class UserDataForm implements NodeAction, FutureCallback, ObjectProvider, ProgressCallback, MenuBuilderCallback, DaggerProvider, ListCallback, dp1, OnCompleteListener, RemoteCall {
     public static UserDataForm instance;
     public static UserDataForm cachedInstance;
     public final int kind;
@@ -125,13 +125,13 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 && currentElapsedRealtime - lastRequestedTime.get() <= 1800000L) {
             return;
         }
-        final ek3 clientFuture =
-                ((pq2) this.secondary)
+        final PlayTask clientFuture =
+                ((TelemetryLoggingClient) this.secondary)
                         .c(
-                                new e72(
+                                new TelemetryData(
                                         Arrays.asList(
-                                                new q71[] {
-                                                    new q71(
+                                                new MethodInvocation[] {
+                                                    new MethodInvocation(
                                                             36301,
                                                             currentVersionCode,
                                                             0,
@@ -147,8 +147,8 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // lastRequestedTime changes only through that callback; being synchronized keeps two
         // callers from both passing the staleness check at once.
         clientFuture.c(
-                a72.a,
-                new io(this, currentElapsedRealtime));
+                TaskExecutors.a,
+                new TelemetryCompletionListener(this, currentElapsedRealtime));
     }
     public void uploadUserData(final Context context, final boolean background){
         // Without activation nothing is uploaded; a background call returns silently and only a
@@ -169,13 +169,13 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         this,3), new UploadResultListener(this,background, context));
     }
     public void postRunnable(final Lifecycle.Event runnable) {
-        mx1 lastDispatch = (mx1) this.tertiary;
+        LifecycleDispatchRunnable lastDispatch = (LifecycleDispatchRunnable) this.tertiary;
         // The previous dispatch is run directly on the calling thread before a new one replaces
         // it, so at most one dispatch is pending.
         if (lastDispatch != null) {
             lastDispatch.run();
         }
-        mx1 nextDispatch = new mx1((LifecycleRegistry) this.primary, runnable);
+        LifecycleDispatchRunnable nextDispatch = new LifecycleDispatchRunnable((LifecycleRegistry) this.primary, runnable);
         // postAtFrontOfQueue puts this ahead of messages already waiting on the main looper's
         // queue.
         this.tertiary = nextDispatch;
@@ -194,7 +194,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         sb.append(".pb");
         return new File(sb.toString());
     }
-    public UserDataForm(rm2 first, pm2 module, rm2 third, rm2 unused) {
+    public UserDataForm(DoubleCheck first, MeasurementModule module, DoubleCheck third, DoubleCheck unused) {
         this.kind = 16;
         this.primary = first;
         this.secondary = module;
@@ -219,7 +219,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                             }
                             strArr[i] = item;
                         }
-                        w2 builder = (w2) this.tertiary;
+                        WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                         // The key is the prefix in primary followed by the bundle key, the same
                         // form the default branch reads back.
                         String key = ((String) this.primary).concat(str);
@@ -232,7 +232,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     ArrayList arrayList;
                     String[] strArr;
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     String concat = prefix.concat(str);
                     Object obj = data.a.get(concat);
@@ -268,7 +268,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     String string = ((Bundle) this.secondary).getString(str);
                     // A missing or null string is not copied at all.
                     if (string != null) {
-                        w2 builder = (w2) this.tertiary;
+                        WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                         String key = ((String) this.primary).concat(str);
                         builder.a.put(key, string);
                     }
@@ -278,7 +278,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     String value;
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     String concat = prefix.concat(str);
                     Object obj = data.a.get(concat);
@@ -303,7 +303,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     Bundle bundle = (Bundle) this.secondary;
                     String prefix = (String) this.primary;
-                    w2 builder = (w2) this.tertiary;
+                    WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                     String key = prefix.concat(str);
                     // getInt returns 0 for a missing key, so a value is always written.
                     int value = bundle.getInt(str);
@@ -313,7 +313,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             default:
                 {
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     int i;
                     String key = prefix.concat(str);
@@ -335,7 +335,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                 {
                     Bundle bundle = (Bundle) this.secondary;
                     String prefix = (String) this.primary;
-                    w2 builder = (w2) this.tertiary;
+                    WorkDataBuilder builder = (WorkDataBuilder) this.tertiary;
                     String key = prefix.concat(str);
                     // j is the fallback in both directions: for a missing bundle key here, and for
                     // a missing or non-Long entry in the default branch.
@@ -346,7 +346,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             default:
                 {
                     Bundle bundle = (Bundle) this.tertiary;
-                    ez data = (ez) this.secondary;
+                    WorkData data = (WorkData) this.secondary;
                     String prefix = (String) this.primary;
                     String key = prefix.concat(str);
                     Object obj = data.a.get(key);
@@ -467,7 +467,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
          * tertiary starts as an empty Bundle that the default branches of the put and read methods
          * fill from data.
          */
-        public UserDataForm(String packageName, ez data) {
+        public UserDataForm(String packageName, WorkData data) {
             this.kind = 15;
             this.tertiary = new Bundle();
             this.primary = packageName;
@@ -572,8 +572,8 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         }
 
     @Override
-    public void i(ek3 task) {
-        as1 registry = (as1) this.primary;
+    public void i(PlayTask task) {
+        ScheduledTaskRegistry registry = (ScheduledTaskRegistry) this.primary;
         String key = (String) this.secondary;
         Future future = (ScheduledFuture) this.tertiary;
         synchronized (registry.a) {
@@ -593,31 +593,31 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         this.primary = randomUUID;
 
         String uuid = ((UUID) this.primary).toString();
-        this.secondary = new ml2(uuid, 0, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
+        this.secondary = new WorkSpec(uuid, 0, cls.getName(), null, null, null, 0L, 0L, 0L, null, 0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
         String[] strArr = {cls.getName()};
 
-        Collection<String> linkedHashSet = new LinkedHashSet<String>(c11.t0(1));
+        Collection<String> linkedHashSet = new LinkedHashSet<String>(MapCapacity.t0(1));
 
         linkedHashSet.add(strArr[0]);
 
         this.tertiary = linkedHashSet;
     }
 
-    public bf1 build() {
-        bf1 request = new bf1((UUID) this.primary, (ml2) this.secondary, (LinkedHashSet) this.tertiary);
-        du constraints = ((ml2) this.secondary).j;
+    public OneTimeWorkRequest build() {
+        OneTimeWorkRequest request = new OneTimeWorkRequest((UUID) this.primary, (WorkSpec) this.secondary, (LinkedHashSet) this.tertiary);
+        WorkConstraints constraints = ((WorkSpec) this.secondary).j;
         // True when h is non-empty or any of b, c or d is set.
         boolean hasConstraints = !(constraints.h.isEmpty() && !constraints.d && !constraints.b && !constraints.c);
-        ml2 spec = (ml2) this.secondary;
+        WorkSpec spec = (WorkSpec) this.secondary;
         // An expedited spec with other constraints or a positive delay is reported and no request
         // is returned.
         if (spec.q) {
             if (hasConstraints) {
-                ag1.r("Expedited jobs only support network and storage constraints");
+                PreconditionFailure.r("Expedited jobs only support network and storage constraints");
                 return null;
             }
             if (spec.g > 0L) {
-                ag1.r("Expedited jobs cannot be delayed");
+                PreconditionFailure.r("Expedited jobs cannot be delayed");
                 return null;
             }
         }
@@ -627,9 +627,9 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // building again from this object never yields two requests with the same id.
         this.primary = uuid;
         String id = uuid.toString();
-        ml2 old = (ml2) this.secondary;
-        this.secondary = new ml2(id, old.b, old.c, old.d, new ez(old.e), new ez(old.f), old.g, old.h, old.i,
-                new du(old.j), old.k, old.l, old.m, old.n, old.o, old.p, old.q, old.r, old.s, old.u, old.v, old.w,
+        WorkSpec old = (WorkSpec) this.secondary;
+        this.secondary = new WorkSpec(id, old.b, old.c, old.d, new WorkData(old.e), new WorkData(old.f), old.g, old.h, old.i,
+                new WorkConstraints(old.j), old.k, old.l, old.m, old.n, old.o, old.p, old.q, old.r, old.s, old.u, old.v, old.w,
                 524288);
         return request;
     }
@@ -648,11 +648,11 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         // The default kind ignores secondary and tertiary and stores only the
                         // built format, with the fixed MIME string "video/mp2t" in m and label in
                         // n.
-                        ej0 videoSpecs = new ej0();
-                        videoSpecs.m = a81.l("video/mp2t");
-                        videoSpecs.n = a81.l(label);
+                        Media3FormatBuilder videoSpecs = new Media3FormatBuilder();
+                        videoSpecs.m = MimeTypes.l("video/mp2t");
+                        videoSpecs.n = MimeTypes.l(label);
 
-                        this.primary = new fj0(videoSpecs);
+                        this.primary = new Media3Format(videoSpecs);
                         return;
                     }
             }
@@ -705,8 +705,8 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         return;
                     }
                 case 17:
-                    this.primary = new cr2("", 0L, null);
-                    this.secondary = new cr2("", 0L, null);
+                    this.primary = new TraceEntry("", 0L, null);
+                    this.secondary = new TraceEntry("", 0L, null);
                     this.tertiary = new ArrayList<>();
                     return;
                 default:
@@ -714,25 +714,25 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             }
         }
 
-        public UserDataForm(Context context, o83 service) {
+        public UserDataForm(Context context, MeasurementServiceHolder service) {
             this.kind = 22;
             // -1 is the sentinel requestIfStale treats as never requested.
             this.tertiary = new AtomicLong(-1L);
-            f72 options = new f72("measurement:api");
-            this.secondary = new pq2(context, pq2.j, options, en0.c);
+            TelemetryLoggingOptions options = new TelemetryLoggingOptions("measurement:api");
+            this.secondary = new TelemetryLoggingClient(context, TelemetryLoggingClient.j, options, GoogleApiSettings.c);
             this.primary = service;
         }
 
-        public UserDataForm(ys2 source, String name) {
+        public UserDataForm(DataStoreFileSource source, String name) {
             this.kind = 25;
             this.primary = BaseEncoding.base64Url();
             // memoize calls each supplier once, on the first get, and returns the cached value
             // afterwards, so getPbFile builds the same path each time.
-            this.secondary = Suppliers.memoize(new ce3(this, source, 1));
-            this.tertiary = Suppliers.memoize(new ce3(this, name, 0));
+            this.secondary = Suppliers.memoize(new DataStorePathSupplier(this, source, 1));
+            this.tertiary = Suppliers.memoize(new DataStorePathSupplier(this, name, 0));
         }
 
-        public UserDataForm(cr2 entry) {
+        public UserDataForm(TraceEntry entry) {
             this.kind = 17;
             this.primary = entry;
             this.secondary = entry.clone();
@@ -749,7 +749,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
         public UserDataForm(Context context, LocationManager locationManager) {
             this.kind = 11;
-            this.tertiary = new e42();
+            this.tertiary = new LastKnownLocationFix();
             this.primary = context;
             this.secondary = locationManager;
         }
@@ -759,43 +759,43 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             switch (this.kind) {
                 case 24:
                     {
-                        lc3 uploader = (lc3) this.primary;
+                        SgtmUploader uploader = (SgtmUploader) this.primary;
                         uploader.o();
-                        zf3 row = (zf3) this.tertiary;
-                        wc3 status;
+                        UploadRow row = (UploadRow) this.tertiary;
+                        UploadStatus status;
                         // Only 200, 204 and 304 with no exception count as success here, while the
                         // batch upload below accepts only 200 and 204.
                         if ((i == 200 || i == 204 || i == 304) && th == null) {
-                            g63 log = ((o83) uploader.c).j;
-                            o83.m(log);
+                            MeasurementLogger log = ((MeasurementServiceHolder) uploader.c).j;
+                            MeasurementServiceHolder.m(log);
                             log.A.b(row.c, "[sgtm] Upload succeeded for row_id");
-                            status = wc3.SUCCESS;
+                            status = UploadStatus.SUCCESS;
                         } else {
-                            g63 log = ((o83) uploader.c).j;
-                            o83.m(log);
+                            MeasurementLogger log = ((MeasurementServiceHolder) uploader.c).j;
+                            MeasurementServiceHolder.m(log);
                             log.v.d(row.c, "[sgtm] Upload failed for row_id. response, exception", Integer.valueOf(i), th);
                             // A failed code leads to BACKOFF only when its decimal text exactly
                             // matches an entry of the comma-separated list: with "429,503", a 503
                             // gives BACKOFF and a 500 gives FAILURE, and an entry with a space
                             // such as " 503" never matches.
-                            String backoffCodes = (String) x43.u.a(null);
+                            String backoffCodes = (String) MeasurementFlag.u.a(null);
                             if (Arrays.asList(backoffCodes.split(",")).contains(String.valueOf(i))) {
-                                status = wc3.BACKOFF;
+                                status = UploadStatus.BACKOFF;
                             } else {
-                                status = wc3.FAILURE;
+                                status = UploadStatus.FAILURE;
                             }
                         }
                         long j = row.c;
 
                         AtomicReference latch = (AtomicReference) this.secondary;
-                        qe3 service = ((o83) uploader.c).p();
-                        ku2 update = new ku2(j, row.j, status.c);
+                        MeasurementServiceConnection service = ((MeasurementServiceHolder) uploader.c).p();
+                        UploadStatusUpdate update = new UploadStatusUpdate(j, row.j, status.c);
                         service.o();
                         service.p();
-                        xh3 request = service.E(true);
+                        MeasurementServiceRequest request = service.E(true);
                         service.C(new DialogRetryTask(service, request, update, 24, false));
-                        g63 log = ((o83) uploader.c).j;
-                        o83.m(log);
+                        MeasurementLogger log = ((MeasurementServiceHolder) uploader.c).j;
+                        MeasurementServiceHolder.m(log);
                         log.A.c("[sgtm] Updated status for row_id", Long.valueOf(j), status);
                         // The status must be set and notifyAll called while holding the latch's
                         // monitor; calling notifyAll without it throws
@@ -808,12 +808,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                         return;
                     }
                 case 26:
-                    ((tg3) this.tertiary).z(true, i, th, bArr, (String) this.primary, (ArrayList) this.secondary, map);
+                    ((UploadRunner) this.tertiary).z(true, i, th, bArr, (String) this.primary, (ArrayList) this.secondary, map);
                     return;
                 default:
                     {
-                        long batchId = ((vg3) this.secondary).a;
-                        tg3 runner = (tg3) this.tertiary;
+                        long batchId = ((UploadBatch) this.secondary).a;
+                        UploadRunner runner = (UploadRunner) this.tertiary;
                         String appId = (String) this.primary;
                         runner.d().o();
                         runner.m0();
@@ -824,15 +824,15 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                                 bArr = new byte[0];
                             }
                             if ((i == 200 || i == 204) && th == null) {
-                                oy2 store = runner.f;
-                                tg3.U(store);
+                                UploadQueueStore store = runner.f;
+                                UploadRunner.U(store);
                                 store.v(batchId);
                                 runner.b().A.c("Successfully uploaded batch from upload queue. appId, status", appId, i);
-                                q63 network = runner.d;
-                                tg3.U(network);
+                                MeasurementNetworkState network = runner.d;
+                                UploadRunner.U(network);
                                 if (network.s()) {
-                                    oy2 pendingStore = runner.f;
-                                    tg3.U(pendingStore);
+                                    UploadQueueStore pendingStore = runner.f;
+                                    UploadRunner.U(pendingStore);
                                     if (pendingStore.u(appId)) {
                                         runner.t(appId);
                                         return;
@@ -848,8 +848,8 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                             String snippet = body.substring(0, Math.min(32, body.length()));
                             Object error = th == null ? snippet : th;
                             runner.b().x.d(appId, "Network upload failed. Will retry later. appId, status, error", i, error);
-                            oy2 store = runner.f;
-                            tg3.U(store);
+                            UploadQueueStore store = runner.f;
+                            UploadRunner.U(store);
                             store.A(batchId);
                             runner.N();
                         } finally {
@@ -897,32 +897,32 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
 
     @Override
     public void accept(Object p1, Object p2) {
-        cm2 interfaceV = (rb3) ((ub3) p1).t();
-        ya3 callback = new ya3((mb3) this.primary, (rg) this.tertiary);
+        BaseBinderProxy interfaceV = (AppSetServiceProxy) ((AppSetClient) p1).t();
+        ResultCallbackBinder callback = new ResultCallbackBinder((AppSetTaskSource) this.primary, (ApiCallbackTarget) this.tertiary);
         String value = (String) this.secondary;
         Parcel iinParcel = interfaceV.I();
         // The string is written before the callback, an order the receiving side must read in; 28
         // is the transaction code passed to J.
         iinParcel.writeString(value);
-        pz2.c(iinParcel, callback);
+        BinderParcelWriter.c(iinParcel, callback);
         interfaceV.J(iinParcel, 28);
     }
 
     @Override
     public Object b() {
-        Object first = ((rm2) this.primary).b();
-        pm2 module = (pm2) this.secondary;
+        Object first = ((DoubleCheck) this.primary).b();
+        MeasurementModule module = (MeasurementModule) this.secondary;
         // A new lazy wrapper around the module is created on every call.
-        um2 source = new um2(module, 0);
-        rm2 lazy = new rm2(source);
-        Object third = ((rm2) this.tertiary).b();
-        return new go2((cn2) first, lazy, (ao2) third);
+        ModuleProvider source = new ModuleProvider(module, 0);
+        DoubleCheck lazy = new DoubleCheck(source);
+        Object third = ((DoubleCheck) this.tertiary).b();
+        return new MeasurementComponent((MeasurementFirstDependency) first, lazy, (MeasurementThirdDependency) third);
     }
 
     @Override
-    public void c(wf1 data) {
-        Preconditions.checkNotNull((w82) this.secondary);
-        w82 adjuster = (w82) this.secondary;
+    public void c(ParsableByteArray data) {
+        Preconditions.checkNotNull((TimestampAdjuster) this.secondary);
+        TimestampAdjuster adjuster = (TimestampAdjuster) this.secondary;
         long timestamp;
         // -9223372036854775807L marks an unset time
         synchronized (adjuster) {
@@ -931,7 +931,7 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             // whatever d() returns, which can itself be the unset marker.
             timestamp = last != -9223372036854775807L ? last + adjuster.b : adjuster.d();
         }
-        w82 offsetSource = (w82) this.secondary;
+        TimestampAdjuster offsetSource = (TimestampAdjuster) this.secondary;
         long offset;
         synchronized (offsetSource) {
             offset = offsetSource.b;
@@ -939,19 +939,19 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
         // Samples arriving before both timestamp and offset are known are dropped, not queued. The
         // two values come from separate locked reads, so the offset may change between them.
         if (timestamp != -9223372036854775807L && offset != -9223372036854775807L) {
-            fj0 format = (fj0) this.primary;
+            Media3Format format = (Media3Format) this.primary;
             // The format is sent to the track again only when the offset differs, and before the
             // sample, so the sample follows the updated format.
             if (offset != format.t) {
-                ej0 builder = format.a();
+                Media3FormatBuilder builder = format.a();
                 builder.s = offset;
-                fj0 updated = new fj0(builder);
+                Media3Format updated = new Media3Format(builder);
                 this.primary = updated;
-                ((fa2) this.tertiary).g(updated);
+                ((TrackOutput) this.tertiary).g(updated);
             }
             int size = data.a();
-            ((fa2) this.tertiary).e(size, data);
-            ((fa2) this.tertiary).a(timestamp, 1, size, 0, null);
+            ((TrackOutput) this.tertiary).e(size, data);
+            ((TrackOutput) this.tertiary).a(timestamp, 1, size, 0, null);
         }
     }
 
@@ -963,11 +963,11 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
                     // The copy gets a clone of primary and a clone of each entry; its secondary is
                     // cloned from the new primary by the constructor, not taken from this
                     // secondary.
-                    UserDataForm copy = new UserDataForm(((cr2) this.primary).clone());
+                    UserDataForm copy = new UserDataForm(((TraceEntry) this.primary).clone());
                     ArrayList entries = (ArrayList) this.tertiary;
                     int size = entries.size();
                     for (int index = 0; index < size; index++) {
-                        cr2 entry = (cr2) entries.get(index);
+                        TraceEntry entry = (TraceEntry) entries.get(index);
                         ((ArrayList) copy.tertiary).add(entry.clone());
                     }
                     return copy;
@@ -980,15 +980,15 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
     }
 
     @Override
-    public void d(w82 adjuster, ue0 output, mb2 ids) {
+    public void d(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator ids) {
         // This must run before c(), which dereferences the adjuster in secondary and the track in
         // tertiary; ids.a() and ids.b() are called before ids.d is read.
         this.secondary = adjuster;
         ids.a();
         ids.b();
-        fa2 track = output.h(ids.d, 5);
+        TrackOutput track = output.h(ids.d, 5);
         this.tertiary = track;
-        track.g((fj0) this.primary);
+        track.g((Media3Format) this.primary);
     }
 
     @Override
@@ -997,31 +997,31 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             case 6:
                 {
                     // Each call constructs a new object; nothing is cached.
-                    Context context = (Context) ((sl1) this.primary).get();
-                    ns1 backend = (ns1) ((sl1) this.secondary).get();
-                    be clock = (be) ((qr1) this.tertiary).get();
-                    return new hl2(context, backend, clock, 18, false);
+                    Context context = (Context) ((InjectProvider) this.primary).get();
+                    TransportBackend backend = (TransportBackend) ((InjectProvider) this.secondary).get();
+                    TransportClock clock = (TransportClock) ((ClockProvider) this.tertiary).get();
+                    return new TransportUploader(context, backend, clock, 18, false);
                 }
             default:
                 {
-                    s22 first = new s22(5);
-                    m52 second = new m52(3);
-                    c40 executor = (c40) ((a) this.primary).get();
-                    l32 store = (l32) ((gs) this.secondary).get();
-                    a62 scheduler = (a62) ((nx1) this.tertiary).get();
-                    return new xa2(first, second, executor, store, scheduler);
+                    WallClock first = new WallClock(5);
+                    UptimeClock second = new UptimeClock(3);
+                    TransportExecutor executor = (TransportExecutor) ((a) this.primary).get();
+                    TransportEventStore store = (TransportEventStore) ((JavaxProvider) this.secondary).get();
+                    TransportScheduler scheduler = (TransportScheduler) ((nx1) this.tertiary).get();
+                    return new TransportRuntime(first, second, executor, store, scheduler);
                 }
         }
     }
 
     public void encode(Object o, ByteArrayOutputStream stream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
-        ql1 context = new ql1(stream, encoders, (HashMap) this.secondary, (id1) this.tertiary);
+        EncoderContext context = new EncoderContext(stream, encoders, (HashMap) this.secondary, (FallbackEncoder) this.tertiary);
         // Lookup uses the exact runtime class, so an instance of a subclass of a registered type
-        // finds no encoder and gb0 is thrown.
-        db0 encoder = (id1) encoders.get(o.getClass());
+        // finds no encoder and EncodingException is thrown.
+        ObjectEncoder encoder = (FallbackEncoder) encoders.get(o.getClass());
         if (encoder == null) {
-            throw new gb0("No encoder for " + String.valueOf(o.getClass()));
+            throw new EncodingException("No encoder for " + String.valueOf(o.getClass()));
         }
         encoder.a(o, context);
     }
@@ -1081,12 +1081,12 @@ public final class UserDataForm implements NodeAction, FutureCallback, ye0, Prog
             parent.addView(newView, index);
             newView.setVisibility(View.VISIBLE);
 
-            th1 tagFragment = (th1) this.tertiary;
+            MediaRouteTagFragment tagFragment = (MediaRouteTagFragment) this.tertiary;
             tagFragment.c.h(newView, true);
             return;
         }
         // Without layout params the placeholder stays in place and nothing is attached.
-        ec.h("The media route button placeholder missing layout params.");
+        LibraryCheckHelpers.h("The media route button placeholder missing layout params.");
     }
     @Override
     public void onFailure(Throwable th){

@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Result.Failure under an obfuscated name: only the members the app calls.
+package unnamed;
+
+public final class ResultFailure {
+    public final Throwable exception;
+
+    public ResultFailure(Throwable exception) {
+        this.exception = exception;
+    }
+}

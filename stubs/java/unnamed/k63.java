@@ -1,6 +1,0 @@
-// Stand-in for Play services' RemoteCall: sends a call to a bound service.
-package unnamed;
-
-public interface k63 {
-    void accept(Object client, Object result);
-}

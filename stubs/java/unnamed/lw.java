@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's coroutine markers: the value a suspend call returns when it suspends.
-package unnamed;
-
-public enum lw {
-    COROUTINE_SUSPENDED
-}

@@ -1,5 +1,0 @@
-// Stand-in for a Play services API callback target, used only as a value.
-package unnamed;
-
-public class rg {
-}

@@ -1,8 +1,0 @@
-// Stand-in for protobuf-lite's MessageInfoFactory: only the members the app calls.
-package unnamed;
-
-public interface y61 {
-    ProtoMessageInfo a(Class klass);
-
-    boolean b(Class klass);
-}

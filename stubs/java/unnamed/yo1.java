@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's Reflection factory (the same factory as Reflections).
-package unnamed;
-
-public class yo1 extends ViewModelKeys {
-}
