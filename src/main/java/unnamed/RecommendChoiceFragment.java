@@ -95,7 +95,7 @@ public class RecommendChoiceFragment extends OwnerComponent {
         FlexboxLayout facultyContainer = (FlexboxLayout) facultyItem.findViewById(R.id.selected_items_container);
         // An empty faculty filter is filled with the full asset list, so earlier choices are kept.
         // The copy keeps edits to the filter from changing this.faculties.
-        if (((List) this.recommendFilters.faculties).size() == 0) {
+        if (this.recommendFilters.faculties.size() == 0) {
             this.recommendFilters.faculties = new ArrayList(this.faculties);
         }
         addItems(facultyContainer, (List) this.recommendFilters.faculties);
