@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallatec.examguide.ncee.R;
 import com.gallatec.qualera.AppController;
@@ -96,7 +97,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((ClipboardManager) AppController.getInstance().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", str3));
                 View view = (View) this.object;
                 int[] iArr = SnackbarUtil.defaultPositions;
-                SnackbarUtil.make(view, view.getResources().getText(R.string.activation_key_copied), 0).show();
+                SnackbarUtil.make(view, view.getResources().getText(R.string.activation_key_copied), Snackbar.LENGTH_LONG).show();
                 return;
             case 4:
                 CheckoutArgs checkoutArgs = (CheckoutArgs) this.object;

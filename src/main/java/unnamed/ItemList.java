@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zenvotro.nicev.RoundButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -366,7 +367,7 @@ public final class ItemList extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
                     layoutParams.height = AppUiHelper.getScreenHeight();
                     webView.setLayoutParams(layoutParams);
-                } else SnackbarUtil.makeSnackbar(view, view.getResources().getText(R.string.no_access_to_internet), 0).show();
+                } else SnackbarUtil.makeSnackbar(view, view.getResources().getText(R.string.no_access_to_internet), Snackbar.LENGTH_LONG).show();
                 break;
             case 3:
                 // INTENT

@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zenvotro.svggraphics.SVGView;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class MapQuizFragment extends OwnerComponent {
         quizState.correct++;
         resetHighlights();
         highlightRegions("#388E3C", quizState.question.answers);
-        SnackbarUtil.make(mapView, "Correct!", 0).show();
+        SnackbarUtil.make(mapView, "Correct!", Snackbar.LENGTH_LONG).show();
     }
 
     /** Gives every region its plain fill again. */

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gallatec.examguide.ncee.R;
 import com.gallatec.qualera.ProfileActivity;
+import com.google.android.material.snackbar.Snackbar;
 import com.qualera.db.UserTable;
 
 import java.io.BufferedOutputStream;
@@ -70,7 +71,7 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
                 UserTable.saveUser(UserTable.getInstance());
                 new ApiRequester().syncProfile(null);
                 SnackbarUtil.make(activity.profileImage,
-                        "Profile successfully saved", 0).show();
+                        "Profile successfully saved", Snackbar.LENGTH_LONG).show();
                 return;
             }
             default: {

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * A dialog button acting on a view. Kind 8 copies the product key to the clipboard and confirms on
@@ -24,7 +25,7 @@ public final class ViewClickAction implements DialogInterface.OnClickListener {
         if (kind == 8) {
             ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("text", AppConfig.productKey));
-            SnackbarUtil.make(view, "Product key copied", 0).show();
+            SnackbarUtil.make(view, "Product key copied", Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gallatec.examguide.ncee.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.qualera.db.AppDB;
 import com.qualera.db.BookmarkTable;
 
@@ -121,7 +122,7 @@ public class BookmarkActivity extends BaseActivity {
         if (item.getItemId() == R.id.deleteAllMenu) {
             // With nothing to delete, no dialog is shown, only a snackbar.
             if (shown.isEmpty()) {
-                SnackbarUtil.makeText(listView, getString(R.string.no_bookmark), 0).show();
+                SnackbarUtil.makeText(listView, getString(R.string.no_bookmark), Snackbar.LENGTH_LONG).show();
             } else {
                 final boolean all = currentFilter.equals(ALL);
                 final ArrayList ids = new ArrayList();

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zenvotro.nicev.RoundButton;
 import com.google.gson.Gson;
 import com.gallatec.examguide.ncee.R;
@@ -118,11 +119,11 @@ public class ClassroomActivity extends IntentUtil {
             // Both guards show the same message and return true, so the menu event is consumed
             // without reaching the superclass.
             if(selectedSubject==null){
-                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),0).show();
+                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),Snackbar.LENGTH_LONG).show();
                 return true;
             }
             if(adapter==null||adapter.items.size()==0){
-                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),0).show();
+                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),Snackbar.LENGTH_LONG).show();
                 return true;
             }
             SelectionDialog picker=new SelectionDialog(this,"Set Subject",selectedSubject.materials.getNames(),new EventDispatcher(this, 14));
@@ -134,7 +135,7 @@ public class ClassroomActivity extends IntentUtil {
         }
         else if(id==R.id.importMaterialsActionMenu){
             if(selectedSubject==null){
-                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),0).show();
+                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),Snackbar.LENGTH_LONG).show();
                 return true;
             }
             // Import and export build the same list under the same title. They differ only in the
@@ -148,7 +149,7 @@ public class ClassroomActivity extends IntentUtil {
         }
         else if(id==R.id.exportMaterialsActionMenu){
             if(selectedSubject==null){
-                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),0).show();
+                SnackbarUtil.make(recyclerView,getString(R.string.no_subject_selected),Snackbar.LENGTH_LONG).show();
                 return true;
             }
             AlertDialogBuilder builder=new AlertDialogBuilder(this);

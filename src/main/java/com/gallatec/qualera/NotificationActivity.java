@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.examguide.ncee.R;
 
+import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +124,7 @@ public class NotificationActivity extends IntentUtil {
 
             // With nothing to delete, no dialog is shown, only a snackbar.
             if (l == 0)
-                SnackbarUtil.makeText(recyclerView, getString(R.string.no_notification), 0).show();
+                SnackbarUtil.makeText(recyclerView, getString(R.string.no_notification), Snackbar.LENGTH_LONG).show();
 
             else {
 
