@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertDialog.Builder under an obfuscated name: hands on to the real builder.
+// Stand-in for appcompat's AlertDialog.Builder: hands on to the real builder.
 package unnamed;
 
 import android.content.Context;

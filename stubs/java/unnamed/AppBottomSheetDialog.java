@@ -1,4 +1,4 @@
-// Stand-in for material's BottomSheetDialog under an obfuscated name (the same dialog as BottomSheet).
+// Stand-in for material's BottomSheetDialog (the same dialog as BottomSheet).
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx lifecycle's MutableLiveData under its short name: hands on to the real class.
+// Stand-in for androidx lifecycle's MutableLiveData: hands on to the real class.
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;

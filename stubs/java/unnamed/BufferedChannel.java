@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's BufferedChannel under an obfuscated name: only the receive-side members the app calls (no sender is served).
+// Stand-in for kotlinx's BufferedChannel: only the receive-side members the app calls (no sender is served).
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's buffered-channel constants under an obfuscated name: only the members the app calls.
+// Stand-in for kotlinx's buffered-channel constants: only the members the app calls.
 package unnamed;
 
 public final class BufferedChannelKt {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's CancellableContinuationImpl under an obfuscated name: the continuation stand-in ResumableContinuation with the members the app calls.
+// Stand-in for kotlinx's CancellableContinuationImpl: the continuation stand-in ResumableContinuation with the members the app calls.
 package unnamed;
 
 public class CancellableContinuationImpl extends ResumableContinuation {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's ChannelSegment under an obfuscated name: only the members the app calls.
+// Stand-in for kotlinx's ChannelSegment: only the members the app calls.
 package unnamed;
 
 public final class ChannelSegment extends LinkedSegment {

@@ -1,4 +1,4 @@
-// Stand-in for a library configuration type under an obfuscated name: only the members the app calls.
+// Stand-in for a library configuration type: only the members the app calls.
 package unnamed;
 
 public class ComponentConfiguration {

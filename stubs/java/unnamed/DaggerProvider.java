@@ -1,4 +1,4 @@
-// Stand-in for Dagger's Provider under an obfuscated name: only the member the app calls.
+// Stand-in for Dagger's Provider: only the member the app calls.
 package unnamed;
 
 public interface DaggerProvider {

@@ -1,4 +1,4 @@
-// Stand-in for a library's default-provider holder under an obfuscated name: only the members the app calls.
+// Stand-in for a library's default-provider holder: only the members the app calls.
 package unnamed;
 
 public final class DefaultProvider implements KotlinFunction {

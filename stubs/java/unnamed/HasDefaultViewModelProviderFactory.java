@@ -1,4 +1,4 @@
-// Stand-in for androidx lifecycle's HasDefaultViewModelProviderFactory under an obfuscated name: only the members the app calls.
+// Stand-in for androidx lifecycle's HasDefaultViewModelProviderFactory: only the members the app calls.
 package unnamed;
 
 public interface HasDefaultViewModelProviderFactory {

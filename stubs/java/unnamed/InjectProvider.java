@@ -1,4 +1,4 @@
-// Stand-in for a javax.inject Provider under an obfuscated name: only the member the app calls.
+// Stand-in for a javax.inject Provider: only the member the app calls.
 package unnamed;
 
 public interface InjectProvider {

@@ -1,4 +1,4 @@
-// Stand-in for a Kotlin function type under an obfuscated name: only the members the app calls.
+// Stand-in for a Kotlin function type: only the members the app calls.
 package unnamed;
 
 public interface KotlinFunction {

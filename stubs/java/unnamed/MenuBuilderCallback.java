@@ -1,4 +1,4 @@
-// Stand-in for appcompat's MenuBuilder.Callback under its renamed name: item selection (b) and menu mode change (f), as the merged classes implement them.
+// Stand-in for appcompat's MenuBuilder.Callback: item selection (b) and menu mode change (f), as the merged classes implement them.
 package unnamed;
 
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' ObjectEncoder under an obfuscated name.
+// Stand-in for Firebase encoders' ObjectEncoder.
 package unnamed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for LiveData's ObserverWrapper under an obfuscated name: one observer and whether it is active.
+// Stand-in for LiveData's ObserverWrapper: one observer and whether it is active.
 package unnamed;
 
 public abstract class ObserverWrapper {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener under an obfuscated name.
+// Stand-in for Play services' OnCompleteListener.
 package unnamed;
 
 public interface OnCompleteListener {

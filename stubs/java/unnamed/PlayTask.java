@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task under an obfuscated name: completion listeners run on the given executor.
+// Stand-in for Play services' Task: completion listeners run on the given executor.
 package unnamed;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result.Failure under an obfuscated name: only the members the app calls.
+// Stand-in for Kotlin's Result.Failure: only the members the app calls.
 package unnamed;
 
 public final class ResultFailure {

@@ -1,4 +1,4 @@
-// Stand-in for androidx savedstate's SavedStateRegistryOwner under an obfuscated name: only the members the app calls.
+// Stand-in for androidx savedstate's SavedStateRegistryOwner: only the members the app calls.
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;

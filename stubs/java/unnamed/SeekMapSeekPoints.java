@@ -1,4 +1,4 @@
-// Stand-in for media3's SeekMap.SeekPoints under its short name: the two points around a seek time.
+// Stand-in for media3's SeekMap.SeekPoints: the two points around a seek time.
 package unnamed;
 
 public final class SeekMapSeekPoints extends SeekPoints {

@@ -1,4 +1,4 @@
-// Stand-in for media3's SeekPoint under its short name (the same point as SeekPoint): a time and its byte position.
+// Stand-in for media3's SeekPoint (the same point as SeekPoint): a time and its byte position.
 package unnamed;
 
 public final class SeekPointPosition {

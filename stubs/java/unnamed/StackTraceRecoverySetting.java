@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx debug setting under an obfuscated name (stack-trace recovery, off): only the members the app calls.
+// Stand-in for a kotlinx debug setting (stack-trace recovery, off): only the members the app calls.
 package unnamed;
 
 public final class StackTraceRecoverySetting {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's Symbol (a named marker object) under an obfuscated name: only the members the app calls.
+// Stand-in for kotlinx's Symbol (a named marker object): only the members the app calls.
 package unnamed;
 
 public final class Symbol {

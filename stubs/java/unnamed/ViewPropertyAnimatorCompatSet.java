@@ -1,4 +1,4 @@
-// Stand-in for AndroidX appcompat's ViewPropertyAnimatorCompatSet under an obfuscated name: only the members the app calls.
+// Stand-in for AndroidX appcompat's ViewPropertyAnimatorCompatSet: only the members the app calls.
 package unnamed;
 
 import androidx.core.view.ViewPropertyAnimatorListener;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertDialog under an obfuscated name: the app's AppAlertDialog, wrapping the real dialog that AlertDialogBuilderBase builds.
+// Stand-in for appcompat's AlertDialog: the app's AppAlertDialog, wrapping the real dialog that AlertDialogBuilderBase builds.
 package unnamed;
 
 import androidx.appcompat.app.AlertDialog;
