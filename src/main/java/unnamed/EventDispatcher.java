@@ -625,7 +625,9 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                 WindowInsetsCompatImpl insetsImpl = insets.a;
                 CoordinatorLayout coordinator = (CoordinatorLayout) this.target;
                 // Draw flags and layout change only when the insets differ from the last ones
-                // seen.
+                // seen. (Only CoordinatorLayout's own listener can store its last insets, so other
+                // insets relayout on every call.) Children that fit system windows hand the insets
+                // on from behavior to behavior until one consumes them.
                 if (!Objects.equals(coordinator.getLastWindowInsets(), insets)) {
                     boolean drawStatusBar = insets.d() > 0;
                     coordinator.setWillNotDraw(!drawStatusBar && coordinator.getBackground() == null);
@@ -640,7 +642,11 @@ public final class EventDispatcher implements WindowInsetsListener, ResponseSour
                                 continue;
                             }
                             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-                            if (params.getBehavior() != null && insetsImpl.isConsumed()) {
+                            if (params.getBehavior() != null) {
+                                insets = new WindowInsetsCompat(params.getBehavior().onApplyWindowInsets(coordinator, child, insets));
+                                insetsImpl = insets.a;
+                            }
+                            if (insetsImpl.isConsumed()) {
                                 break;
                             } else {
                                 index++;
