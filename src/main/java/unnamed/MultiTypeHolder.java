@@ -1034,8 +1034,7 @@ public final class MultiTypeHolder
     }
 
     /**
-     * Same rule as isExclusiveYes, but the second side is compared to "y" by equals on the value
-     * itself.
+     * Same rule as isExclusiveYes: either side is compared to "y" by its text.
      */
     public boolean isExclusiveYesOnly() {
         if (((NumericValue) first) == null) {
@@ -1051,7 +1050,7 @@ public final class MultiTypeHolder
             if(((NumericValue) first).isSingle() && ((NumericValue) first).toString().equals("y")){
                 secondHasY = secondAnswers.contains("y");
             }
-            else if(((NumericValue) second).isSingle() && ((NumericValue) second).equals("y")){
+            else if(((NumericValue) second).isSingle() && ((NumericValue) second).toString().equals("y")){
                 secondHasY = firstAnswers.contains("y");
             }
             else {
