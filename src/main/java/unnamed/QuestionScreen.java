@@ -437,7 +437,7 @@ public final class QuestionScreen {
 		if (!question.isSingleLineAnswer() && (qType = question.answerMode) != 2 && qType != 1) {
 			inputPart = "";
 		} else {
-			String answer = question.userAnswer == null ? null : TextUtils.htmlEncode(question.userAnswer);
+			String answer = question.userAnswer == null ? "" : TextUtils.htmlEncode(question.userAnswer);
 			String readOnly;
 			if (allowInteraction) {
 				readOnly = "";
