@@ -47,6 +47,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.zenvotro.nicev.RoundButton;
@@ -434,20 +435,18 @@ public abstract class DialogFactory implements ViewPropertyAnimatorListener {
                 if (reference == null) {
                     reference = (WeakReference) capturedKeys.get(keyEvent.getKeyCode());
                 }
-                // A captured receiver that was collected, is detached, or has no listener list
-                // still yields true.
+                // A captured receiver yields true, whether its listeners handle the key or it was
+                // collected, is detached, or has no listener list.
                 if (reference != null) {
                     View receiver = (View) reference.get();
                     if (receiver != null && receiver.isAttachedToWindow()) {
                         ArrayList listeners = (ArrayList) receiver.getTag(R.id.tag_unhandled_key_listeners);
                         if (listeners != null) {
-                            int last = listeners.size() - 1;
-                            // When listeners are present, the last one is null-checked, UnhandledKeyListenerCall.p()
-                            // runs and false is returned.
-                            if (last >= 0) {
-                                listeners.get(last).getClass();
-                                UnhandledKeyListenerCall.p();
-                                return false;
+                            // The listeners are asked, the last added first, until one handles the key.
+                            for (int last = listeners.size() - 1; last >= 0; last--) {
+                                if (((OnUnhandledKeyEventListenerCompat) listeners.get(last)).onUnhandledKeyEvent(receiver, keyEvent)) {
+                                    break;
+                                }
                             }
                         }
                     }

@@ -21,11 +21,6 @@ public class ObjectCleaner {
         throw new NoSuchElementException();
     }
 
-    /** An unhandled-key listener is registered, but the app has no listener class to call. */
-    public static void p() {
-        throw new UnsupportedOperationException("No unhandled key listener can be called");
-    }
-
     /** A stream was used while entries were still pending on it. */
     public static void fail() {
         throw new IllegalStateException();
