@@ -26,7 +26,7 @@ public class StopNode extends SvgNode {
         if (value.equals("currentColor") && shapeStyle != null && !CoroutineStarter.isBlank(shapeStyle.fill)) {
             value = shapeStyle.fill;
         }
-        int color = a.parseColor(value, Color.BLACK);
+        int color = a.parseColor(value, Color.BLACK, 1);
         float alpha = a.stopOpacity * (shapeStyle != null ? shapeStyle.opacity : 1);
         return Color.argb(Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }

@@ -262,10 +262,10 @@ public final class StyleProps {
 
     /**
      * Parses #rgb, #rrggbb, #aarrggbb, rgb(r, g, b) or a colour name, and applies the opacity of
-     * this style (and fill-opacity or stroke-opacity when the value is this style's fill or
+     * this style and the given part's opacity (fill-opacity for a fill, stroke-opacity for a
      * stroke). Text that cannot be parsed gives the fallback; -1 is opaque white.
      */
-    public final int parseColor(String value, int fallback) {
+    public final int parseColor(String value, int fallback, float partOpacity) {
         int color;
         try {
             String v = value.trim();
@@ -290,9 +290,7 @@ public final class StyleProps {
         } catch (Exception e) {
             color = fallback;
         }
-        float alpha = opacity;
-        if (value.equals(fill)) alpha *= fillOpacity;
-        else if (value.equals(stroke)) alpha *= strokeOpacity;
+        float alpha = opacity * partOpacity;
         int a = Math.round(Color.alpha(color) * Math.max(0, Math.min(1, alpha)));
         return Color.argb(a, Color.red(color), Color.green(color), Color.blue(color));
     }

@@ -812,7 +812,7 @@ public abstract class SvgNode {
                 paint.setShader(getShader(computedStyle.fill));
             }
             else if (StyleProps.isColorValue(computedStyle.fill)) {
-                paint.setColor(computedStyle.parseColor(computedStyle.fill, computedStyle.fillFallback));
+                paint.setColor(computedStyle.parseColor(computedStyle.fill, computedStyle.fillFallback, computedStyle.fillOpacity));
             }
             d.drawPath(p, paint);
         }
@@ -826,7 +826,7 @@ public abstract class SvgNode {
                 paint.setShader(getShader(computedStyle.stroke));
             }
             else if (StyleProps.isColorValue(computedStyle.stroke)) {
-                paint.setColor(computedStyle.parseColor(computedStyle.stroke, computedStyle.strokeFallback));
+                paint.setColor(computedStyle.parseColor(computedStyle.stroke, computedStyle.strokeFallback, computedStyle.strokeOpacity));
             }
             paint.setStrokeWidth(computedStyle.strokeWidth);
             Paint.Cap lineCap;

@@ -58,13 +58,13 @@ public class TextNode extends SvgNode {
         String fill = style.fill != null ? style.fill : "#000000";
         if (StyleProps.isColorValue(fill) && !fill.startsWith("url")) {
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(style.parseColor(fill, style.fillFallback));
+            paint.setColor(style.parseColor(fill, style.fillFallback, style.fillOpacity));
             canvas.drawText(text, x, y, paint);
         }
         if (StyleProps.isColorValue(style.stroke) && !style.stroke.startsWith("url")) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(style.strokeWidth);
-            paint.setColor(style.parseColor(style.stroke, style.strokeFallback));
+            paint.setColor(style.parseColor(style.stroke, style.strokeFallback, style.strokeOpacity));
             canvas.drawText(text, x, y, paint);
         }
         canvas.restore();

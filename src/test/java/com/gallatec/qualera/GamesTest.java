@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import com.qualera.db.AppDB;
 import com.qualera.db.RoundTable;
 import com.qualera.db.ScoreTable;
 import com.qualera.db.UserTable;
+import com.zenvotro.svggraphics.SVGView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -267,6 +270,16 @@ public class GamesTest {
         waitFor(() -> game.gameState.level == 2);
         game.getView().findViewById(R.id.walk_box).performClick();
         waitFor(() -> drawnAtItsSize(game.getView().findViewById(R.id.display_img)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gameDrawingStrokeKeepsItsOwnOpacityBesideAFillOfTheSameColour() {
+        SVGView drawing = new SVGView(RuntimeEnvironment.getApplication());
+        drawing.layout(0, 0, 100, 100);
+        drawing.setSvg("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100\" height=\"100\" viewBox=\"0 0 100 100\">"
+                + "<rect x=\"20\" y=\"20\" width=\"60\" height=\"60\" fill=\"#ff0000\" fill-opacity=\"0.2\" stroke=\"#ff0000\" stroke-width=\"20\"/></svg>");
+        assertEquals(255, Color.alpha(drawing.bitmap.getPixel(14, 50)));
     }
 
     @Test
